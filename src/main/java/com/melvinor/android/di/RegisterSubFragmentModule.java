@@ -1,0 +1,15 @@
+package com.melvinor.android.di;
+
+import com.melvinor.android.ui.register.RegisterDialogFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent injector and builder types that dagger.android uses for RegisterDialogFragment.
+ */
+public abstract class RegisterSubFragmentModule {
+    public interface Builder extends AndroidInjector<RegisterDialogFragment> {
+        abstract class BuilderBase extends AndroidInjector.Builder<RegisterDialogFragment> {
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.melvinor.android.di;
+
+import com.melvinor.android.ui.tabs.PlannerRootFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent injector and builder types that dagger.android uses for PlannerRootFragment.
+ */
+public abstract class UiFragmentModule {
+
+    public interface Builder extends AndroidInjector<PlannerRootFragment> {
+        public abstract class BuilderBase extends AndroidInjector.Builder<PlannerRootFragment> {}
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.melvinor.android.interactors;
+
+import android.content.Context;
+
+import b.b.g_2;
+
+import com.melvinor.android.interactors.api.AppApiInteractor;
+import com.melvinor.android.pojo.AttsOfCity;
+import com.melvinor.android.pojo.PaginationAll;
+import com.melvinor.android.pojo.PlanModel;
+import com.melvinor.android.pojo.SavePlan;
+import com.melvinor.android.pojo.SharePlan;
+import com.melvinor.android.pojo.manual.ManualPlan;
+import com.melvinor.android.utils.SchedulerProvider;
+import com.melvinor.android.utils.Utility;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import okhttp3.ad;
+
+/**
+ * Handles plan reads, creation, PDF export and shared plans, using the client chosen by layout
+ * direction at construction.
+ */
+public class PlanInteractor {
+
+    private final AppApiInteractor api;
+
+    private final SchedulerProvider schedulers;
+
+    @Inject
+    public PlanInteractor(AppApiInteractor api,
+                          @Named("english")AppApiInteractor englishApiInteractor,
+                          Context context, SchedulerProvider schedulers) {
+
+        // No stored locale is forced here, so the direction comes from the context as it stands.
+        if (Utility.isLeftToRight(context))
+            this.api = englishApiInteractor;
+
+        else
+            this.api = api;
+        this.schedulers = schedulers;
+
+    }
+
+
+    /**
+     * Fetches through savePlan(), which takes no arguments.
+     */
+    public g_2<SavePlan> getSavedPlans() {
+
+        return api.savePlan()
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+    }
+
+    /**
+     * Parameters arrive as (page, cityId), but the API takes (cityId, page). Keep the swap in mind
+     * when editing either side.
+     */
+    public g_2<PaginationAll<AttsOfCity>> getAttractionsOfCity(int page, int cityId) {
+
+        return api.getCityAttractions(cityId, page)
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+    }
+
+    public g_2<PlanModel> createPlan(ManualPlan manualPlan) {
+
+        return api.createManualPlan(manualPlan)
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+    }
+
+    public g_2<PlanModel> getPlan(String planId) {
+
+        return api.getPlan(planId)
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+    }
+
+    /**
+     * All criteria are passed through as given, including the attraction_types list. Nothing is
+     * checked here.
+     */
+    public g_2<PlanModel> generatePlan(String vacation,
+                                     String plan_id,
+                                     String season, String passion,
+                                     ArrayList<Integer> attraction_types) {
+
+        return api.createPlan(vacation, plan_id
+                , season, passion, attraction_types)
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+    }
+
+    public g_2<ad> downloadPlan(){
+
+        return api.getPlanPdf()
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+    }
+
+    public g_2<SharePlan> getSharedPlan(String shCode) {
+
+        return api.sharePlan(shCode)
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+    }
+
+}

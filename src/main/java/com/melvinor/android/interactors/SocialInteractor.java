@@ -1,0 +1,165 @@
+package com.melvinor.android.interactors;
+
+import android.content.Context;
+
+import b.b.g_2;
+
+import com.melvinor.android.di.PreferenceStore;
+import com.melvinor.android.interactors.api.AppApiInteractor;
+import com.melvinor.android.pojo.AddComment;
+import com.melvinor.android.pojo.AllAttraction;
+import com.melvinor.android.pojo.Attraction;
+import com.melvinor.android.pojo.Comment;
+import com.melvinor.android.pojo.DataAll;
+import com.melvinor.android.pojo.Likes;
+import com.melvinor.android.pojo.PaginationAll;
+import com.melvinor.android.pojo.PlaceType;
+import com.melvinor.android.pojo.Post;
+import com.melvinor.android.pojo.Tours;
+import com.melvinor.android.pojo.post.Pagination;
+import com.melvinor.android.pojo.search.PaginationUser;
+import com.melvinor.android.pojo.search.UserSearchModel;
+import com.melvinor.android.utils.SchedulerProvider;
+import com.melvinor.android.utils.Utility;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+/**
+ * Handles posts, comments, likes, attractions, tours and user search, all through the client
+ * chosen by layout direction.
+ */
+public class SocialInteractor {
+
+    private final AppApiInteractor api;
+
+    private final SchedulerProvider schedulers;
+
+    @Inject
+    public SocialInteractor(AppApiInteractor api,
+                            @Named("english")AppApiInteractor englishApiInteractor,
+                            Context context, SchedulerProvider schedulers, PreferenceStore preferenceStore) {
+
+        // Applies the stored language before the direction check reads the context.
+        Utility.forceLocale(context, preferenceStore.getLanguage());
+
+        if (Utility.isLeftToRight(context))
+            this.api = englishApiInteractor;
+        else
+            this.api = api;
+
+        this.schedulers = schedulers;
+
+    }
+
+
+    public g_2<PlaceType> getPlaceTypes() {
+
+        return api.getPlaceTypes()
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+
+    }
+
+
+    /**
+     * Returns an unfiltered page of posts. getPostsPage below adds a filter value.
+     */
+    public g_2<Pagination<Post>> getPosts(int page) {
+
+        return api.getPostsPage(page)
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+
+    }
+
+    public g_2<Pagination<Post>> getPostsPage(int page, int filter) {
+
+        return api.getFilteredPosts(page, filter)
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+
+    }
+
+
+    /**
+     * Arguments keep the same order as the API call: page, city, then place type.
+     */
+    public g_2<PaginationAll<AllAttraction>> getAllAttractions(int page,
+                                                             int city_id,
+                                                             int placeType) {
+
+        return api.getFilteredAttractions(page, city_id, placeType)
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+
+    }
+
+
+    public g_2<AddComment> addComment(int postId,
+                                    String text) {
+
+        return api.postComment(postId, text)
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+    }
+
+    /**
+     * The cityId, query and every filter array are forwarded unchanged. Nothing is checked here.
+     */
+    public g_2<PaginationAll<AllAttraction>> searchAttractions(int cityId, String query,
+                                                             int[] placeTypes, int[] passions,
+                                                             int[] season, int[] provinces, int[] cities) {
+
+        return api.searchAttractions(cityId, query, placeTypes
+        , passions, season, provinces, cities)
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+    }
+
+    public g_2<PaginationUser<UserSearchModel>> searchUsers(String query) {
+
+        return api.searchUsers(query)
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+    }
+
+
+
+    /**
+     * The caller supplies the token. It is sent as given, together with the user and post ids.
+     */
+    public g_2<Likes> addLike(String token,
+                            String userId,
+                            String postId) {
+
+        return api.postLike(token, userId, postId)
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+    }
+
+    public g_2<DataAll<Tours>> getTours() {
+
+        return api.getTours()
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+    }
+
+    public g_2<Attraction> getAttraction(int attractionId) {
+
+        return api.getAttraction(attractionId)
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+    }
+
+    /**
+     * The API takes the post id first, then the page.
+     */
+    public g_2<PaginationAll<Comment>> getComments(int postId,
+                                                 int page) {
+
+        return api.getPostComments(postId, page)
+                .b(schedulers.backgroundThread())
+                .a(schedulers.mainThread());
+    }
+}

@@ -1,0 +1,31 @@
+package com.melvinor.android.interactors.local.staticparameter;
+
+import android.content.Context;
+
+public abstract class PlaceTypeDatabase extends android.arch.b.b.e {
+
+    private static volatile PlaceTypeDatabase instance;
+
+    /**
+     * Synchronized so only one instance is built; the first caller's context is used and later
+     * contexts are ignored.
+     */
+    static synchronized PlaceTypeDatabase getInstance(Context context) {
+        if (instance == null) {
+            instance = buildDatabase(context);
+        }
+        return instance;
+    }
+
+    // Opens the app's Room database holding the static parameter tables
+    private static PlaceTypeDatabase buildDatabase(final Context context) {
+        return android.arch.b.b.d_2.a(context,
+                PlaceTypeDatabase.class,
+                "Melvinor.db")
+                .a()
+                .b()
+                .c();
+    }
+
+    abstract public StaticParameterDao getStaticParameterDao();
+}

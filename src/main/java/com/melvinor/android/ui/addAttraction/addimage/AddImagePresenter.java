@@ -1,0 +1,76 @@
+package com.melvinor.android.ui.addAttraction.addimage;
+
+import android.util.Log;
+
+import b.b.e_2;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+
+import com.melvinor.android.interactors.ImageUploadInteractor;
+
+import okhttp3.ad;
+
+public class AddImagePresenter implements AddImageContract.Presenter {
+
+    private AddImageContract.View2 view;
+
+    @Override
+    public void unsubscribe() {
+
+    }
+
+
+    public void setView(AddImageContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onViewAttached(Object iView) {
+        setView((AddImageContract.View2) iView);
+    }
+
+    Disposable disposable = null;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private final ImageUploadInteractor interactor;
+
+    public AddImagePresenter(ImageUploadInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+
+    /**
+     * Starts one upload. index is handed back to showUploadComplete so the view can mark the
+     * matching row.
+     */
+    public void uploadImage(String path, String name, final int index) {
+        disposable = interactor.uploadImage(path, name,
+                new e_2<Double>() {
+                    @Override
+                    public void a(Double s) {
+                        view.showProgress(s);
+                    }
+                })
+                .subscribeWith(new DisposableObserver<ad>() {
+                    @Override
+                    public void onError(Throwable error) {
+                        // Failures are only logged and the view gets no completion call. Appending
+                        // an empty string turns a null message into the text null.
+                        Log.i("Error", error.getMessage() + "");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.showUploadComplete(index);
+                    }
+
+                    @Override
+                    public void onNext(ad responseBody) {
+                    }
+                });
+        // Every upload is added to compositeDisposable. The disposable field holds only the latest
+        // one.
+        compositeDisposable.add(disposable);
+    }
+}

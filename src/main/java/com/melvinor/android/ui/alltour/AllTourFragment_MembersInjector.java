@@ -1,0 +1,20 @@
+package com.melvinor.android.ui.alltour;
+
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters for the fragment's injected presenter and Picasso fields.
+ */
+public final class AllTourFragment_MembersInjector implements MembersInjector<AllTourFragment> {
+
+  public static void injectPresenter(AllTourFragment mainFragment, AllTourPresenter presenter) {
+    mainFragment.presenter = presenter;
+  }
+
+  public static void injectPicasso(AllTourFragment mainFragment, Picasso picasso) {
+    mainFragment.picasso = picasso;
+  }
+
+}

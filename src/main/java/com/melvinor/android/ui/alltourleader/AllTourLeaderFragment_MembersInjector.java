@@ -1,0 +1,22 @@
+package com.melvinor.android.ui.alltourleader;
+
+import com.melvinor.android.di.PreferenceStore;
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+public final class AllTourLeaderFragment_MembersInjector implements MembersInjector<AllTourLeaderFragment> {
+  public static void injectLocaleManager(AllTourLeaderFragment instance,
+      PreferenceStore localeManager) {
+    instance.localeManager = localeManager;
+  }
+
+  public static void injectPresenter(AllTourLeaderFragment instance,
+      AllTourLeaderPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectPicasso(AllTourLeaderFragment instance, Picasso picasso) {
+    instance.picasso = picasso;
+  }
+}

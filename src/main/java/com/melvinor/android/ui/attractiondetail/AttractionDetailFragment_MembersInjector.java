@@ -1,0 +1,18 @@
+package com.melvinor.android.ui.attractiondetail;
+
+import com.melvinor.android.di.PreferenceStore;
+
+public final class AttractionDetailFragment_MembersInjector implements a.a_2<AttractionDetailFragment> {
+
+  /**
+   * The store is written to the field localeManager. Both setters assign fields directly, so those
+   * fields must stay non-private.
+   */
+  public static void injectComponent(AttractionDetailFragment instance, PreferenceStore component) {
+    instance.localeManager = component;
+  }
+
+  public static void injectPresenter(AttractionDetailFragment instance, AttractionDetailPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

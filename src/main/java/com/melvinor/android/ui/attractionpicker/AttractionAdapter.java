@@ -1,0 +1,122 @@
+package com.melvinor.android.ui.attractionpicker;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melvinor.android.R;
+import com.melvinor.android.pojo.AttsOfCity;
+import com.melvinor.android.utils.Utility;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Works on the list it is given. replaceCities empties and refills that same list, so callers
+ * should pass a list they do not need afterwards.
+ */
+public class AttractionAdapter extends RecyclerView.Adapter {
+
+    private Context context;
+    private List<AttsOfCity> cities;
+    OnItemClickListener listener;
+
+    AttractionAdapter(Context context, List<AttsOfCity> cities) {
+        this.context = context;
+        this.cities = cities;
+    }
+
+    public AttractionAdapter.AttractionViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_attraction_pick, parent, false);
+        return new AttractionViewHolder(view);
+    }
+
+    void addCity(AttsOfCity city) {
+        cities.add(city);
+        // Notifies only the appended position.
+        notifyItemInserted(cities.size() - 1);
+    }
+
+    void setListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void bindCity(@NonNull AttractionAdapter.AttractionViewHolder holder, int position) {
+        holder.bind(cities.get(position));
+    }
+
+    /**
+     * Clearing comes first. If the argument were this same list, it would already be empty when
+     * addAll runs.
+     */
+    void replaceCities(List<AttsOfCity> cities) {
+        this.cities.clear();
+        this.cities.addAll(cities);
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return cities.size();
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindCity((AttractionAdapter.AttractionViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+
+    public class AttractionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        TextView titleText;
+        ImageView pictureImage, selectImage;
+
+        AttractionViewHolder(View itemView) {
+            super(itemView);
+            selectImage = itemView.findViewById(R.id.imgSelect);
+            pictureImage = itemView.findViewById(R.id.imgAttractionPick);
+            titleText = itemView.findViewById(R.id.tvAttractionPick);
+            itemView.setOnClickListener(this);
+        }
+
+        void bind(AttsOfCity city) {
+            // Padding is reset only for unselected rows.
+            if (city.getSelect()) {
+                selectImage.setVisibility(View.VISIBLE);
+            } else {
+                itemView.setPadding(0, 0, 0, 0);
+                selectImage.setVisibility(View.GONE);
+            }
+            titleText.setText(Utility.truncate(city.getName(), 20));
+            // With no images, no load starts and the view keeps whatever drawable it already
+            // holds.
+            if (city.getImages().size() > 0) {
+                Picasso.get().load("https://travelsite.example/fa-IR/image/" + city.getImages().get(0).getImage_url()).into(pictureImage);
+            }
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (listener != null) {
+                // The position is read at click time, so the item matches the list's current
+                // contents.
+                listener.onItemClick(getAdapterPosition(), cities.get(getAdapterPosition()));
+            }
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position, AttsOfCity city);
+    }
+}

@@ -1,0 +1,11 @@
+package com.melvinor.android.ui.attractionpicker;
+
+public final class AttractionPickerFragment_MembersInjector implements a.a_2<AttractionPickerFragment> {
+
+  /**
+   * Writes the field directly, so presenter must stay non-private.
+   */
+  public static void injectPresenter(AttractionPickerFragment instance, AttractionPickerPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,60 @@
+package com.melvinor.android.ui.attractionpicker;
+
+import com.melvinor.android.interactors.PlanInteractor;
+import com.melvinor.android.pojo.AttsOfCity;
+import com.melvinor.android.pojo.PaginationAll;
+
+public class AttractionPickerPresenter implements AttractionPickerContract.Presenter {
+
+    private b.b.b.a_2 disposables;
+    b.b.b.b_2 subscription = null;
+    private AttractionPickerContract.View view;
+    private PlanInteractor interactor;
+
+    public AttractionPickerPresenter(PlanInteractor interactor) {
+        this.disposables = new b.b.b.a_2();
+        this.interactor = interactor;
+    }
+
+    public void loadCities(int page, int city_id) {
+         subscription = interactor.getAttractionsOfCity(page, city_id).c(new b.b.f.a_2() {
+            @Override
+            public void onNext(Object o) {
+                // The cast assumes the interactor emits a page of AttsOfCity.
+                handleCities((PaginationAll<AttsOfCity>) o);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                // Order matters: showProgress(false) switches the layout to content, and showError
+                // then switches it to error. In the other order the error would be hidden.
+                view.showProgress(false);
+                view.showError();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+        disposables.a(subscription);
+    }
+
+    private void handleCities(PaginationAll<AttsOfCity> data) {
+        view.showCities(data);
+    }
+
+    public void setView(AttractionPickerContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onViewAttached(Object view) {
+        setView((AttractionPickerContract.View) view);
+    }
+
+    @Override
+    public void unsubscribe() {
+        this.disposables.a();
+    }
+}

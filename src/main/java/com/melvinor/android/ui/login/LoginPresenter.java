@@ -1,0 +1,107 @@
+package com.melvinor.android.ui.login;
+
+import com.melvinor.android.interactors.RegisterInteractor;
+import com.melvinor.android.interactors.network.error.RequestException;
+import com.melvinor.android.pojo.UserRegister;
+
+/**
+ * view is null until attachView or onViewAttached runs, and both request methods call view at
+ * once, so attaching must come first.
+ */
+public class LoginPresenter implements LoginContract.LoginContractPresenter {
+
+    private LoginContract.LoginContractView view;
+    private RegisterInteractor userInteractor;
+    /**
+     * Holds only the latest subscription; each one is also handed to compositeDisposable, which
+     * unsubscribe works through.
+     */
+    b.b.b.b_2 disposable = null;
+    private b.b.b.a_2 compositeDisposable;
+
+    public LoginPresenter(RegisterInteractor userInteractor) {
+        this.userInteractor = userInteractor;
+        compositeDisposable = new b.b.b.a_2();
+    }
+
+
+    public void attachView(LoginContract.LoginContractView view) {
+        this.view = view;
+    }
+
+    /**
+     * Sends the token through userInteractor.resetPassword and shows the returned user; any error
+     * only hides the loading state.
+     */
+    public void loginByToken(String token) {
+        view.showLoading(true);
+        disposable = userInteractor.resetPassword(token).c(new b.b.f.a_2() {
+            public void handleUser(UserRegister userRegisterModel) {
+                view.showUser(userRegisterModel);
+                view.showLoading(false);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showLoading(false);
+            }
+
+            // the observer is untyped, so each item is handed on as a UserRegister
+            @Override
+            public void onNext(Object o) {
+                handleUser((UserRegister) o);
+            }
+        });
+        compositeDisposable.a(disposable);
+    }
+
+    /**
+     * Unlike loginByToken, hides loading before showUser; a toast appears only for a
+     * RequestException, and other errors are dropped.
+     */
+    public void login(String username, String password) {
+        view.showLoading(true);
+        disposable = userInteractor.login(username, password).c(new b.b.f.a_2() {
+            public void handleUser(UserRegister userRegisterModel) {
+                view.showLoading(false);
+                view.showUser(userRegisterModel);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showLoading(false);
+
+                if (e instanceof RequestException) {
+                    view.showToast(e.getMessage());
+                }
+            }
+
+            // the observer is untyped, so each item is handed on as a UserRegister
+            @Override
+            public void onNext(Object o) {
+                handleUser((UserRegister) o);
+            }
+        });
+        compositeDisposable.a(disposable);
+    }
+
+
+    @Override
+    public void onViewAttached(Object view) {
+        // Throws ClassCastException unless the object implements LoginContractView.
+        attachView((LoginContract.LoginContractView) view);
+    }
+
+    @Override
+    public void unsubscribe() {
+        compositeDisposable.a();
+    }
+}

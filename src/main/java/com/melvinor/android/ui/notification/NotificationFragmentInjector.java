@@ -1,0 +1,19 @@
+package com.melvinor.android.ui.notification;
+
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes straight into the fragment's package-visible fields. Both must be set before
+ * onCreateView, which uses them; onAttach runs injection first.
+ */
+public final class NotificationFragmentInjector implements MembersInjector<NotificationFragment> {
+    public static void injectPresenter(NotificationFragment target, NotificationPresenterImpl value) {
+        target.presenter = value;
+    }
+
+    public static void injectPicasso(NotificationFragment target, Picasso value) {
+        target.picasso = value;
+    }
+}

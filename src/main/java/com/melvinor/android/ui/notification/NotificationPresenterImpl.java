@@ -1,0 +1,72 @@
+package com.melvinor.android.ui.notification;
+
+import com.melvinor.android.interactors.UserInteractor;
+import com.melvinor.android.pojo.NotificationPojo;
+import com.melvinor.android.pojo.PaginationAll;
+
+/**
+ * Loads notifications through the interactor and passes each emitted page to the attached view.
+ */
+public class NotificationPresenterImpl implements NotificationContract.Presenter {
+
+    private b.b.b.a_2 disposables;
+    NotificationContract.View2 view;
+    b.b.b.b_2 disposable = null;
+    private UserInteractor interactor;
+
+    public NotificationPresenterImpl(UserInteractor interactor) {
+
+        this.interactor = interactor;
+        disposables = new b.b.b.a_2();
+    }
+
+
+
+
+
+
+
+    /**
+     * attachView must run first, because onNext calls view without a null check. Errors and
+     * completion leave the view as it is. Each call replaces the stored disposable.
+     */
+    public void loadNotifications(){
+        disposable = interactor.getNotifications().c(new b.b.f.a_2<PaginationAll<NotificationPojo>>() {
+            @Override
+            public void onNext(PaginationAll<NotificationPojo> notifications) {
+                view.showNotifications(notifications);
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+
+    @Override
+    public void unsubscribe() {
+
+    }
+
+    public void attachView(NotificationContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onViewAttached(Object view) {
+
+            // Throws ClassCastException for any object that does not implement View2.
+            attachView((NotificationContract.View2) view);
+        }
+
+
+
+}

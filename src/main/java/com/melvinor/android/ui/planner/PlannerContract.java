@@ -1,0 +1,65 @@
+package com.melvinor.android.ui.planner;
+
+import com.melvinor.android.interactors.local.staticparameter.DayOption;
+import com.melvinor.android.interactors.local.staticparameter.KeyedValue;
+import com.melvinor.android.interactors.local.staticparameter.StaticParameter;
+import com.melvinor.android.interactors.local.staticparameter.VisitingSpeed;
+import com.melvinor.android.pojo.Banner;
+import com.melvinor.android.pojo.City;
+import com.melvinor.android.pojo.Passion;
+import com.melvinor.android.pojo.PlaceType;
+import com.melvinor.android.pojo.Season;
+import com.melvinor.android.utils.bases.IPresenter;
+import com.melvinor.android.utils.bases.IView;
+
+import java.util.List;
+
+/**
+ * View and presenter contract for the planner screen. PlannerPresenterImpl answers each load call
+ * through the matching show method on the view.
+ */
+public interface PlannerContract {
+    interface PlannerView extends IView<IPresenter> {
+        void onCityPicked(KeyedValue city);
+
+        void showCities(City city);
+
+        void showPassions(Passion passion);
+
+        void showSeasons(Season season);
+
+        void showBanners(Banner banners);
+
+        void showPlaceTypes(PlaceType place);
+
+        void showStaticParameters( List<DayOption> dayOptions, List<StaticParameter> fameOptions,  List<VisitingSpeed> visitingSpeed);
+
+        /**
+         * PlannerPresenter.search forwards these same seven arguments in this order, so a change
+         * here must be mirrored there.
+         */
+        void showSearch(int pid, String city,  String property,  int words, String word, int i, int[] seasonIds );
+    }
+
+    interface PlannerPresenter extends IPresenter<PlannerView> {
+        void loadCities();
+
+        void loadPassions();
+
+        void loadSeasons();
+
+        void loadBanners();
+
+        void loadPlaceTypes(int cityId);
+
+        /**
+         * Looks up a city by word in local data, and the view receives the result through
+         * onCityPicked.
+         */
+        void loadPlaceType(String word);
+
+        void loadParameters();
+
+        void search(int pid, String city,  String property,  int words, String word, int i, int[] seasonIds);
+    }
+}

@@ -1,0 +1,42 @@
+package com.melvinor.android.ui.planner;
+
+import com.melvinor.android.interactors.AppDataInteractor;
+import com.melvinor.android.interactors.local.staticparameter.PlaceTypeDatabase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class PlannerPresenterFactory
+    implements Factory<PlannerPresenterImpl> {
+  private Provider<AppDataInteractor> interactorProvider;
+
+  private Provider<PlaceTypeDatabase> databaseProvider;
+
+  public static PlannerPresenterImpl newPresenter(AppDataInteractor interactors) {
+    return new PlannerPresenterImpl(interactors);
+  }
+
+  /**
+   * The presenter is built first and the database set afterwards, so placeTypeDatabase is still
+   * unset while the PlannerPresenterImpl constructor runs.
+   */
+  public static PlannerPresenterImpl newPresenterWithInjection(final Provider<AppDataInteractor> interactors, 
+      Provider<PlaceTypeDatabase> databaseSetter) {
+    PlannerPresenterImpl presenter = newPresenter(interactors.get());
+    PlannerPresenterInjector.injectDatabase(presenter, databaseSetter.get());
+    return presenter;
+  }
+
+  public PlannerPresenterImpl buildPresenter() {
+    return newPresenterWithInjection(interactorProvider, databaseProvider);
+  }
+
+  /**
+   * Every call builds a new presenter with fresh values from both providers.
+   */
+  @Override
+  public PlannerPresenterImpl get() {
+    return buildPresenter();
+  }
+}

@@ -1,0 +1,32 @@
+package com.melvinor.android.ui.post;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.chuross.library.ExpandableLayout;
+import com.melvinor.android.R;
+import com.melvinor.android.utils.customviews.EndlessLinearLayoutRecyclerview;
+import com.melvinor.android.utils.customviews.LoadingLayout;
+
+/**
+ * Runs when onCreateView calls ButterKnife.bind, so these views are null before that call. The
+ * loadingLayout field is bound to the view id loadingPost.
+ */
+public class PostFragment_ViewBinding implements Unbinder {
+  private PostFragment target;
+
+  public PostFragment_ViewBinding(PostFragment target, View source) {
+    this.target = target;
+
+    target.rvTag = Utils.a(source, R.id.rvTag, "field 'rvTag'", RecyclerView.class);
+    target.edtSearch = Utils.a(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+    target.rvSearch = Utils.a(source, R.id.rvSearch, "field 'rvSearch'", EndlessLinearLayoutRecyclerview.class);
+    target.loadingLayout = Utils.a(source, R.id.loadingPost, "field 'loadingLayout'", LoadingLayout.class);
+    target.expandableLayout = Utils.a(source, R.id.expandableLayout, "field 'expandableLayout'", ExpandableLayout.class);
+  }
+
+}

@@ -1,0 +1,25 @@
+package com.melvinor.android.ui.profiletourleader;
+
+import com.melvinor.android.di.PreferenceStore;
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+public final class ProfileTourLeaderFragmentMembersInjector implements MembersInjector<ProfileTourLeaderFragment> {
+
+    public ProfileTourLeaderFragmentMembersInjector() {
+
+    }
+
+    public static void injectScoreConfig(ProfileTourLeaderFragment instance, PreferenceStore scoreConfig) {
+        instance.scoreConfig = scoreConfig;
+    }
+
+    public static void injectPresenter(ProfileTourLeaderFragment instance, ProfileTourLeaderPresenterImpl presenter) {
+        instance.presenter= presenter;
+    }
+
+    public static void injectPicasso(ProfileTourLeaderFragment instance, Picasso picasso) {
+        instance.picasso= picasso;
+    }
+}

@@ -1,0 +1,50 @@
+package com.melvinor.android.ui.userprofile;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.melvinor.android.R;
+
+public class UserPlanAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private UserPlanAdapter.ViewHolder target;
+
+    public UserPlanAdapter$ViewHolder_ViewBinding(UserPlanAdapter.ViewHolder target, View view) {
+        this.target = target;
+
+        target.tvName = butterknife.a.b_2.a(view, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvCity = butterknife.a.b_2.a(view, R.id.tvCity, "field 'tvCity'", TextView.class);
+        target.tvLike = butterknife.a.b_2.a(view, R.id.tvLike, "field 'tvLike'", TextView.class);
+        target.tvtvDescription = butterknife.a.b_2.a(view, R.id.tvtvDescription, "field 'tvtvDescription'", TextView.class);
+        target.imgPlan = butterknife.a.b_2.a(view, R.id.imgPlan, "field 'imgPlan'", ImageView.class);
+        target.imgLike = butterknife.a.b_2.a(view, R.id.imgLike, "field 'imgLike'", ImageView.class);
+        target.imgProfile = butterknife.a.b_2.a(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+        target.progressImage = butterknife.a.b_2.a(view, R.id.progressImage, "field 'progressImage'", ProgressBar.class);
+    }
+
+    /**
+     * Works once only. A second call throws IllegalStateException, because target has already been
+     * set to null.
+     */
+    @Override
+    public void unbind() {
+        UserPlanAdapter.ViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // target is cleared before the fields, so any later call stops at the check above.
+        this.target = null;
+
+        target.tvName = null;
+        target.tvCity = null;
+        target.tvLike = null;
+        target.tvtvDescription = null;
+        target.imgPlan = null;
+        target.imgLike = null;
+        target.imgProfile = null;
+        target.progressImage = null;
+    }
+}
