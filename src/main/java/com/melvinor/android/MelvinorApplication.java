@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatDelegate;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.messaging.a_2;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.melvinor.android.di.AppComponentImpl;
 import com.melvinor.android.di.ApplicationComponent;
 import com.melvinor.android.di.PreferenceStore;
@@ -52,8 +52,8 @@ public class MelvinorApplication  extends Application implements HasSupportFragm
       super.onCreate();
       instance = this;
       AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-      a_2.a().b();
-      a_2.a().a("all");
+      FirebaseMessaging.getInstance().isAutoInitEnabled();
+      FirebaseMessaging.getInstance().subscribeToTopic("all");
       FirebaseAnalytics.getInstance(this);
       appComponent = AppComponentImpl.builder().application(this).build();
       // Sets preferences and fragmentInjector, so it must run before the locale call below reads

@@ -12,11 +12,11 @@ public abstract class ApiConfig {
     }
     public static String getBaseUrlFa() {
 
-        return "https://tripplanner.example/fa-IR/api/v2/";
+        return System.getProperty("melvinor.api.fa", "https://tripplanner.example/fa-IR/api/v2/");
     }
     public static String getBaseUrlEn() {
 
-        return "https://tripplanner.example/en/api/v2/";
+        return System.getProperty("melvinor.api.en", "https://tripplanner.example/en/api/v2/");
     }
 
 }

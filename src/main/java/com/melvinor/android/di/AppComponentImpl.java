@@ -172,19 +172,19 @@ public final class AppComponentImpl implements ApplicationComponent {
     private Provider<MelvinorApplication> applicationProvider;
     private Provider<Context> contextProvider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
-    private Provider<okhttp3.c_2> okHttpClientProvider;
+    private Provider<okhttp3.Cache> okHttpClientProvider;
     private Provider<Integer> timeoutProvider;
     private Provider<Boolean> debugFlagProvider;
     private PreferenceStoreFactory userAgentInterceptor;
-    private Provider<okhttp3.x> retrofitProvider;
+    private Provider<okhttp3.OkHttpClient> retrofitProvider;
     private Provider<String> farsiBaseUrlProvider;
-    private Provider<com.google.a.f> gsonProvider;
-    private Provider<d.f.a_2> gsonConverterFactoryProvider;
-    private Provider<d.c_2.a_2> callAdapterFactoryProvider;
-    private Provider<d.s> altRetrofitProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<retrofit2.Converter.Factory> gsonConverterFactoryProvider;
+    private Provider<retrofit2.CallAdapter.Factory> callAdapterFactoryProvider;
+    private Provider<retrofit2.Retrofit> altRetrofitProvider;
     private Provider<AppApiInteractor> altApiProvider;
     private Provider<String> englishBaseUrlProvider;
-    private Provider<d.s> apiRetrofitProvider;
+    private Provider<retrofit2.Retrofit> apiRetrofitProvider;
     private Provider<AppApiInteractor> userRepositoryProvider;
     private Provider<SchedulerProvider> schedulerProviderProvider;
     private PicassoModule appModule;
@@ -499,7 +499,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         // second. Swapping the two arguments swaps which base URL each parameter is bound to.
         this.userRepositoryProvider = DoubleCheck.provider(ApiServiceFactory.create(apiRetrofitProvider));
         this.schedulerProviderProvider =
-                DoubleCheck.provider(SchedulerProviderImpl_Factory.create());
+                DoubleCheck.provider((Provider) SchedulerProviderImpl_Factory.create());
         // Like appModule, this module is read only later, when placeTypeDatabase() runs. Its
         // position within initialize() is free.
         this.placeTypeModule = builder.databaseModule;
@@ -604,7 +604,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      * appModule is read here, at call time rather than in initialize(). That is why its assignment
      * in initialize() has no ordering constraint.
      */
-    private com.squareup.picasso.s picassoDownloader() {
+    private com.squareup.picasso.OkHttp3Downloader picassoDownloader() {
         return DownloaderProvider.provideDownloader(appModule, retrofitProvider.get());
     }
 
@@ -613,7 +613,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      * the returned instance. Each injection site receives whatever PicassoProvider returns for
      * that call.
      */
-    private com.squareup.picasso.t picassoInstance() {
+    private com.squareup.picasso.Picasso picassoInstance() {
         return PicassoProvider
                 .providePicasso(appModule, contextProvider.get(), picassoDownloader());
     }
@@ -662,7 +662,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     private PlaceTypeDatabase placeTypeDatabase() {
         return PlaceTypeDatabaseFactory
-                .provideDatabase(placeTypeModule, contextProvider.get());
+                .proxyProvideDatabase(placeTypeModule, contextProvider.get());
     }
 
     @Override
@@ -1164,7 +1164,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         private RegisterContract.RegisterContractPresenter createPresenter() {
             return RegisterModule_ProvidePresenterFactory
-                    .providePresenter(module, createRegisterPresenter());
+                    .proxyProvidePresenter(module, createRegisterPresenter());
         }
 
         @SuppressWarnings("unchecked")

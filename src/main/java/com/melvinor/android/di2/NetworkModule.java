@@ -31,14 +31,14 @@ public class NetworkModule {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         OkHttpClient okHttpClient = httpClient
-                .b(timeout, TimeUnit.SECONDS)
-                .a(new ConnectivityInterceptor(context))
+                .readTimeout(timeout, TimeUnit.SECONDS)
+                .addInterceptor(new ConnectivityInterceptor(context))
                 .cache(cache)
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         String token;
-                        Request original = chain.a();
+                        Request original = chain.request();
 
                         // Request customization: add request headers
                         if(preferenceStore.hasUserToken()) {
@@ -51,17 +51,17 @@ public class NetworkModule {
 
                         // The token goes into the Authorization header as is, with no scheme
                         // prefix. Accept asks for JSON.
-                        Request request = original.e()
-                                .b("Authorization", token)
-                                .b("Accept", "application/json")
-                                .a();
+                        Request request = original.newBuilder()
+                                .addHeader("Authorization", token)
+                                .addHeader("Accept", "application/json")
+                                .build();
 
                         // Only the request with the added headers continues down the chain.
                         return chain.proceed(request);
                     }
                 })
-                .a(timeout, TimeUnit.SECONDS)
-                .a();
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .build();
 
         return okHttpClient;
     }

@@ -21,7 +21,7 @@ public class PicassoModule {
 
         return new Picasso.Builder(context)
                 .downloader(downloader)
-                .a();
+                .build();
     }
 
 

@@ -20,7 +20,7 @@ public class ServiceProviders {
     }
 
     public static Gson provideGson() {
-        return (new GsonBuilder()).a().b();
+        return (new GsonBuilder()).setLenient().create();
     }
 
     public static Converter.Factory provideGsonConverterFactory(Gson gson) {
@@ -28,7 +28,7 @@ public class ServiceProviders {
     }
 
     public static CallAdapter.Factory provideCallAdapterFactory() {
-        return d.a.a.h.a();
+        return retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
     }
 
     /**
@@ -36,11 +36,11 @@ public class ServiceProviders {
      * the same base URL, converter, call adapter and client.
      */
     public static Retrofit provideRetrofit(String baseUrl, Converter.Factory converterFactory, CallAdapter.Factory callAdapterFactory, OkHttpClient client) {
-        return (new Retrofit.Builder()).baseUrl(baseUrl).addConverterFactory(converterFactory).addCallAdapterFactory(callAdapterFactory).client(client).a();
+        return (new Retrofit.Builder()).baseUrl(baseUrl).addConverterFactory(converterFactory).addCallAdapterFactory(callAdapterFactory).client(client).build();
     }
 
     public static Retrofit provideRetrofitAlt(String baseUrl, Converter.Factory converterFactory, CallAdapter.Factory callAdapterFactory, OkHttpClient client) {
-        return (new Retrofit.Builder()).baseUrl(baseUrl).addConverterFactory(converterFactory).addCallAdapterFactory(callAdapterFactory).client(client).a();
+        return (new Retrofit.Builder()).baseUrl(baseUrl).addConverterFactory(converterFactory).addCallAdapterFactory(callAdapterFactory).client(client).build();
     }
 
     /**

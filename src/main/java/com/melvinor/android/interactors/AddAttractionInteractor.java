@@ -2,7 +2,7 @@ package com.melvinor.android.interactors;
 
 import android.content.Context;
 
-import b.b.g_2;
+import io.reactivex.Observable;
 
 import com.melvinor.android.interactors.api.AppApiInteractor;
 import com.melvinor.android.pojo.AddAttraction;
@@ -44,19 +44,19 @@ public class AddAttractionInteractor {
      * With an id, this edits that attraction through updateAttraction. The one-argument overload
      * creates a new one instead.
      */
-    public g_2<AddAttraction> addAttraction(int attractionId,
+    public Observable<AddAttraction> addAttraction(int attractionId,
                                           AddFeildModel addFeildModel) {
 
         return api.updateAttraction(attractionId, addFeildModel)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<AddAttraction> addAttraction(AddFeildModel addFeildModel) {
+    public Observable<AddAttraction> addAttraction(AddFeildModel addFeildModel) {
 
         return api.addAttraction(addFeildModel)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
 }

@@ -2,7 +2,7 @@ package com.melvinor.android.interactors;
 
 import android.content.Context;
 
-import b.b.g_2;
+import io.reactivex.Observable;
 
 import com.melvinor.android.di.PreferenceStore;
 import com.melvinor.android.interactors.api.AppApiInteractor;
@@ -54,94 +54,94 @@ public class AppDataInteractor {
 
     // repository calls
 
-    public g_2<Banner> getBanners() {
+    public Observable<Banner> getBanners() {
 
         return api.getBanners()
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
      * The API receives lat and lng in that order, unchanged.
      */
-    public g_2<NearBy> getNearBy(double lat, double lng) {
+    public Observable<NearBy> getNearBy(double lat, double lng) {
 
         return api.getNearbyAttractions(lat, lng)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<City> getCity(int cityId) {
+    public Observable<City> getCity(int cityId) {
 
         return api.getCity(cityId)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
      * The country id is a String here and is forwarded as given.
      */
-    public g_2<AppInfo> getAppInfo(String countryId) {
+    public Observable<AppInfo> getAppInfo(String countryId) {
 
         return api.getAppInfo(countryId)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
      * The ids are forwarded unchanged to getCitiesByProvinces.
      */
-    public g_2<City> getCitiesByIds(int[] ids) {
+    public Observable<City> getCitiesByIds(int[] ids) {
 
         return api.getCitiesByProvinces(ids)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<City> getCities() {
+    public Observable<City> getCities() {
 
         return api.getCities()
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<PlaceType> getPlaceTypesOfCity(int cityId) {
+    public Observable<PlaceType> getPlaceTypesOfCity(int cityId) {
 
         return api.getCityPlaceTypes(cityId)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<Province> getProvinces(int[] ids) {
+    public Observable<Province> getProvinces(int[] ids) {
 
         return api.getCountryProvinces(ids)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<Season> getSeasons() {
+    public Observable<Season> getSeasons() {
 
         return api.getSeason()
-                .b(2, TimeUnit.SECONDS)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .delay(2, TimeUnit.SECONDS)
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
 
-    public g_2<Passion> getPassions() {
+    public Observable<Passion> getPassions() {
 
         return api.getPassions()
-                .b( 3, TimeUnit.MILLISECONDS)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .delay( 3, TimeUnit.MILLISECONDS)
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
 
-    public g_2<PlaceType> getPlaceTypes() {
+    public Observable<PlaceType> getPlaceTypes() {
 
         return api.getPlaceTypes()
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
 }

@@ -2,7 +2,7 @@ package com.melvinor.android.interactors;
 
 import android.content.Context;
 
-import b.b.g_2;
+import io.reactivex.Observable;
 
 import com.melvinor.android.di.PreferenceStore;
 import com.melvinor.android.interactors.api.AppApiInteractor;
@@ -43,29 +43,29 @@ public class AppSetupInteractor {
     }
 
 
-    public g_2<GuestToken> getGuestToken() {
+    public Observable<GuestToken> getGuestToken() {
 
         return api.getGuestToken()
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
      * Uses getCityList, which is a different API call from the getCities used by
      * AppDataInteractor.
      */
-    public g_2<City> getCities() {
+    public Observable<City> getCities() {
 
         return api.getCityList()
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<CountryPojo> getCountries() {
+    public Observable<CountryPojo> getCountries() {
 
         return api.getCountries()
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
 

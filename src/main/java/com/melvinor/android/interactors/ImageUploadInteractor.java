@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import b.b.e_2;
-import b.b.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.melvinor.android.interactors.api.AppApiInteractor;
 import com.melvinor.android.utils.SchedulerProvider;
@@ -23,7 +23,7 @@ import javax.inject.Named;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /**
  * Compresses a local image to JPEG and uploads it as a multipart "images[]" part, reporting
@@ -45,24 +45,28 @@ public class ImageUploadInteractor {
     }
 
     private RequestBody buildFilePart(File file) {
-        return RequestBody.create(MediaType.b("image/*"),file);
+        return RequestBody.create(MediaType.parse("image/*"),file);
     }
 
-    private RequestBody buildProgressPart(File file, e_2<Double> progress) {
+    private RequestBody buildProgressPart(File file, Consumer<Double> progress) {
         RequestBody body = buildFilePart(file);
         return new ProgressRequestBody(body, (bytesWritten, contentLength) ->
                 notifyProgress(progress, bytesWritten, contentLength)
         );
     }
 
-    private static void notifyProgress(e_2<Double> progress,long bytesWritten,long contentLength) {
+    private static void notifyProgress(Consumer<Double> progress,long bytesWritten,long contentLength) {
         // Fraction written so far: 2500 of 10000 bytes gives 0.25. A length of -1 gives a negative
         // value, and a length of 0 gives a non-finite one.
-        progress.a(bytesWritten * 1.0 / contentLength);
+        try {
+            progress.accept(bytesWritten * 1.0 / contentLength);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
 
-    private MultipartBody.Part compressImage(String pathOfInputImage, e_2<Double> progress) {
+    private MultipartBody.Part compressImage(String pathOfInputImage, Consumer<Double> progress) {
 
         // The compressed JPEG is written back to the same path, replacing the input file.
         File compressedImage = new File(pathOfInputImage).getAbsoluteFile();
@@ -86,7 +90,7 @@ public class ImageUploadInteractor {
         return MultipartBody.Part.createFormData("images[]", compressedImage.getName(), requestBody);
     }
 
-    private MultipartBody.Part compressAndSanitizeImage(String pathOfInputImage, e_2<Double> progress) {
+    private MultipartBody.Part compressAndSanitizeImage(String pathOfInputImage, Consumer<Double> progress) {
 
         File compressedImage = new File(pathOfInputImage).getAbsoluteFile();
         Bitmap bmp = BitmapFactory.decodeFile(pathOfInputImage);
@@ -118,11 +122,11 @@ public class ImageUploadInteractor {
      * Compression runs on the calling thread, because it is evaluated as an argument before the
      * request reaches the schedulers.
      */
-    public g_2<ad> uploadImage(String path, e_2<Double> progress) {
+    public Observable<ResponseBody> uploadImage(String path, Consumer<Double> progress) {
 
         return api.uploadUserImage(compressImage(path,progress))
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
 
     }
 
@@ -130,12 +134,12 @@ public class ImageUploadInteractor {
      * Works like the profile upload, but uses quality 30 and a sanitized file name, and attaches
      * the image to the given attraction.
      */
-    public g_2<ad> uploadImage(String attractionId,String path, e_2<Double> progress) {
+    public Observable<ResponseBody> uploadImage(String attractionId,String path, Consumer<Double> progress) {
 
         return api.uploadAttractionImage(attractionId,
                 compressAndSanitizeImage(path,progress))
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
 
     }
 

@@ -2,7 +2,7 @@ package com.melvinor.android.interactors;
 
 import android.content.Context;
 
-import b.b.g_2;
+import io.reactivex.Observable;
 
 import com.melvinor.android.interactors.api.AppApiInteractor;
 import com.melvinor.android.pojo.AttsOfCity;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /**
  * Handles plan reads, creation, PDF export and shared plans, using the client chosen by layout
@@ -50,65 +50,65 @@ public class PlanInteractor {
     /**
      * Fetches through savePlan(), which takes no arguments.
      */
-    public g_2<SavePlan> getSavedPlans() {
+    public Observable<SavePlan> getSavedPlans() {
 
         return api.savePlan()
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
      * Parameters arrive as (page, cityId), but the API takes (cityId, page). Keep the swap in mind
      * when editing either side.
      */
-    public g_2<PaginationAll<AttsOfCity>> getAttractionsOfCity(int page, int cityId) {
+    public Observable<PaginationAll<AttsOfCity>> getAttractionsOfCity(int page, int cityId) {
 
         return api.getCityAttractions(cityId, page)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<PlanModel> createPlan(ManualPlan manualPlan) {
+    public Observable<PlanModel> createPlan(ManualPlan manualPlan) {
 
         return api.createManualPlan(manualPlan)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<PlanModel> getPlan(String planId) {
+    public Observable<PlanModel> getPlan(String planId) {
 
         return api.getPlan(planId)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
      * All criteria are passed through as given, including the attraction_types list. Nothing is
      * checked here.
      */
-    public g_2<PlanModel> generatePlan(String vacation,
+    public Observable<PlanModel> generatePlan(String vacation,
                                      String plan_id,
                                      String season, String passion,
                                      ArrayList<Integer> attraction_types) {
 
         return api.createPlan(vacation, plan_id
                 , season, passion, attraction_types)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<ad> downloadPlan(){
+    public Observable<ResponseBody> downloadPlan(){
 
         return api.getPlanPdf()
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<SharePlan> getSharedPlan(String shCode) {
+    public Observable<SharePlan> getSharedPlan(String shCode) {
 
         return api.sharePlan(shCode)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
 }

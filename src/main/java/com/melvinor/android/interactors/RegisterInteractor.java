@@ -2,7 +2,7 @@ package com.melvinor.android.interactors;
 
 import android.content.Context;
 
-import b.b.g_2;
+import io.reactivex.Observable;
 
 import com.melvinor.android.di.PreferenceStore;
 import com.melvinor.android.interactors.api.AppApiInteractor;
@@ -40,52 +40,52 @@ public class RegisterInteractor {
 
     }
 
-    public g_2<DeviceToken> registerDeviceToken(String token) {
+    public Observable<DeviceToken> registerDeviceToken(String token) {
 
         return api.registerDevice(token)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
      * Sends the token and phone number through loginWithPassword. No separate password argument is
      * taken.
      */
-    public g_2<UserRegister> login(String token,
+    public Observable<UserRegister> login(String token,
                                        String phoneNumber) {
 
         return api.loginWithPassword(token, phoneNumber)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
      * The invitedCode is forwarded as given and is not checked here.
      */
-    public g_2<UserRegister> register(String name, String phoneNumber, String invitedCode) {
+    public Observable<UserRegister> register(String name, String phoneNumber, String invitedCode) {
 
         return api.registerUser(name, phoneNumber, invitedCode)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
      * Goes through registerGoogleToken with only the token. No phone number is sent.
      */
-    public g_2<UserRegister> resetPassword(String token) {
+    public Observable<UserRegister> resetPassword(String token) {
 
         return api.registerGoogleToken(token)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
      * Goes through loginWithVerificationCode with the token and phone number.
      */
-    public g_2<UserRegister> changePassword(String token, String phoneNumber) {
+    public Observable<UserRegister> changePassword(String token, String phoneNumber) {
 
         return api.loginWithVerificationCode(token, phoneNumber)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 }

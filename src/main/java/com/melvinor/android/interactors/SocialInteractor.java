@@ -2,7 +2,7 @@ package com.melvinor.android.interactors;
 
 import android.content.Context;
 
-import b.b.g_2;
+import io.reactivex.Observable;
 
 import com.melvinor.android.di.PreferenceStore;
 import com.melvinor.android.interactors.api.AppApiInteractor;
@@ -16,7 +16,7 @@ import com.melvinor.android.pojo.PaginationAll;
 import com.melvinor.android.pojo.PlaceType;
 import com.melvinor.android.pojo.Post;
 import com.melvinor.android.pojo.Tours;
-import com.melvinor.android.pojo.post.Pagination;
+import com.melvinor.android.pojo.Plan.PaginationPlan;
 import com.melvinor.android.pojo.search.PaginationUser;
 import com.melvinor.android.pojo.search.UserSearchModel;
 import com.melvinor.android.utils.SchedulerProvider;
@@ -53,11 +53,11 @@ public class SocialInteractor {
     }
 
 
-    public g_2<PlaceType> getPlaceTypes() {
+    public Observable<PlaceType> getPlaceTypes() {
 
         return api.getPlaceTypes()
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
 
     }
 
@@ -65,19 +65,19 @@ public class SocialInteractor {
     /**
      * Returns an unfiltered page of posts. getPostsPage below adds a filter value.
      */
-    public g_2<Pagination<Post>> getPosts(int page) {
+    public Observable<PaginationPlan<Post>> getPosts(int page) {
 
         return api.getPostsPage(page)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
 
     }
 
-    public g_2<Pagination<Post>> getPostsPage(int page, int filter) {
+    public Observable<PaginationPlan<Post>> getPostsPage(int page, int filter) {
 
         return api.getFilteredPosts(page, filter)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
 
     }
 
@@ -85,43 +85,43 @@ public class SocialInteractor {
     /**
      * Arguments keep the same order as the API call: page, city, then place type.
      */
-    public g_2<PaginationAll<AllAttraction>> getAllAttractions(int page,
+    public Observable<PaginationAll<AllAttraction>> getAllAttractions(int page,
                                                              int city_id,
                                                              int placeType) {
 
         return api.getFilteredAttractions(page, city_id, placeType)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
 
     }
 
 
-    public g_2<AddComment> addComment(int postId,
+    public Observable<AddComment> addComment(int postId,
                                     String text) {
 
         return api.postComment(postId, text)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
      * The cityId, query and every filter array are forwarded unchanged. Nothing is checked here.
      */
-    public g_2<PaginationAll<AllAttraction>> searchAttractions(int cityId, String query,
+    public Observable<PaginationAll<AllAttraction>> searchAttractions(int cityId, String query,
                                                              int[] placeTypes, int[] passions,
                                                              int[] season, int[] provinces, int[] cities) {
 
         return api.searchAttractions(cityId, query, placeTypes
         , passions, season, provinces, cities)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<PaginationUser<UserSearchModel>> searchUsers(String query) {
+    public Observable<PaginationUser<UserSearchModel>> searchUsers(String query) {
 
         return api.searchUsers(query)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
 
@@ -129,37 +129,37 @@ public class SocialInteractor {
     /**
      * The caller supplies the token. It is sent as given, together with the user and post ids.
      */
-    public g_2<Likes> addLike(String token,
+    public Observable<Likes> addLike(String token,
                             String userId,
                             String postId) {
 
         return api.postLike(token, userId, postId)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<DataAll<Tours>> getTours() {
+    public Observable<DataAll<Tours>> getTours() {
 
         return api.getTours()
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<Attraction> getAttraction(int attractionId) {
+    public Observable<Attraction> getAttraction(int attractionId) {
 
         return api.getAttraction(attractionId)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
      * The API takes the post id first, then the page.
      */
-    public g_2<PaginationAll<Comment>> getComments(int postId,
+    public Observable<PaginationAll<Comment>> getComments(int postId,
                                                  int page) {
 
         return api.getPostComments(postId, page)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 }

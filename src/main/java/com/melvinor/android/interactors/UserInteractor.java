@@ -2,7 +2,7 @@ package com.melvinor.android.interactors;
 
 import android.content.Context;
 
-import b.b.g_2;
+import io.reactivex.Observable;
 
 import com.melvinor.android.interactors.api.AppApiInteractor;
 import com.melvinor.android.pojo.NotificationPojo;
@@ -50,39 +50,39 @@ public class UserInteractor {
     }
     
 
-    public g_2<PaginationAll<TourLeader>> getTourLeaders() {
+    public Observable<PaginationAll<TourLeader>> getTourLeaders() {
 
         return api.getTourLeaders()
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public g_2<UserUpdate> updateUser(UserModel userModel) {
+    public Observable<UserUpdate> updateUser(UserModel userModel) {
 
         return api.updateUser(userModel)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
      * User ids are Strings in this class, while attraction and post ids elsewhere are ints.
      */
-    public g_2<UserProfile > getUserProfile(String userId) {
+    public Observable<UserProfile > getUserProfile(String userId) {
 
         return api.getUserProfile(userId)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
      * The API takes userId first, then the page. getUserAttractions uses the same order.
      */
-    public g_2<PaginationPlan<UserPlan>> getUserPlans(String userId,
+    public Observable<PaginationPlan<UserPlan>> getUserPlans(String userId,
                                                     int page) {
 
         return api.getUserPlans(userId, page)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
 
     }
 
@@ -90,37 +90,37 @@ public class UserInteractor {
      * Goes through updatePhoneNumber with the phone number and tour leader code. The result is a
      * plain String.
      */
-    public g_2<String> getUserStatus(String phoneNumber, String tourLeaderCode) {
+    public Observable<String> getUserStatus(String phoneNumber, String tourLeaderCode) {
 
         return api.updatePhoneNumber(phoneNumber, tourLeaderCode)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
 
     }
 
-    public g_2<PaginationAll<NotificationPojo>> getNotifications() {
+    public Observable<PaginationAll<NotificationPojo>> getNotifications() {
 
         return api.getNotifications()
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
 
     }
 
-    public g_2<Score> getScore(String userId) {
+    public Observable<Score> getScore(String userId) {
 
         return api.getUserScore(userId)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
 
     }
 
 
-    public g_2<PaginationAttraction<UserAttraction>> getUserAttractions(String userId,
+    public Observable<PaginationAttraction<UserAttraction>> getUserAttractions(String userId,
                                                                       int page) {
 
         return api.getUserAttractions(userId, page)
-                .b(schedulers.backgroundThread())
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.backgroundThread())
+                .observeOn(schedulers.mainThread()).toObservable();
 
     }
 

@@ -8,7 +8,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -375,7 +375,7 @@ public class MainActivity extends BaseActivity
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((MelvinorApplication) getApplication()).getAppComponent().inject(this);
+        ((MelvinorApplication) getApplication()).getAppComponent().injectMainActivity(this);
         // These params position the profile image and search icon in the left-to-right toolbar
         // only. setMarginEnd takes pixels, so 16 is not scaled by screen density.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity
         // Fragments open in R.id.container until a tab switch calls setContainer. The click
         // listeners above read this field only when tapped, after onCreate has finished.
         navigationManager = new NavigationManager(getSupportFragmentManager(), R.id.container);
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         navigationView.bringToFront();
         navigationView.requestLayout();
         navigationView.setNavigationItemSelectedListener(item -> onDrawerItemSelected(item));
@@ -652,7 +652,7 @@ public class MainActivity extends BaseActivity
     /**
      * Holds the root fragments of the bottom navigation tabs.
      */
-    public class MainPagerAdapter extends u {
+    public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
         /**
          * Order of insertion is the pager order. There is no removal, so the size stays fixed

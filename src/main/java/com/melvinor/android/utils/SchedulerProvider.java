@@ -1,11 +1,11 @@
 package com.melvinor.android.utils;
 
-import b.b.k;
+import io.reactivex.Scheduler;
 
 /**
  * Supplies the values used for background work and for main-thread work.
  */
 public interface SchedulerProvider {
-   k backgroundThread();
-   k mainThread();
+   Scheduler backgroundThread();
+   Scheduler mainThread();
 }

@@ -1,19 +1,19 @@
 package com.melvinor.android.utils;
 
-import b.b.h.a_2;
-import b.b.k;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
 
 /**
  * Keeps no state; each call returns whatever the library accessor returns.
  */
 public class SchedulerProviderImpl implements SchedulerProvider {
    @Override
-   public k backgroundThread() {
-      return a_2.b();
+   public Scheduler backgroundThread() {
+      return Schedulers.io();
    }
 
    @Override
-   public k mainThread() {
-      return b.b.a.b.a_2.a();
+   public Scheduler mainThread() {
+      return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
    }
 }

@@ -1,12 +1,12 @@
 package com.melvinor.android.utils;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns one shared factory, but get() and provideInstance() build a new
  * SchedulerProviderImpl on every call.
  */
-public final class SchedulerProviderImpl_Factory implements c_2<SchedulerProviderImpl> {
+public final class SchedulerProviderImpl_Factory implements Factory<SchedulerProviderImpl> {
   private static final SchedulerProviderImpl_Factory INSTANCE = new SchedulerProviderImpl_Factory();
 
   public static SchedulerProviderImpl_Factory create() {

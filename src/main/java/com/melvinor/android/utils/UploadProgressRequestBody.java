@@ -1,23 +1,23 @@
 package com.melvinor.android.utils;
 
-import c.d_2;
-import c.l;
+import okio.BufferedSink;
+import okio.Okio;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Wraps another body, passing its length and type through and reporting write progress to a
  * listener.
  */
-public class UploadProgressRequestBody extends ab {
+public class UploadProgressRequestBody extends RequestBody {
 
-   private final ab requestBody;
+   private final RequestBody requestBody;
    private final ProgressListener progressListener;
 
-   public UploadProgressRequestBody(ab requestBody) {
+   public UploadProgressRequestBody(RequestBody requestBody) {
       this.requestBody = requestBody;
       progressListener = getDefaultProgressListener();
    }
@@ -50,18 +50,18 @@ public class UploadProgressRequestBody extends ab {
    }
 
    @Override
-   public v contentType() {
+   public MediaType contentType() {
       return requestBody.contentType();
    }
 
    @Override
-   public void writeTo(d_2 sink) throws IOException {
+   public void writeTo(BufferedSink sink) throws IOException {
       if (progressListener == null) {
          requestBody.writeTo(sink);
          return;
       }
       // Wrap the sink's output stream so written bytes are reported to the listener
-      d_2 bufferedSink = l.a(l.a(new ProgressOutputStream(sink.d(), progressListener, contentLength())));
+      BufferedSink bufferedSink = Okio.buffer(Okio.sink(new ProgressOutputStream(sink.outputStream(), progressListener, contentLength())));
       requestBody.writeTo(bufferedSink);
       bufferedSink.flush();
    }

@@ -39,7 +39,6 @@ import com.melvinor.android.pojo.UserRegister;
 import com.melvinor.android.pojo.UserUpdate;
 import com.melvinor.android.pojo.attraction.PaginationAttraction;
 import com.melvinor.android.pojo.manual.ManualPlan;
-import com.melvinor.android.pojo.post.Pagination;
 import com.melvinor.android.pojo.search.PaginationUser;
 import com.melvinor.android.pojo.search.UserSearchModel;
 import com.melvinor.android.ui.addAttraction.addField.AddFeildModel;
@@ -242,7 +241,7 @@ public interface AppApi {
     Single<Attraction> getAttraction(@Path("id") int id);
 
     @GET("posts")
-    Single<Pagination<Post>> getFilteredPosts(@Query("page") int page, @Query("filter[]") int filter);
+    Single<PaginationPlan<Post>> getFilteredPosts(@Query("page") int page, @Query("filter[]") int filter);
 
     @FormUrlEncoded
     @PUT("user/{username}/phone-number")
@@ -253,7 +252,7 @@ public interface AppApi {
     Single<Season> getSeason();
 
     @GET("posts")
-    Single<Pagination<Post>> getPostsPage(@Query("page") int page);
+    Single<PaginationPlan<Post>> getPostsPage(@Query("page") int page);
 
     @GET("passions")
     Single<Passion> getPassions();

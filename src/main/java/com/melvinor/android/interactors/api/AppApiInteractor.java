@@ -44,7 +44,6 @@ import com.melvinor.android.pojo.UserRegister;
 import com.melvinor.android.pojo.UserUpdate;
 import com.melvinor.android.pojo.attraction.PaginationAttraction;
 import com.melvinor.android.pojo.manual.ManualPlan;
-import com.melvinor.android.pojo.post.Pagination;
 import com.melvinor.android.pojo.search.PaginationUser;
 import com.melvinor.android.pojo.search.UserSearchModel;
 import com.melvinor.android.ui.addAttraction.addField.AddFeildModel;
@@ -278,7 +277,7 @@ public class AppApiInteractor {
     }
 
 
-    public Single<Pagination<Post>> getFilteredPosts(int page, int filter) {
+    public Single<PaginationPlan<Post>> getFilteredPosts(int page, int filter) {
         return api.getFilteredPosts(page, filter).compose(errorTransformer());
     }
 
@@ -304,7 +303,7 @@ public class AppApiInteractor {
     }
 
 
-    public Single<Pagination<Post>> getPostsPage(int page) {
+    public Single<PaginationPlan<Post>> getPostsPage(int page) {
         return api.getPostsPage(page).compose(errorTransformer());
     }
 

@@ -1,9 +1,9 @@
 package com.melvinor.android.ui.addAttraction;
 
 import android.os.Bundle;
-import android.support.v4.app.j;
-import android.support.v4.app.o;
-import android.support.v4.app.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.melvinor.android.R;
@@ -35,7 +35,7 @@ public class AddAttractionActivity extends BaseActivity implements AddAttraction
     }
 
     @Override
-    public void onViewAttached(Object view) {
+    public void onViewAttached(AddAttractionContract.AddAttractionView view) {
         setView((AddAttractionContract.AddAttractionView) view);
     }
 
@@ -66,7 +66,7 @@ public class AddAttractionActivity extends BaseActivity implements AddAttraction
     }
 
     @Override
-    public void setCurrentFragment(j fragment) {
+    public void setCurrentFragment(Fragment fragment) {
 
     }
 
@@ -80,14 +80,14 @@ public class AddAttractionActivity extends BaseActivity implements AddAttraction
      * There are three pages: fields, map location and images. The position-2 case and the default
      * both build the image page.
      */
-    private class AttractionPagerAdapter extends s {
+    private class AttractionPagerAdapter extends FragmentPagerAdapter {
 
-        public AttractionPagerAdapter(o fm) {
+        public AttractionPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public j a(int position) {
+        public Fragment getItem(int position) {
             // Each call builds a fresh bundle with mode "add"; only the field page receives it.
             Bundle bundle = new Bundle();
             bundle.putString("mode","add");
@@ -105,7 +105,7 @@ public class AddAttractionActivity extends BaseActivity implements AddAttraction
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // This page count must match the positions handled above and the indices used in
             // onBackPressed.
             return 3;

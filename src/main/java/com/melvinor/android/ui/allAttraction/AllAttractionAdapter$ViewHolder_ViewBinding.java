@@ -19,8 +19,8 @@ public class AllAttractionAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgAllAttraction = Utils.a(source, R.id.imgAllAttraction, "field 'imgAllAttraction'", ImageView.class);
-    target.tvAllAttraction = Utils.a(source, R.id.tvAllAttraction, "field 'tvAllAttraction'", TextView.class);
+    target.imgAllAttraction = Utils.findRequiredViewAsType(source, R.id.imgAllAttraction, "field 'imgAllAttraction'", ImageView.class);
+    target.tvAllAttraction = Utils.findRequiredViewAsType(source, R.id.tvAllAttraction, "field 'tvAllAttraction'", TextView.class);
   }
 
   @Override

@@ -101,7 +101,7 @@ public class AllAttractionAdapter extends RecyclerView.Adapter<AllAttractionAdap
             // Only the first confirmed image is requested, with the h=200 query appended.
             if(attraction.getConfirm_images().size()>0)
                 picasso.load("https://travel-site.example/fa-IR/image/"+attraction.getConfirm_images().get(0).getImage_url()+"?h=200")
-                        .a(android.support.v4.app.a_2.a(context,R.drawable.no_image))
+                        .placeholder(android.support.v4.app.ActivityCompat.getDrawable(context,R.drawable.no_image))
                         .into(imgAllAttraction);
         }
 

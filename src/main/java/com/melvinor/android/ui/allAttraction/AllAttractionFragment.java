@@ -38,7 +38,7 @@ import com.melvinor.android.utils.customviews.EndlessLinearLayoutRecyclerview;
 import com.melvinor.android.utils.customviews.LoadingLayout;
 import com.squareup.picasso.Picasso;
 
-import injection.android.support.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,9 +110,9 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
     }
 
     private void showPassionDialog() {
-        MaterialDialog.Builder showTypeDialog = new MaterialDialog.Builder(getActivity()).a("شهرت مکان").a(passionNames)
-                .a (com.afollestad.materialdialogs.a.c_2.a(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"),com.afollestad.materialdialogs.a.c_2.a(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"))
-                .c(GravityEnum.END)
+        MaterialDialog.Builder showTypeDialog = new MaterialDialog.Builder(getActivity()).title("شهرت مکان").items(passionNames)
+                .typeface (com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"),com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"))
+                .itemsGravity(GravityEnum.END)
                 .itemsCallbackMultiChoice(null, new MaterialDialog.ListCallbackMultiChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, Integer[] positions, CharSequence[] checkedItems) {
@@ -121,10 +121,10 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
                         passionFilterIds = new int[positions.length];
                         for (int i = 0; i < positions.length; i++) {
 
-                            passionFilterIds[i] = placeTypeDatabase.staticParameterDao().findPassionByName(checkedItems[i].toString()).id;
+                            passionFilterIds[i] = placeTypeDatabase.getStaticParameterDao().findPassionByName(checkedItems[i].toString()).id;
                             // Appends each checked name after " - " to whatever text the field
                             // already holds.
-                            edtPassion.setText(edtPassion.getText() + " - " + placeTypeDatabase.staticParameterDao().findPassionByName(checkedItems[i].toString()).name);
+                            edtPassion.setText(edtPassion.getText() + " - " + placeTypeDatabase.getStaticParameterDao().findPassionByName(checkedItems[i].toString()).name);
                         }
                         for (int i = 0; i < passionFilterIds.length; i++) {
                             Log.i("Error", passionFilterIds[i] + "");
@@ -132,26 +132,27 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
 
                         return true;
                     }
-                }).c("تایید");
-        showTypeDialog.c();
+                }).positiveText("تایید");
+        showTypeDialog.show();
     }
     /**
-     * Keeps the arrow in step with expandLayout: 0 degrees after c(), 180 degrees after a().
+     * Keeps the arrow in step with expandLayout: 0 degrees after collapse(), 180 degrees after
+     * expand().
      */
     private void toggleExpand(View view) {
-        if (expandLayout.d()) {
-            expandLayout.c();
+        if (expandLayout.isExpanded()) {
+            expandLayout.collapse();
             imgExpand.setRotation(0);
         } else {
-            expandLayout.a();
+            expandLayout.expand();
             imgExpand.setRotation(180);
         }
     }
 
     private void showTypeDialog() {
-        MaterialDialog.Builder showTypeDialog = new MaterialDialog.Builder(getActivity()).a("شهرت مکان").a(typeNames)
-                .a (com.afollestad.materialdialogs.a.c_2.a(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"),com.afollestad.materialdialogs.a.c_2.a(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"))
-                .c(GravityEnum.END)
+        MaterialDialog.Builder showTypeDialog = new MaterialDialog.Builder(getActivity()).title("شهرت مکان").items(typeNames)
+                .typeface (com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"),com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"))
+                .itemsGravity(GravityEnum.END)
                 .itemsCallbackMultiChoice(null, new MaterialDialog.ListCallbackMultiChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, Integer[] positions, CharSequence[] checkedItems) {
@@ -164,7 +165,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
 
                             // The id is found by looking the display name up in the local
                             // database. typeNames must therefore hold the names stored there.
-                            typeIds[i] = placeTypeDatabase.staticParameterDao().findTypeByName(checkedItems[i].toString()).id;
+                            typeIds[i] = placeTypeDatabase.getStaticParameterDao().findPlaceTypeByName(checkedItems[i].toString()).id;
 
                             if(i ==0)
                                 edtType.setText(typeNames[positions[i]]);
@@ -175,8 +176,8 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
 
                         return true;
                     }
-                }).c("تایید");
-        showTypeDialog.c();
+                }).positiveText("تایید");
+        showTypeDialog.show();
     }
     private void onTypeFieldClick(View view) {
         showTypeDialog();
@@ -246,13 +247,13 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
     public void showToast(String message) {
     }
     /**
-     * Place types fill the edtCountry chips as AttractionChipTwo entries.
+     * Countries fill the edtCountry chips as AttractionChipTwo entries, keyed by country id.
      */
     @Override
     public void showPlaceTypes(List<KeyedValue> keyedValues) {
         countryChips = new ArrayList<>();
         for (KeyedValue keyedValue : keyedValues) {
-            countryChips.add(new AttractionChipTwo(keyedValue.id,keyedValue.name));
+            countryChips.add(new AttractionChipTwo(keyedValue.value,keyedValue.key));
         }
         edtCountry.setFilterableList(countryChips);
     }
@@ -265,7 +266,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         if (context instanceof FragmentInteractionListener) {
             this.listener = (FragmentInteractionListener) context;
         }
@@ -339,38 +340,38 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
 
                 for (int i = 0; i < edtProvince.getSelectedChipList().size(); i++) {
                     // Chip ids were created from int ids, so they are cast back to Integer here.
-                    provinceIds[i] = (Integer) edtProvince.getSelectedChipList().get(i).a();
+                    provinceIds[i] = (Integer) edtProvince.getSelectedChipList().get(i).getId();
                 }
                 for (int i = 0; i < edtCountry.getSelectedChipList().size(); i++) {
-                    countryIds[i] = (Integer) edtCountry.getSelectedChipList().get(i).a();
+                    countryIds[i] = (Integer) edtCountry.getSelectedChipList().get(i).getId();
                 }
                 for(int i=0;i<edtCity.getSelectedChipList().size();i++){
-                    cityIds[i] = (Integer)edtCity.getSelectedChipList().get(i).a();
+                    cityIds[i] = (Integer)edtCity.getSelectedChipList().get(i).getId();
                 }
                 // typeIds and passionFilterIds are non-null here because initUi sets both to empty
                 // arrays.
                 presenter.filterAttractions(page,edtName.getText().toString(),countryIds,provinceIds,cityIds,typeIds,passionFilterIds);
                 imgExpand.setRotation(0);
-                expandLayout.c();
+                expandLayout.collapse();
             }
         });
 
         edtCountry.addChipsListener(new ChipsInput.ChipsListener() {
             @Override
-            public void a(com.pchmn.materialchips.b.a_2 chip, int index) {
+            public void onChipAdded(com.pchmn.materialchips.model.ChipInterface chip, int index) {
                 Utility.hideKeyboardFrom(getContext(),view);
                 // Provinces are reloaded for every selected country, not only the added chip.
                 int[] countryId = new int[edtCountry.getSelectedChipList().size()];
                 for (int i = 0; i < edtCountry.getSelectedChipList().size(); i++) {
-                    countryId[i] = (Integer) edtCountry.getSelectedChipList().get(i).a();
+                    countryId[i] = (Integer) edtCountry.getSelectedChipList().get(i).getId();
                 }
                 // Old province and city chips are cleared only when both lists have already been
                 // loaded.
                 if(cityChips!=null && provinceChips!=null) {
                     cityChips.clear();
                     provinceChips.clear();
-                    edtCity.a();
-                    edtProvince.a();
+                    edtCity.refreshFilterableList();
+                    edtProvince.refreshFilterableList();
                 }
                 presenter.loadProvinces(countryId);
             }
@@ -381,19 +382,19 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
             }
 
             @Override
-            public void b(com.pchmn.materialchips.b.a_2 chip, int index) {
+            public void onChipRemoved(com.pchmn.materialchips.model.ChipInterface chip, int index) {
                 int[] countryId = new int[edtCountry.getSelectedChipList().size()];
                 for (int i = 0; i < edtCountry.getSelectedChipList().size(); i++) {
-                    countryId[i] = (Integer) edtCountry.getSelectedChipList().get(i).a();
+                    countryId[i] = (Integer) edtCountry.getSelectedChipList().get(i).getId();
                 }
                 if(cityChips!=null && provinceChips!=null) {
                     cityChips.clear();
                     provinceChips.clear();
-                    edtCity.a();
-                    edtProvince.a();
+                    edtCity.refreshFilterableList();
+                    edtProvince.refreshFilterableList();
                 }
                 presenter.loadProvinces(countryId);
-                edtCountry.c();
+                edtCountry.hideFilterableList();
 
             }
         });
@@ -429,28 +430,28 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 super.onScrolled(view, dx, dy);
-                // On a downward scroll (dy > 0), this does what toggleExpand does when d() is
-                // true: it calls c() and turns the arrow back to 0.
+                // On a downward scroll (dy > 0), this does what toggleExpand does when isExpanded()
+                // is true: it calls collapse() and turns the arrow back to 0.
                 if (dy > 0) {
-                    if (expandLayout.d()) {
+                    if (expandLayout.isExpanded()) {
                         imgExpand.setRotation(0);
-                        expandLayout.c();
+                        expandLayout.collapse();
                     }
                 }
             }
         });
         edtProvince.addChipsListener(new ChipsInput.ChipsListener() {
             @Override
-            public void a(com.pchmn.materialchips.b.a_2 chip, int index) {
+            public void onChipAdded(com.pchmn.materialchips.model.ChipInterface chip, int index) {
                 Utility.hideKeyboardFrom(getContext(),view);
                 int[] provinceId = new int[edtProvince.getSelectedChipList().size()];
                 for (int i = 0; i < provinceId.length; i++) {
-                    provinceId[i] = (Integer) edtProvince.getSelectedChipList().get(i).a();
+                    provinceId[i] = (Integer) edtProvince.getSelectedChipList().get(i).getId();
                 }
                 // Only cities depend on provinces, so only the city chips are cleared.
                 if(cityChips!=null) {
                     cityChips.clear();
-                    edtCity.a();
+                    edtCity.refreshFilterableList();
                 }
                 presenter.loadCities(provinceId);
             }
@@ -461,22 +462,22 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
             }
 
             @Override
-            public void b(com.pchmn.materialchips.b.a_2 chip, int index) {
+            public void onChipRemoved(com.pchmn.materialchips.model.ChipInterface chip, int index) {
                 int[] provinceId = new int[edtProvince.getSelectedChipList().size()];
                 for (int i = 0; i < provinceId.length; i++) {
-                    provinceId[i] = (Integer) edtProvince.getSelectedChipList().get(i).a();
+                    provinceId[i] = (Integer) edtProvince.getSelectedChipList().get(i).getId();
                 }
                 if(cityChips!=null) {
                     cityChips.clear();
-                    edtCity.a();
+                    edtCity.refreshFilterableList();
                 }
                 presenter.loadCities(provinceId);
-                edtProvince.c();
+                edtProvince.hideFilterableList();
             }
         });
         edtCity.addChipsListener(new ChipsInput.ChipsListener() {
             @Override
-            public void a(com.pchmn.materialchips.b.a_2 chip, int index) {
+            public void onChipAdded(com.pchmn.materialchips.model.ChipInterface chip, int index) {
                 Utility.hideKeyboardFrom(getContext(),view);
             }
 
@@ -486,8 +487,8 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
             }
 
             @Override
-            public void b(com.pchmn.materialchips.b.a_2 chip, int index) {
-                edtCity.c();
+            public void onChipRemoved(com.pchmn.materialchips.model.ChipInterface chip, int index) {
+                edtCity.hideFilterableList();
             }
         });
         edtCountry.setOnClickListener(new View.OnClickListener() {
@@ -495,7 +496,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
             public void onClick(View v) {
                 // The chip field reacts only once its list has been loaded.
                 if(countryChips!=null){
-                    edtCountry.b();
+                    edtCountry.showFilterableList();
                 }
             }
         });
@@ -503,7 +504,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
             @Override
             public void onClick(View v) {
                 if(cityChips!=null){
-                    edtCity.b();
+                    edtCity.showFilterableList();
                 }
             }
         });
@@ -511,7 +512,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
             @Override
             public void onClick(View v) {
                 if(provinceChips!=null){
-                    edtProvince.b();
+                    edtProvince.showFilterableList();
                 }
             }
         });

@@ -4,13 +4,11 @@ import com.melvinor.android.di.PreferenceStore;
 import com.melvinor.android.interactors.local.staticparameter.PlaceTypeDatabase;
 import com.squareup.picasso.Picasso;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters that assign injected dependencies straight into the fragment's package-visible
  * fields.
  */
-public final class AllAttractionFragment_MembersInjector  implements MembersInjector<AllAttractionFragment> {
+public final class AllAttractionFragment_MembersInjector {
 
   public static void injectPresenter(AllAttractionFragment mainFragment, AllAttractionPresenter presenter) {
     mainFragment.presenter = presenter;

@@ -162,7 +162,7 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
     }
 
     public void loadPlaceTypes() {
-        view.showPlaceTypes(placeTypeDatabase.getStaticParameterDao().getPlaceTypes());
+        view.showPlaceTypes(placeTypeDatabase.getStaticParameterDao().getCountries());
     }
 
     public void loadPassions() {
@@ -198,6 +198,6 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
 
     @Override
     public void unsubscribe() {
-        disposables.a();
+        disposables.clear();
     }
 }

@@ -2,9 +2,7 @@ package com.melvinor.android.ui.allAttraction;
 
 import com.melvinor.android.interactors.local.staticparameter.PlaceTypeDatabase;
 
-import dagger.MembersInjector;
-
-public final class AllAttractionPresenter_MembersInjector implements MembersInjector<AllAttractionPresenter> {
+public final class AllAttractionPresenter_MembersInjector {
 
     /**
      * Sets the field directly; the presenter's constructor never sets it.

@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 /**
- * Chip entry that holds an integer id and a label: a() returns the id, d() the label, and the rest
- * return null.
+ * Chip entry that holds an integer id and a label: getId() returns the id, getLabel() the label,
+ * and the rest return null.
  */
-public class AttractionChip implements com.pchmn.materialchips.b.a_2 {
+public class AttractionChip implements com.pchmn.materialchips.model.ChipInterface {
     private int id;
     private String label;
 
@@ -17,27 +17,27 @@ public class AttractionChip implements com.pchmn.materialchips.b.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object getId() {
         return id;
     }
 
     @Override
-    public Uri b() {
+    public Uri getAvatarUri() {
         return null;
     }
 
     @Override
-    public Drawable c() {
+    public Drawable getAvatarDrawable() {
         return null;
     }
 
     @Override
-    public String d() {
+    public String getLabel() {
         return label;
     }
 
     @Override
-    public String e() {
+    public String getInfo() {
         return null;
     }
 }

@@ -2,12 +2,10 @@ package com.melvinor.android.ui.alltour;
 
 import com.squareup.picasso.Picasso;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters for the fragment's injected presenter and Picasso fields.
  */
-public final class AllTourFragment_MembersInjector implements MembersInjector<AllTourFragment> {
+public final class AllTourFragment_MembersInjector {
 
   public static void injectPresenter(AllTourFragment mainFragment, AllTourPresenter presenter) {
     mainFragment.presenter = presenter;

@@ -22,11 +22,11 @@ public class AllTourLeaderAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTourLeadeName = Utils.a(source, R.id.tvTourLeadeName, "field 'tvTourLeadeName'", TextView.class);
-    target.tvCertificate = Utils.a(source, R.id.tvCertificate, "field 'tvCertificate'", TextView.class);
-    target.imgTourLeader = Utils.a(source, R.id.imgTourLeader, "field 'imgTourLeader'", CircleImageView.class);
-    target.rateLeader = Utils.a(source, R.id.rateLeader, "field 'rateLeader'", RatingBar.class);
-    target.btnLeader = Utils.a(source, R.id.btnLeader, "field 'btnLeader'", Button.class);
+    target.tvTourLeadeName = Utils.findRequiredViewAsType(source, R.id.tvTourLeadeName, "field 'tvTourLeadeName'", TextView.class);
+    target.tvCertificate = Utils.findRequiredViewAsType(source, R.id.tvCertificate, "field 'tvCertificate'", TextView.class);
+    target.imgTourLeader = Utils.findRequiredViewAsType(source, R.id.imgTourLeader, "field 'imgTourLeader'", CircleImageView.class);
+    target.rateLeader = Utils.findRequiredViewAsType(source, R.id.rateLeader, "field 'rateLeader'", RatingBar.class);
+    target.btnLeader = Utils.findRequiredViewAsType(source, R.id.btnLeader, "field 'btnLeader'", Button.class);
   }
 
   @Override

@@ -3,9 +3,7 @@ package com.melvinor.android.ui.alltourleader;
 import com.melvinor.android.di.PreferenceStore;
 import com.squareup.picasso.Picasso;
 
-import dagger.MembersInjector;
-
-public final class AllTourLeaderFragment_MembersInjector implements MembersInjector<AllTourLeaderFragment> {
+public final class AllTourLeaderFragment_MembersInjector {
   public static void injectLocaleManager(AllTourLeaderFragment instance,
       PreferenceStore localeManager) {
     instance.localeManager = localeManager;

@@ -19,8 +19,8 @@ public class AllTourLeaderFragment_ViewBinding implements Unbinder {
   public AllTourLeaderFragment_ViewBinding(AllTourLeaderFragment target, View source) {
     this.target = target;
 
-    target.rvAllLeader = Utils.a(source, R.id.rvAllLeader, "field 'rvAllLeader'", EndlessLinearLayoutRecyclerview.class);
-    target.loadingAllLeader = Utils.a(source, R.id.loadingAllLeader, "field 'loadingAllLeader'", LoadingLayout.class);
+    target.rvAllLeader = Utils.findRequiredViewAsType(source, R.id.rvAllLeader, "field 'rvAllLeader'", EndlessLinearLayoutRecyclerview.class);
+    target.loadingAllLeader = Utils.findRequiredViewAsType(source, R.id.loadingAllLeader, "field 'loadingAllLeader'", LoadingLayout.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ public class AllTourLeaderPresenter implements AllTourLeaderContract.Presenter {
      * setView must be called first. Otherwise onNext reaches a null view.
      */
     public void loadLeaders() {
-        disposable = interactor.getTourLeaders().c(new DisposableObserver() {
+        disposable = interactor.getTourLeaders().subscribeWith(new DisposableObserver() {
             @Override
             public void onComplete() {
 
@@ -46,7 +46,7 @@ public class AllTourLeaderPresenter implements AllTourLeaderContract.Presenter {
                 view.showLeaders(paginationTourLeaderApiResult);
             }
         });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
 
     }
 
@@ -62,7 +62,7 @@ public class AllTourLeaderPresenter implements AllTourLeaderContract.Presenter {
 
     @Override
     public void unsubscribe() {
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 
 }

@@ -147,17 +147,17 @@ public class AttractionDetailFragment extends BaseFragment implements View.OnCli
         // so after a failed send the typed text stays.
         if (addComment.isSuccess()) {
             new MaterialDialog.Builder(getContext())
-                    .a(getString(R.string.success))
-                    .b(getString(R.string.send_comment))
-                    .c(getString(R.string.ok))
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(getString(R.string.success))
+                    .content(getString(R.string.send_comment))
+                    .positiveText(getString(R.string.ok))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             edtComment.setText("");
                             dialog.dismiss();
                         }
                     })
-                    .c();
+                    .show();
         }
 
     }
@@ -176,7 +176,7 @@ public class AttractionDetailFragment extends BaseFragment implements View.OnCli
         // Only the first confirmed image is shown, with no_image as placeholder. With none, the
         // detail image is not loaded.
         if (attraction.getData().getConfirm_images().size() > 0) {
-            Picasso.get().load("https://tourapp.example/fa-IR/image/" + attraction.getData().getConfirm_images().get(0).getImage_url()).a(R.drawable.no_image).into(imgAttractionDetail);
+            Picasso.get().load("https://tourapp.example/fa-IR/image/" + attraction.getData().getConfirm_images().get(0).getImage_url()).placeholder(R.drawable.no_image).into(imgAttractionDetail);
         }
         Picasso.get().load("https://tourapp.example/fa-IR/image/" + attraction.getData().getUser().getImage()).into(imgProfile);
 
@@ -287,7 +287,7 @@ public class AttractionDetailFragment extends BaseFragment implements View.OnCli
             tvDescription.setText(post.getPostable().getFormatted_description(), true);
             tvTitle.setText(post.getPostable().getName());
             Picasso.get().load(Utility.convertImageName2Url(post.getImage(), 400)).into(imgAttractionDetail);
-            Picasso.get().load(Utility.convertImageName2Url(post.getUser().getImage(), 100)).a(R.drawable.ic_account_circle_grey_600_48dp).into(imgProfile);
+            Picasso.get().load(Utility.convertImageName2Url(post.getUser().getImage(), 100)).placeholder(R.drawable.ic_account_circle_grey_600_48dp).into(imgProfile);
             // itemId takes the post id, so the first comment load and later load-more calls use
             // it.
             itemId = post.getId();

@@ -2,7 +2,7 @@ package com.melvinor.android.ui.attractiondetail;
 
 import com.melvinor.android.di.PreferenceStore;
 
-public final class AttractionDetailFragment_MembersInjector implements a.a_2<AttractionDetailFragment> {
+public final class AttractionDetailFragment_MembersInjector {
 
   /**
    * The store is written to the field localeManager. Both setters assign fields directly, so those

@@ -29,22 +29,22 @@ public class AttractionDetailFragment_ViewBinding implements Unbinder {
   public AttractionDetailFragment_ViewBinding(AttractionDetailFragment target, View source) {
     this.target = target;
 
-    target.rvComment = Utils.a(source, R.id.rvComment, "field 'rvComment'", EndlessLinearLayoutRecyclerview.class);
-    target.btnEditAttraction = Utils.a(source, R.id.btnEditAttraction, "field 'btnEditAttraction'", Button.class);
-    target.btnAddImage = Utils.a(source, R.id.btnAddImage, "field 'btnAddImage'", Button.class);
-    target.btnSend = Utils.a(source, R.id.btnSend, "field 'btnSend'", Button.class);
-    target.edtComment = Utils.a(source, R.id.edtComment, "field 'edtComment'", EditText.class);
-    target.imgAttractionDetail = Utils.a(source, R.id.imgAttractionDetail, "field 'imgAttractionDetail'", ImageView.class);
-    target.tvDescription = Utils.a(source, R.id.tvDescription, "field 'tvDescription'", TextViewEx.class);
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvAttractionUser = Utils.a(source, R.id.tvAttractionUser, "field 'tvAttractionUser'", TextView.class);
-    target.loadingComment = Utils.a(source, R.id.loadingComment, "field 'loadingComment'", LoadingLayout.class);
-    target.imgProfile = Utils.a(source, R.id.imgProfile, "field 'imgProfile'", CircleImageView.class);
+    target.rvComment = Utils.findRequiredViewAsType(source, R.id.rvComment, "field 'rvComment'", EndlessLinearLayoutRecyclerview.class);
+    target.btnEditAttraction = Utils.findRequiredViewAsType(source, R.id.btnEditAttraction, "field 'btnEditAttraction'", Button.class);
+    target.btnAddImage = Utils.findRequiredViewAsType(source, R.id.btnAddImage, "field 'btnAddImage'", Button.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, R.id.btnSend, "field 'btnSend'", Button.class);
+    target.edtComment = Utils.findRequiredViewAsType(source, R.id.edtComment, "field 'edtComment'", EditText.class);
+    target.imgAttractionDetail = Utils.findRequiredViewAsType(source, R.id.imgAttractionDetail, "field 'imgAttractionDetail'", ImageView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextViewEx.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvAttractionUser = Utils.findRequiredViewAsType(source, R.id.tvAttractionUser, "field 'tvAttractionUser'", TextView.class);
+    target.loadingComment = Utils.findRequiredViewAsType(source, R.id.loadingComment, "field 'loadingComment'", LoadingLayout.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", CircleImageView.class);
     // The layout id scrollview is bound to the field named scroll, so id and field name differ
     // here.
-    target.scroll = Utils.a(source, R.id.scrollview, "field 'scroll'", TouchDetectableScrollView.class);
-    target.contentLayout = Utils.a(source, R.id.contentLayout, "field 'contentLayout'", RelativeLayout.class);
-    target.progressBar3 = Utils.a(source, R.id.progressBar3, "field 'progressBar3'", ProgressBar.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scroll'", TouchDetectableScrollView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'contentLayout'", RelativeLayout.class);
+    target.progressBar3 = Utils.findRequiredViewAsType(source, R.id.progressBar3, "field 'progressBar3'", ProgressBar.class);
   }
 
   @Override

@@ -12,18 +12,18 @@ import com.melvinor.android.pojo.PaginationAll;
  */
 public class AttractionDetailPresenter implements AttractionDetailContract.Presenter {
 
-    private b.b.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private AttractionDetailContract.View view;
     /**
      * Holds only the most recent request, because every load overwrites it.
      */
-    b.b.b.b_2 subscription = null;
+    io.reactivex.disposables.Disposable subscription = null;
     private SocialInteractor interactor;
 
 
     public AttractionDetailPresenter(SocialInteractor interactor) {
         this.interactor = interactor;
-        this.disposables = new b.b.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -37,7 +37,7 @@ public class AttractionDetailPresenter implements AttractionDetailContract.Prese
     public void loadAttraction(int place_id) {
         // onError and onComplete are empty, so a failed load leaves the view unchanged and shows
         // no error.
-        subscription = this.interactor.getAttraction(place_id).c(new b.b.f.a_2() {
+        subscription = this.interactor.getAttraction(place_id).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onNext(Object o) {
                 // The cast assumes the interactor emits an Attraction.
@@ -54,7 +54,7 @@ public class AttractionDetailPresenter implements AttractionDetailContract.Prese
 
             }
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private void handleAttraction(Attraction attraction) {
@@ -70,7 +70,7 @@ public class AttractionDetailPresenter implements AttractionDetailContract.Prese
      * Takes page first, but passes park_id first to the interactor.
      */
     public void loadComments(int page, int park_id) {
-        subscription = this.interactor.getComments(park_id, page).c(new b.b.f.a_2() {
+        subscription = this.interactor.getComments(park_id, page).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onNext(Object o) {
                 handleComments((PaginationAll<Comment>) o);
@@ -105,7 +105,7 @@ public class AttractionDetailPresenter implements AttractionDetailContract.Prese
         // Progress turns on before the request, and both the success and error paths turn it off
         // again.
         view.showProgress(true);
-        subscription = this.interactor.addComment(id, content).c(new b.b.f.a_2() {
+        subscription = this.interactor.addComment(id, content).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onNext(Object o) {
                 handleNewComment((AddComment) o);
@@ -127,7 +127,7 @@ public class AttractionDetailPresenter implements AttractionDetailContract.Prese
 
             }
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
 
     }
 
@@ -142,7 +142,7 @@ public class AttractionDetailPresenter implements AttractionDetailContract.Prese
 
     @Override
     public void unsubscribe() {
-        this.disposables.a();
+        this.disposables.clear();
     }
 
 

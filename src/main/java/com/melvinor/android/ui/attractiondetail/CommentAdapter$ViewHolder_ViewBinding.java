@@ -17,10 +17,10 @@ public class CommentAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CommentAdapter$ViewHolder_ViewBinding(CommentAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imgComment = butterknife.a.b_2.a(source, R.id.imgComment, "field 'imgComment'", ImageView.class);
-    target.tvUsername = butterknife.a.b_2.a(source, R.id.tvUsername, "field 'tvUsername'", TextView.class);
-    target.tvContent = butterknife.a.b_2.a(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.tvTimeComment = butterknife.a.b_2.a(source, R.id.tvTimeComment, "field 'tvTimeComment'", TextView.class);
+    target.imgComment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgComment, "field 'imgComment'", ImageView.class);
+    target.tvUsername = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvUsername, "field 'tvUsername'", TextView.class);
+    target.tvContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.tvTimeComment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTimeComment, "field 'tvTimeComment'", TextView.class);
   }
 
   @Override

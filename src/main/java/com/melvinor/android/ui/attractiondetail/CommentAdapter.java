@@ -142,7 +142,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
             persianCalendar.setPersianCalendar(toCalendar(date));
             // No zero padding, so one-digit months and days show a single digit.
             tvTimeComment.setText(persianCalendar.getYear() + "/" + persianCalendar.getMonth() + "/" + persianCalendar.getDay());
-            Picasso.get().load("https://travelsite.example/fa-IR/image/" + comment.getUser().getImage()).a(R.drawable.ic_account_circle_grey_600_48dp).into(imgComment);
+            Picasso.get().load("https://travelsite.example/fa-IR/image/" + comment.getUser().getImage()).placeholder(R.drawable.ic_account_circle_grey_600_48dp).into(imgComment);
         }
 
         @Override

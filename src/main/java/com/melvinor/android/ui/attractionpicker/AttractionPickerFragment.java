@@ -154,7 +154,7 @@ public class AttractionPickerFragment extends BaseFragment implements Attraction
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection has to run here, because onViewCreated uses presenter.
-        a.a.a.a_2.a(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
     }
 
     @Nullable

@@ -1,6 +1,6 @@
 package com.melvinor.android.ui.attractionpicker;
 
-public final class AttractionPickerFragment_MembersInjector implements a.a_2<AttractionPickerFragment> {
+public final class AttractionPickerFragment_MembersInjector {
 
   /**
    * Writes the field directly, so presenter must stay non-private.

@@ -19,10 +19,10 @@ public class AttractionPickerFragment_ViewBinding implements Unbinder {
   public AttractionPickerFragment_ViewBinding(AttractionPickerFragment target, View source) {
     this.target = target;
 
-    target.edtSearch = butterknife.a.b_2.a(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
-    target.btnPickAttraction = butterknife.a.b_2.a(source, R.id.btnPickAttraction, "field 'btnPickAttraction'", Button.class);
-    target.rvAttractionPick = butterknife.a.b_2.a(source, R.id.rvAttractionPick, "field 'rvAttractionPick'", EndlessLinearLayoutRecyclerview.class);
-    target.loadingAttraction = butterknife.a.b_2.a(source, R.id.loadingAttraction, "field 'loadingAttraction'", LoadingLayout.class);
+    target.edtSearch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+    target.btnPickAttraction = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnPickAttraction, "field 'btnPickAttraction'", Button.class);
+    target.rvAttractionPick = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvAttractionPick, "field 'rvAttractionPick'", EndlessLinearLayoutRecyclerview.class);
+    target.loadingAttraction = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.loadingAttraction, "field 'loadingAttraction'", LoadingLayout.class);
   }
 
   @Override

@@ -6,18 +6,18 @@ import com.melvinor.android.pojo.PaginationAll;
 
 public class AttractionPickerPresenter implements AttractionPickerContract.Presenter {
 
-    private b.b.b.a_2 disposables;
-    b.b.b.b_2 subscription = null;
+    private io.reactivex.disposables.CompositeDisposable disposables;
+    io.reactivex.disposables.Disposable subscription = null;
     private AttractionPickerContract.View view;
     private PlanInteractor interactor;
 
     public AttractionPickerPresenter(PlanInteractor interactor) {
-        this.disposables = new b.b.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.interactor = interactor;
     }
 
     public void loadCities(int page, int city_id) {
-         subscription = interactor.getAttractionsOfCity(page, city_id).c(new b.b.f.a_2() {
+         subscription = interactor.getAttractionsOfCity(page, city_id).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onNext(Object o) {
                 // The cast assumes the interactor emits a page of AttsOfCity.
@@ -37,7 +37,7 @@ public class AttractionPickerPresenter implements AttractionPickerContract.Prese
 
             }
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private void handleCities(PaginationAll<AttsOfCity> data) {
@@ -55,6 +55,6 @@ public class AttractionPickerPresenter implements AttractionPickerContract.Prese
 
     @Override
     public void unsubscribe() {
-        this.disposables.a();
+        this.disposables.clear();
     }
 }

@@ -1,6 +1,6 @@
 package com.melvinor.android.ui.citypicker;
 
-import b.b.f.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import com.melvinor.android.interactors.AppDataInteractor;
 import com.melvinor.android.interactors.local.staticparameter.PlaceTypeDatabase;
@@ -43,7 +43,7 @@ public class CityPickerPresenter implements CityPickerContract.Presenter {
      */
     @Override
     public void loadCities(int id) {
-        disposable = mInteractor.getCity(id).subscribeWith(new a_2<City>() {
+        disposable = mInteractor.getCity(id).subscribeWith(new DisposableObserver<City>() {
             @Override
             public void onComplete() {
 
@@ -65,6 +65,6 @@ public class CityPickerPresenter implements CityPickerContract.Presenter {
     @Override
     public void loadCountry() {
         // Runs on the calling thread and needs database to be set already.
-        viewLayer.showCountry(database.getStaticParameterDao().getAll());
+        viewLayer.showCountry(database.getStaticParameterDao().getCountries());
     }
 }

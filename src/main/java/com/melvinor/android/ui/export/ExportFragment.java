@@ -76,7 +76,7 @@ try { progressDialog.dismiss();
                 // actually read is written, so a final 1000-byte chunk writes 1000 bytes, not
                 // 4096.
                 byte[] buff = new byte[4096];
-                response.b();
+                response.contentLength();
                 io = response.byteStream();
                 os = new FileOutputStream(to);
                 int syte;
@@ -84,10 +84,10 @@ try { progressDialog.dismiss();
                     os.write(buff, 0, syte);
                 }
         new MaterialDialog.Builder(getActivity())
-            .b("فایل با موفقیت در فولدر دانلود قرار گرفت")  // "File saved successfully"
-            .d("باز نمودن پوشه PDF ")  // "Open PDF folder"
-                .c("فعلا نه") // "Not now"
-                .b(new MaterialDialog.SingleButtonCallback() {
+            .content("فایل با موفقیت در فولدر دانلود قرار گرفت")  // "File saved successfully"
+            .negativeText("باز نمودن پوشه PDF ")  // "Open PDF folder"
+                .positiveText("فعلا نه") // "Not now"
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The "resource/folder" intent may have no handler on a device; the
@@ -100,7 +100,7 @@ try { progressDialog.dismiss();
                             startActivity(intent);
                         }
                     }
-                }).c();
+                }).show();
                 os.flush();
                 return true;
         } catch (IOException e) {

@@ -18,9 +18,9 @@ public class ExportFragment_ViewBinding implements Unbinder {
   public ExportFragment_ViewBinding(ExportFragment target, View source) {
     this.target = target;
 
-    target.btnCopy = Utils.a(source, R.id.btnCopy, "field 'btnCopy'", Button.class);
-    target.btnPdf = Utils.a(source, R.id.btnPdf, "field 'btnPdf'", Button.class);
-    target.edtLink = Utils.a(source, R.id.edtLink, "field 'edtLink'", EditText.class);
+    target.btnCopy = Utils.findRequiredViewAsType(source, R.id.btnCopy, "field 'btnCopy'", Button.class);
+    target.btnPdf = Utils.findRequiredViewAsType(source, R.id.btnPdf, "field 'btnPdf'", Button.class);
+    target.edtLink = Utils.findRequiredViewAsType(source, R.id.edtLink, "field 'edtLink'", EditText.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ public class ExportPresenterImpl implements ExportContract.ExportPresenter {
 
     public void loadPlan() {
         // Each load overwrites disposable, so the field holds only the most recent subscription.
-        disposable = interactor.getSavedPlans().c(new DisposableObserver<SavePlan>() {
+        disposable = interactor.getSavedPlans().subscribeWith(new DisposableObserver<SavePlan>() {
             @Override
             public void onError(Throwable throwable) {
                 view.showToast("خطایی رخ داده است");
@@ -55,7 +55,7 @@ public class ExportPresenterImpl implements ExportContract.ExportPresenter {
 
     public void loadPdf() {
         // Only onNext reaches the view; an error produces no view callback.
-        disposable = interactor.downloadPlan().c(new DisposableObserver<ResponseBody>() {
+        disposable = interactor.downloadPlan().subscribeWith(new DisposableObserver<ResponseBody>() {
             @Override
             public void onError(Throwable throwable) {
             }

@@ -78,14 +78,14 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener,
     private void handleSignInResult(GoogleSignInResult result) {
         if (result.isSuccess()) {
             GoogleSignInAccount account = result.getSignInAccount();
-            presenter.loginByToken(account.b());
+            presenter.loginByToken(account.getIdToken());
         }
     }
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         // Concatenating with "" makes the toast text a String whatever the returned value is.
-        Toast.makeText(getContext(), "" + connectionResult.e(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "" + connectionResult.getErrorMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -191,14 +191,14 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener,
         // The same stop sequence runs in onPause, onStop and onDetach, so one dismissal reaches it
         // up to three times.
         googleApiClient.stopAutoManage(getActivity());
-        googleApiClient.g();
+        googleApiClient.disconnect();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         googleApiClient.stopAutoManage(getActivity());
-        googleApiClient.g();
+        googleApiClient.disconnect();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener,
     public void onStop() {
         super.onStop();
         googleApiClient.stopAutoManage(getActivity());
-        googleApiClient.g();
+        googleApiClient.disconnect();
     }
 
     @Override
@@ -234,17 +234,17 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener,
         tvForgetPassword.setOnClickListener(this);
 
         // The sign-in options are built from the default_web_client_id string resource.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(getString(R.string.default_web_client_id))
-                .b()
-                .d();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
         // Built only once per fragment instance. The auto-manage id 0 differs from LoginFragment's
         // 3, because an activity allows only one auto-managed client per id.
         if (googleApiClient == null) {
             googleApiClient = new GoogleApiClient.Builder(getContext())
                     .enableAutoManage(getActivity(), 0, this)
                     .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
-                    .b();
+                    .build();
         }
     }
 

@@ -20,12 +20,12 @@ public class DialogLogin_ViewBinding implements Unbinder {
   public DialogLogin_ViewBinding(DialogLogin target, View source) {
     this.target = target;
 
-    target.btnLoginDialog = Utils.a(source, R.id.btnLoginDialog, "field 'btnLoginDialog'", Button.class);
-    target.btnRegisterDialog = Utils.a(source, R.id.btnRegisterDialog, "field 'btnRegisterDialog'", Button.class);
-    target.btnLoginGoogle = Utils.a(source, R.id.btnLoginGoogle, "field 'btnLoginGoogle'", Button.class);
-    target.edtEmail = Utils.a(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
-    target.edtPassword = Utils.a(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
-    target.tvForgetPassword = Utils.a(source, R.id.tvForgetPassword, "field 'tvForgetPassword'", TextView.class);
+    target.btnLoginDialog = Utils.findRequiredViewAsType(source, R.id.btnLoginDialog, "field 'btnLoginDialog'", Button.class);
+    target.btnRegisterDialog = Utils.findRequiredViewAsType(source, R.id.btnRegisterDialog, "field 'btnRegisterDialog'", Button.class);
+    target.btnLoginGoogle = Utils.findRequiredViewAsType(source, R.id.btnLoginGoogle, "field 'btnLoginGoogle'", Button.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
+    target.tvForgetPassword = Utils.findRequiredViewAsType(source, R.id.tvForgetPassword, "field 'tvForgetPassword'", TextView.class);
   }
 
   @Override

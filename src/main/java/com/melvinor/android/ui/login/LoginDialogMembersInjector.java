@@ -2,13 +2,11 @@ package com.melvinor.android.ui.login;
 
 import com.melvinor.android.di.PreferenceStore;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters for DialogLogin's presenter and session fields; injectLocaleManager fills
  * session.
  */
-public final class LoginDialogMembersInjector implements MembersInjector<DialogLogin> {
+public final class LoginDialogMembersInjector {
 
     public static void injectPresenter(DialogLogin instance, LoginPresenter presenter) {
         instance.presenter = presenter;

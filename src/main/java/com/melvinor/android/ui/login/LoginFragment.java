@@ -79,7 +79,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
     private void handleSignInResult(GoogleSignInResult result) {
         if (result.isSuccess()) {
             GoogleSignInAccount account = result.getSignInAccount();
-            presenter.loginByToken(account.b());
+            presenter.loginByToken(account.getIdToken());
         }
     }
 
@@ -160,7 +160,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
         super.onPause();
         // The same stop sequence runs in onStop as well, so one teardown reaches it twice.
         googleApiClient.stopAutoManage(getActivity());
-        googleApiClient.g();
+        googleApiClient.disconnect();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
     public void onStop() {
         super.onStop();
         googleApiClient.stopAutoManage(getActivity());
-        googleApiClient.g();
+        googleApiClient.disconnect();
     }
 
     @Override
@@ -192,17 +192,17 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
         ButterKnife.bind(this, view);
         Utility.forceLocale(getContext(), session.getLanguage());
         progressDialog = new CustomProgressDialog(getContext());
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(getString(R.string.default_web_client_id))
-                .b()
-                .d();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
         if (googleApiClient == null) {
             // The auto-manage id 3 differs from DialogLogin's 0, so both clients can be
             // auto-managed by the same activity.
             googleApiClient = new GoogleApiClient.Builder(getContext())
                     .enableAutoManage(getActivity(), 3, this)
                     .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
-                    .b();
+                    .build();
         }
         tvForgetPassword.setOnClickListener(new View.OnClickListener() {
             @Override

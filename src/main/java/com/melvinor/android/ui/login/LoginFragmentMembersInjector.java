@@ -2,13 +2,11 @@ package com.melvinor.android.ui.login;
 
 import com.melvinor.android.di.PreferenceStore;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters for LoginFragment's presenter and session fields; injectLocaleManager fills
  * session.
  */
-public final class LoginFragmentMembersInjector implements MembersInjector<LoginFragment> {
+public final class LoginFragmentMembersInjector {
 
     public static void injectPresenter(LoginFragment instance, LoginPresenter presenter) {
         instance.presenter = presenter;

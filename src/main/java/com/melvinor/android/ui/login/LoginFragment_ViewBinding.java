@@ -19,12 +19,12 @@ public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment_ViewBinding(LoginFragment target, View source) {
     this.target = target;
 
-    target.btnLogin = butterknife.a.b_2.a(source, R.id.btnLogin, "field 'btnLogin'", Button.class);
-    target.btnLoginGoogle = butterknife.a.b_2.a(source, R.id.btnLoginGoogle, "field 'btnLoginGoogle'", Button.class);
-    target.tvRegister = butterknife.a.b_2.a(source, R.id.tvRegister, "field 'tvRegister'", TextView.class);
-    target.edtEmail = butterknife.a.b_2.a(source, R.id.edtEmailLogin, "field 'edtEmail'", EditText.class);
-    target.edtPassword = butterknife.a.b_2.a(source, R.id.edtPasswordLogin, "field 'edtPassword'", EditText.class);
-    target.tvForgetPassword = butterknife.a.b_2.a(source, R.id.tvForgetPassword, "field 'tvForgetPassword'", TextView.class);
+    target.btnLogin = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnLogin, "field 'btnLogin'", Button.class);
+    target.btnLoginGoogle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnLoginGoogle, "field 'btnLoginGoogle'", Button.class);
+    target.tvRegister = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvRegister, "field 'tvRegister'", TextView.class);
+    target.edtEmail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edtEmailLogin, "field 'edtEmail'", EditText.class);
+    target.edtPassword = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edtPasswordLogin, "field 'edtPassword'", EditText.class);
+    target.tvForgetPassword = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvForgetPassword, "field 'tvForgetPassword'", TextView.class);
   }
 
   @Override

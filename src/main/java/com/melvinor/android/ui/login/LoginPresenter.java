@@ -16,12 +16,12 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
      * Holds only the latest subscription; each one is also handed to compositeDisposable, which
      * unsubscribe works through.
      */
-    b.b.b.b_2 disposable = null;
-    private b.b.b.a_2 compositeDisposable;
+    io.reactivex.disposables.Disposable disposable = null;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public LoginPresenter(RegisterInteractor userInteractor) {
         this.userInteractor = userInteractor;
-        compositeDisposable = new b.b.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
 
@@ -35,7 +35,7 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
      */
     public void loginByToken(String token) {
         view.showLoading(true);
-        disposable = userInteractor.resetPassword(token).c(new b.b.f.a_2() {
+        disposable = userInteractor.resetPassword(token).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             public void handleUser(UserRegister userRegisterModel) {
                 view.showUser(userRegisterModel);
                 view.showLoading(false);
@@ -56,7 +56,7 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
                 handleUser((UserRegister) o);
             }
         });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -65,7 +65,7 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
      */
     public void login(String username, String password) {
         view.showLoading(true);
-        disposable = userInteractor.login(username, password).c(new b.b.f.a_2() {
+        disposable = userInteractor.login(username, password).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             public void handleUser(UserRegister userRegisterModel) {
                 view.showLoading(false);
                 view.showUser(userRegisterModel);
@@ -90,7 +90,7 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
                 handleUser((UserRegister) o);
             }
         });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
 
@@ -102,6 +102,6 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
 
     @Override
     public void unsubscribe() {
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 }

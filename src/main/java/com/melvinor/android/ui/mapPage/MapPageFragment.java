@@ -32,7 +32,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.location.places.ui.PlaceAutocompleteFragment;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.e;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.melvinor.android.R;
 import com.melvinor.android.di.PreferenceStore;
@@ -40,7 +40,7 @@ import com.melvinor.android.pojo.NearBy;
 import com.melvinor.android.ui.attractiondetail.AttractionDetailFragment;
 import com.melvinor.android.utils.Utility;
 import com.melvinor.android.utils.bases.BaseFragment;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import dagger.android.support.AndroidSupportInjection;
  * Map tab: attractions near the camera or the user, a bottom sheet with the tapped attraction,
  * place search and a my-location button.
  */
-public class MapPageFragment extends BaseFragment implements e, com.google.android.gms.maps.c_2.d_2, MapContract.MapContractView {
+public class MapPageFragment extends BaseFragment implements OnMapReadyCallback, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, MapContract.MapContractView {
 
     /**
      * onRequestPermissionsResult acts only on this code.
@@ -75,13 +75,13 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
     ViewPager viewPager;
     MapPagePresenter presenter;
     PreferenceStore localeManager;
-    t picasso;
+    Picasso picasso;
     /**
      * Filled by showAttractions; taps look entries up by name, so with duplicate names every match
      * writes the sheet and the last one wins.
      */
     List<NearBy.DataBean> attractions;
-    android.support.v7.app.d_2 activity;
+    android.support.v7.app.AppCompatActivity activity;
     View rootView;
     int attractionId;
     /**
@@ -97,7 +97,7 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
      * only while it is still null.
      */
     LatLng userLocation;
-    private com.google.android.gms.maps.c_2 googleMap;
+    private com.google.android.gms.maps.GoogleMap googleMap;
 
     public static MapPageFragment newInstance() {
         MapPageFragment fragment = new MapPageFragment();
@@ -109,8 +109,8 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
      * Draws a drawable resource at its intrinsic size into an ARGB_8888 bitmap; width and height
      * must be positive or createBitmap throws.
      */
-    private com.google.android.gms.maps.model.a_2 createMarkerIcon(Context v, int img) {
-        Drawable toDraw = android.support.v4.content.b_2.a(v, img);
+    private com.google.android.gms.maps.model.BitmapDescriptor createMarkerIcon(Context v, int img) {
+        Drawable toDraw = android.support.v4.content.ContextCompat.getDrawable(v, img);
 
         toDraw.setBounds(0, 0, toDraw.getIntrinsicWidth(),
                 toDraw.getIntrinsicHeight());
@@ -118,7 +118,7 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
                 toDraw.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         toDraw.draw(canvas);
-        return com.google.android.gms.maps.model.b_2.a(bitmap);
+        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     /**
@@ -132,10 +132,10 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
             startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             return;
         } else if (googleMap != null) {
-            if (googleMap.c() != null) {
-                Location location = googleMap.c();
+            if (googleMap.getMyLocation() != null) {
+                Location location = googleMap.getMyLocation();
                 userLocation = new LatLng(location.getLatitude(), location.getLongitude());
-                googleMap.a(com.google.android.gms.maps.b_2.a(userLocation, 12f));
+                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(userLocation, 12f));
             }
         }
     }
@@ -145,18 +145,18 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
      * the else branch, which needs googleMap set.
      */
     private void requestLocationPermission() {
-        int permissionLocation = android.support.v4.app.a_2.b(getActivity(),
+        int permissionLocation = android.support.v4.app.ActivityCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        int permissionLocation2 = android.support.v4.app.a_2.b(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        int permissionLocation2 = android.support.v4.app.ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION);
 
         if (permissionLocation != PackageManager.PERMISSION_GRANTED &&
                 permissionLocation2 != PackageManager.PERMISSION_GRANTED ) {
-            android.support.v4.app.a_2.a(getActivity(),
+            android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION}, locationRequestCode);
         } else {
-            googleMap.a(true);
-            googleMap.d().a(true);
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         }
     }
@@ -192,9 +192,9 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
         // localeManager.
         AndroidSupportInjection.inject(this);
         if (context instanceof Activity) {
-            // Any Activity host is cast to android.support.v7.app.d_2; a host of another type
-            // throws ClassCastException.
-            activity = (android.support.v7.app.d_2) context;
+            // Any Activity host is cast to android.support.v7.app.AppCompatActivity; a host of
+            // another type throws ClassCastException.
+            activity = (android.support.v7.app.AppCompatActivity) context;
 
         }
     }
@@ -205,7 +205,7 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
         // up only once.
         if (rootView == null) {
             if (mapFragment != null) {
-                getFragmentManager().a().a(mapFragment).d();
+                getFragmentManager().beginTransaction().remove(mapFragment).commit();
             }
             // If inflation fails the error is logged and reported, rootView stays null, and null
             // is returned; the next call tries again.
@@ -214,10 +214,10 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
                 rootView = inflater.inflate(R.layout.fragment_map_page, container, false);
             } catch (Exception ex) {
                 Log.w("Error", ex.getMessage());
-                com.crashlytics.android.a_2.a("Error Load map : " + ex.getMessage());
+                com.crashlytics.android.Crashlytics.log("Error Load map : " + ex.getMessage());
             }
 
-            mapFragment = (SupportMapFragment) getChildFragmentManager().a(R.id.mapsView);
+            mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapsView);
             // openAttractionDetail later switches the container to containerMap.
             getNavigationManager().setContainer(R.id.containerPlanner);
         }
@@ -243,7 +243,7 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
     }
 
     @Override
-    public void onMapReady(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         this.googleMap = googleMap;
 
 
@@ -252,39 +252,39 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
         // fragment registered as a listener.
         if (attractions == null) {
             LatLng location = new LatLng(35.770326, 51.283268);
-            this.googleMap.a(com.google.android.gms.maps.b_2.a(location, 12f));
-            this.googleMap.a(this);
+            this.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(location, 12f));
+            this.googleMap.setOnMarkerClickListener(this);
         }
 
         // Each time this fires, attractions are loaded again around cameraCenter and
         // showAttractions rebuilds the list.
-        this.googleMap.a(new com.google.android.gms.maps.c_2.a_2() {
+        this.googleMap.setOnCameraIdleListener(new com.google.android.gms.maps.GoogleMap.OnCameraIdleListener() {
             @Override
-            public void a() {
-                googleMap.b();
-                bottomSheetBehavior.a(0);
-                cameraCenter = googleMap.a().a;
-                presenter.loadAttractions(cameraCenter.a, cameraCenter.b);
+            public void onCameraIdle() {
+                googleMap.clear();
+                bottomSheetBehavior.setPeekHeight(0);
+                cameraCenter = googleMap.getCameraPosition().target;
+                presenter.loadAttractions(cameraCenter.latitude, cameraCenter.longitude);
 
             }
 
         });
-        this.googleMap.a(new com.google.android.gms.maps.c_2.b_2() {
+        this.googleMap.setOnMapClickListener(new com.google.android.gms.maps.GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+            public void onMapClick(LatLng latLng) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
 
-        this.googleMap.a(new com.google.android.gms.maps.c_2.e() {
+        this.googleMap.setOnMyLocationChangeListener(new com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener() {
             @Override
-            public void a(Location location) {
+            public void onMyLocationChange(Location location) {
                 // Only the first fix loads attractions and sets userLocation; later fixes do
                 // nothing once userLocation is set.
                 if (userLocation == null) {
                     presenter.loadAttractions(location.getLatitude(), location.getLongitude());
                     userLocation = new LatLng(location.getLatitude(), location.getLongitude());
-                    googleMap.a(com.google.android.gms.maps.b_2.a(userLocation, 12f));
+                    googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(userLocation, 12f));
                 }
 
             }
@@ -308,7 +308,7 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
             // granted coarse with denied fine still shows the toast.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (googleMap != null)
-                    googleMap.a(true);
+                    googleMap.setMyLocationEnabled(true);
             } else {
                 Toast.makeText(getContext(), "دسترسی مورد نیاز برای دریافت موقعیت مکانی", Toast.LENGTH_SHORT).show();
             }
@@ -321,7 +321,7 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
         // Reapplies the stored language on every resume.
         Utility.forceLocale(getActivity(), localeManager.getLanguage());
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         // Unguarded, unlike the other forwards: mapFragment must already be set by onCreateView.
         mapFragment.onResume();
@@ -343,43 +343,43 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
         //*-*-*-*-*-*-*-*-*- Search Autocomplete *-*-*-*-*-*-*-*-*//
         placeAutocompleteFragment = (PlaceAutocompleteFragment) activity.getFragmentManager().
                 findFragmentById(R.id.place_autocomplete_fragment);
-        placeAutocompleteFragment.a(new com.google.android.gms.location.places.ui.b_2() {
+        placeAutocompleteFragment.setOnPlaceSelectedListener(new com.google.android.gms.location.places.ui.PlaceSelectionListener() {
 
             @Override
-            public void a(com.google.android.gms.location.places.a_2 place) {
+            public void onPlaceSelected(com.google.android.gms.location.places.Place place) {
 
             }
 
             @Override
-            public void a(Status status) {
+            public void onError(Status status) {
 
             }
         });
-        placeAutocompleteFragment.b(getString(R.string.search));
+        placeAutocompleteFragment.setHint(getString(R.string.search));
         //*-*-*-*-*-*-*-*-*- End Search Autocomplete *-*-*-*-*-*-*-*-*//
         viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
         bottomSheetLayout = (LinearLayout) view.findViewById(R.id.bottom_sheet);
-        mapFragment.a(this);
+        mapFragment.getMapAsync(this);
 
         //*-*-*-*-*- Search Autocomplete Filter *-*-*-*-*//
-        AutocompleteFilter typeFilter = new AutocompleteFilter.a_2()
-                .a(5)
-                .a("IR")
-                .a();
+        AutocompleteFilter typeFilter = new AutocompleteFilter.Builder()
+                .setTypeFilter(5)
+                .setCountry("IR")
+                .build();
 
         //*-*-*-*-*-*-*-*-*- End Search Autocomplete Filter *-*-*-*-*-*-*-*-*//
 
-        bottomSheetBehavior = BottomSheetBehavior.b(bottomSheetLayout);
-        bottomSheetBehavior.a(BottomSheetBehavior.STATE_COLLAPSED);
-        bottomSheetBehavior.a(new BottomSheetBehavior.a_2() {
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
 
-            public void a(View bottomSheet, int newState) {
+            public void onStateChanged(View bottomSheet, int newState) {
                 switch (newState) {
                     case BottomSheetBehavior.STATE_DRAGGING:
                         break;
                     case BottomSheetBehavior.STATE_COLLAPSED:
-                        bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         break;
                     case BottomSheetBehavior.STATE_EXPANDED:
                         break;
@@ -387,7 +387,7 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
             }
 
             @Override
-            public void a(View bottomSheet, float slideOffset) {
+            public void onSlide(View bottomSheet, float slideOffset) {
 
             }
         });
@@ -407,15 +407,15 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
             fragment.moveToCurrentLocation(v);
         });
 
-        placeAutocompleteFragment.a(typeFilter);
-        placeAutocompleteFragment.a(new com.google.android.gms.location.places.ui.b_2() {
+        placeAutocompleteFragment.setFilter(typeFilter);
+        placeAutocompleteFragment.setOnPlaceSelectedListener(new com.google.android.gms.location.places.ui.PlaceSelectionListener() {
             @Override
-            public void a(com.google.android.gms.location.places.a_2 place) {
-                googleMap.a(com.google.android.gms.maps.b_2.a(place.b(), 14f));
+            public void onPlaceSelected(com.google.android.gms.location.places.Place place) {
+                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(place.getLatLng(), 14f));
             }
 
             @Override
-            public void a(Status status) {
+            public void onError(Status status) {
 
             }
         });
@@ -423,11 +423,11 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
 
 
     @Override
-    public boolean a(com.google.android.gms.maps.model.c_2 marker) {
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+    public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         if (attractions != null) {
             for (NearBy.DataBean data : attractions) {
-                if (data.getName().equals(marker.a())) {
+                if (data.getName().equals(marker.getTitle())) {
                     attractionId = Integer.valueOf(data.getId());
                     tvTitle.setText(data.getName());
                     tvDetailAttraction.setText(Utility.truncate(data.getFormatted_description(), 150));
@@ -439,10 +439,10 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
                     if (data.getImages().size() > 0) {
                         // Only the first image is loaded; its URL is the fixed base path plus
                         // getImage_url.
-                        picasso.a("https://travel-images.example/fa-IR/image/"
+                        picasso.load("https://travel-images.example/fa-IR/image/"
                                 + ((NearBy.DataBean.ImagesBeanXX) data.getImages().get(0)).getImage_url())
-                                .a(R.drawable.no_image)
-                                .a(imgAttraction);
+                                .placeholder(R.drawable.no_image)
+                                .into(imgAttraction);
                     }
                 }
             }
@@ -457,9 +457,9 @@ public class MapPageFragment extends BaseFragment implements e, com.google.andro
         attractions = new ArrayList<>();
         for (NearBy.DataBean data : nearBy.getData()) {
             LatLng location = new LatLng(Double.valueOf(data.getLatitude()), Double.valueOf(data.getLongitude()));
-            googleMap.a(new com.google.android.gms.maps.model.d_2()
-                    .a(location).a(data.getName())
-                    .a(createMarkerIcon(getActivity(), R.drawable.ic_tourism_attractions)));
+            googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
+                    .position(location).title(data.getName())
+                    .icon(createMarkerIcon(getActivity(), R.drawable.ic_tourism_attractions)));
             attractions.add(data);
         }
     }

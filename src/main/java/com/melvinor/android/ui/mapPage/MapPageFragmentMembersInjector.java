@@ -1,15 +1,13 @@
 package com.melvinor.android.ui.mapPage;
 
 import com.melvinor.android.di.PreferenceStore;
-import com.squareup.picasso.t;
-
-import dagger.MembersInjector;
+import com.squareup.picasso.Picasso;
 
 /**
  * Static setters for MapPageFragment's presenter, localeManager and picasso fields; each only
  * assigns, so their order does not matter.
  */
-public final class MapPageFragmentMembersInjector implements MembersInjector<MapPageFragment> {
+public final class MapPageFragmentMembersInjector {
 
     public static void injectPresenter(MapPageFragment instance, MapPagePresenter presenter) {
         instance.presenter = presenter;
@@ -19,7 +17,7 @@ public final class MapPageFragmentMembersInjector implements MembersInjector<Map
         instance.localeManager = localeManager;
     }
 
-    public static void injectPicasso(MapPageFragment instance, t picasso) {
+    public static void injectPicasso(MapPageFragment instance, Picasso picasso) {
         instance.picasso = picasso;
     }
 }

@@ -19,13 +19,13 @@ public class MapPageFragment_ViewBinding implements Unbinder {
   public MapPageFragment_ViewBinding(MapPageFragment target, View source) {
     this.target = target;
 
-    target.imgMyLocation = butterknife.a.b_2.a(source, R.id.imgMyLocation, "field 'imgMyLocation'", ImageView.class);
-    target.tvDetailAttraction = butterknife.a.b_2.a(source, R.id.tvDetailAttraction, "field 'tvDetailAttraction'", TextView.class);
-    target.tvTitle = butterknife.a.b_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvTime = butterknife.a.b_2.a(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.btnDetail = butterknife.a.b_2.a(source, R.id.btnDetail, "field 'btnDetail'", Button.class);
-    target.btnRoute = butterknife.a.b_2.a(source, R.id.btnRoute, "field 'btnRoute'", Button.class);
-    target.imgAttraction = butterknife.a.b_2.a(source, R.id.imgAttraction, "field 'imgAttraction'", ImageView.class);
+    target.imgMyLocation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgMyLocation, "field 'imgMyLocation'", ImageView.class);
+    target.tvDetailAttraction = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDetailAttraction, "field 'tvDetailAttraction'", TextView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.btnDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnDetail, "field 'btnDetail'", Button.class);
+    target.btnRoute = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnRoute, "field 'btnRoute'", Button.class);
+    target.imgAttraction = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgAttraction, "field 'imgAttraction'", ImageView.class);
   }
 
   @Override

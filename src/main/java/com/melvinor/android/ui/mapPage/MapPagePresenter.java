@@ -7,12 +7,12 @@ public class MapPagePresenter implements MapContract.MapContractPresenter {
 
     AppDataInteractor interactor;
     MapContract.MapContractView view;
-    b.b.b.b_2 disposable=null;
-    b.b.b.a_2 compositeDisposable;
+    io.reactivex.disposables.Disposable disposable=null;
+    io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public MapPagePresenter(AppDataInteractor interactor) {
         this.interactor = interactor;
-        compositeDisposable = new b.b.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -20,7 +20,7 @@ public class MapPagePresenter implements MapContract.MapContractPresenter {
      * be attached before any result arrives.
      */
     public void loadAttractions(double latitude,double longitude) {
-        disposable = interactor.getNearBy(latitude,longitude).c(new b.b.f.a_2() {
+        disposable = interactor.getNearBy(latitude,longitude).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             public void handleNearBy(NearBy nearBy) {
                 view.showAttractions(nearBy);
             }
@@ -39,7 +39,7 @@ public class MapPagePresenter implements MapContract.MapContractPresenter {
                 handleNearBy((NearBy) o);
             }
         });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
 
@@ -55,6 +55,6 @@ public class MapPagePresenter implements MapContract.MapContractPresenter {
 
     @Override
     public void unsubscribe() {
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 }

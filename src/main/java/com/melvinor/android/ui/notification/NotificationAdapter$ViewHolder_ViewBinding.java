@@ -19,11 +19,11 @@ public class NotificationAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvUsernameNotification = Utils.a(source, R.id.tvUsernameNotification, "field 'tvUsernameNotification'", TextView.class);
-    target.tvContentNotification = Utils.a(source, R.id.tvContentNotification, "field 'tvContentNotification'", TextView.class);
-    target.imgAttractionNotification = Utils.a(source, R.id.imgAttractionNotification, "field 'imgAttractionNotification'", ImageView.class);
-    target.imgUserProfile = Utils.a(source, R.id.imgUserProfile, "field 'imgUserProfile'", ImageView.class);
-    target.tvDateNotification = Utils.a(source, R.id.tvDateNotification, "field 'tvDateNotification'", TextView.class);
+    target.tvUsernameNotification = Utils.findRequiredViewAsType(source, R.id.tvUsernameNotification, "field 'tvUsernameNotification'", TextView.class);
+    target.tvContentNotification = Utils.findRequiredViewAsType(source, R.id.tvContentNotification, "field 'tvContentNotification'", TextView.class);
+    target.imgAttractionNotification = Utils.findRequiredViewAsType(source, R.id.imgAttractionNotification, "field 'imgAttractionNotification'", ImageView.class);
+    target.imgUserProfile = Utils.findRequiredViewAsType(source, R.id.imgUserProfile, "field 'imgUserProfile'", ImageView.class);
+    target.tvDateNotification = Utils.findRequiredViewAsType(source, R.id.tvDateNotification, "field 'tvDateNotification'", TextView.class);
   }
 
   /**

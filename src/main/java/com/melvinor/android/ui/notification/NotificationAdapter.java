@@ -119,8 +119,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     Integer.valueOf(notification.getNoty_created().substring(8, 10)));
 
             tvDateNotification.setText(notyDate);
-            picasso.load(Utility.convertImageName2Url(notification.getUser_image(),400)).a(R.drawable.ic_account_circle_grey_600_48dp).into(imgUserProfile);
-            picasso.load(Utility.convertImageName2Url(notification.getImages(),400)).a(R.drawable.no_image).into(imgAttractionNotification);
+            picasso.load(Utility.convertImageName2Url(notification.getUser_image(),400)).placeholder(R.drawable.ic_account_circle_grey_600_48dp).into(imgUserProfile);
+            picasso.load(Utility.convertImageName2Url(notification.getImages(),400)).placeholder(R.drawable.no_image).into(imgAttractionNotification);
         }
 
 

@@ -36,7 +36,7 @@ public class NotificationFragment extends BaseFragment
 
 
     View rootView;
-    android.support.v7.app.d_2 activity;
+    android.support.v7.app.AppCompatActivity activity;
     NotificationAdapter adapter;
     ImageView imgInbox;
     NotificationPresenterImpl presenter;
@@ -93,11 +93,11 @@ public class NotificationFragment extends BaseFragment
         super.onAttach(context);
         AndroidSupportInjection.inject(this);
         // Paired with the bus call in onDetach.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
         // activity stays null unless the host is MainActivity. onCreateView reads the inbox view
         // from it, so the fragment must be hosted there.
         if (context instanceof MainActivity)
-            activity = (android.support.v7.app.d_2) context;
+            activity = (android.support.v7.app.AppCompatActivity) context;
 
     }
 
@@ -131,7 +131,7 @@ public class NotificationFragment extends BaseFragment
     @Override
     public void onDetach() {
         super.onDetach();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
 
     }
 

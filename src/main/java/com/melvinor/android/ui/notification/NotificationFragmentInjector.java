@@ -2,13 +2,11 @@ package com.melvinor.android.ui.notification;
 
 import com.squareup.picasso.Picasso;
 
-import dagger.MembersInjector;
-
 /**
  * Writes straight into the fragment's package-visible fields. Both must be set before
  * onCreateView, which uses them; onAttach runs injection first.
  */
-public final class NotificationFragmentInjector implements MembersInjector<NotificationFragment> {
+public final class NotificationFragmentInjector {
     public static void injectPresenter(NotificationFragment target, NotificationPresenterImpl value) {
         target.presenter = value;
     }

@@ -18,8 +18,8 @@ public class NotificationFragment_ViewBinding implements Unbinder {
   public NotificationFragment_ViewBinding(NotificationFragment target, View source) {
     this.target = target;
 
-    target.rvNotification = Utils.a(source, R.id.rvNotification, "field 'rvNotification'", EndlessLinearLayoutRecyclerview.class);
-    target.loadingNotification = Utils.a(source, R.id.loadingNotification, "field 'loadingNotification'", LoadingLayout.class);
+    target.rvNotification = Utils.findRequiredViewAsType(source, R.id.rvNotification, "field 'rvNotification'", EndlessLinearLayoutRecyclerview.class);
+    target.loadingNotification = Utils.findRequiredViewAsType(source, R.id.loadingNotification, "field 'loadingNotification'", LoadingLayout.class);
   }
 
   /**

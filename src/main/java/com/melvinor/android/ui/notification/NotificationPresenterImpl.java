@@ -9,15 +9,15 @@ import com.melvinor.android.pojo.PaginationAll;
  */
 public class NotificationPresenterImpl implements NotificationContract.Presenter {
 
-    private b.b.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     NotificationContract.View2 view;
-    b.b.b.b_2 disposable = null;
+    io.reactivex.disposables.Disposable disposable = null;
     private UserInteractor interactor;
 
     public NotificationPresenterImpl(UserInteractor interactor) {
 
         this.interactor = interactor;
-        disposables = new b.b.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
 
@@ -31,7 +31,7 @@ public class NotificationPresenterImpl implements NotificationContract.Presenter
      * completion leave the view as it is. Each call replaces the stored disposable.
      */
     public void loadNotifications(){
-        disposable = interactor.getNotifications().c(new b.b.f.a_2<PaginationAll<NotificationPojo>>() {
+        disposable = interactor.getNotifications().subscribeWith(new io.reactivex.observers.DisposableObserver<PaginationAll<NotificationPojo>>() {
             @Override
             public void onNext(PaginationAll<NotificationPojo> notifications) {
                 view.showNotifications(notifications);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -58,7 +58,7 @@ public class PlanActivity extends BaseActivity  implements  PlanFragment.OnPlanM
         // 2 when present.
         pagerAdapter.addFragment(PlanRootFragment.newInstance(getIntent().getExtras()), "برنامه سفر");
 
-        // This must be the same FastFragment instance that showPlan forwards to.
+        // This must be the same FastFragment instance that onPlanLoaded forwards to.
         pagerAdapter.addFragment(planFastPresenter, "مرور سریع");
 
         // The ticket page is added only when the extras have no planId, giving 3 pages for a new
@@ -72,8 +72,8 @@ public class PlanActivity extends BaseActivity  implements  PlanFragment.OnPlanM
     }
 
     @Override
-    public void showPlan(PlanModel planModel) {
-        planFastPresenter.onPlanReceived(planModel);
+    public void onPlanLoaded(PlanModel planModel) {
+        planFastPresenter.onPlanLoaded(planModel);
 
     }
 
@@ -82,11 +82,11 @@ public class PlanActivity extends BaseActivity  implements  PlanFragment.OnPlanM
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plan);
         ButterKnife.bind(this);
-        // Created before setupViewPager so that the pager and showPlan share one instance.
+        // Created before setupViewPager so that the pager and onPlanLoaded share one instance.
         planFastPresenter = new FastFragment();
         navigationManager = new NavigationManager(getSupportFragmentManager(), R.id.container);
         setSupportActionBar(myToolbar);
-        ((MelvinorApplication) getApplicationContext()).getAppComponent().planActivityComponent()
+        ((MelvinorApplication) getApplicationContext()).getAppComponent().planBuilder()
                 .inject(this);
         // Must be set before setupViewPager, which writes "state" into extras. A launch without
         // extras fails on the next line.
@@ -101,21 +101,21 @@ public class PlanActivity extends BaseActivity  implements  PlanFragment.OnPlanM
         tabLayout.setupWithViewPager(viewPager);
 
 
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 viewPager.setCurrentItem(position);
 
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
 
             }
@@ -186,7 +186,7 @@ public class PlanActivity extends BaseActivity  implements  PlanFragment.OnPlanM
      * fragments and titles are parallel lists that addFragment keeps aligned, so getPageTitle(i)
      * names getItem(i). Pages are added before setAdapter.
      */
-    class PlanPagerAdapter extends s {
+    class PlanPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

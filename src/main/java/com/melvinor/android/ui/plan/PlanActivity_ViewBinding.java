@@ -14,7 +14,7 @@ public class PlanActivity_ViewBinding implements Unbinder {
   public PlanActivity_ViewBinding(PlanActivity target, View source) {
     this.target = target;
 
-    target.myToolbar = Utils.a(source, R.id.myToolbar, "field 'myToolbar'", Toolbar.class);
+    target.myToolbar = Utils.findRequiredViewAsType(source, R.id.myToolbar, "field 'myToolbar'", Toolbar.class);
   }
 
   /**

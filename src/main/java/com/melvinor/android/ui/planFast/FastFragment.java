@@ -15,7 +15,7 @@ import com.melvinor.android.pojo.PlanModel;
 import com.melvinor.android.ui.planView.PlanFragment;
 import com.melvinor.android.utils.Constants;
 import com.melvinor.android.utils.bases.BaseFragment;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class FastFragment extends BaseFragment implements FastContract.View2, Pl
 
 
     FastPresenter presenter;
-    t picasso;
+    Picasso picasso;
 
     RecyclerView recyclerView;
 
@@ -39,7 +39,7 @@ public class FastFragment extends BaseFragment implements FastContract.View2, Pl
         super.onAttach(context);
         // presenter and picasso must be set here, because onViewCreated and onDestroyView read
         // both with no null check.
-        a.a.a.a_2.a(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class FastFragment extends BaseFragment implements FastContract.View2, Pl
     }
 
     @Override
-    public void onPlanReceived(PlanModel model) {
+    public void onPlanLoaded(PlanModel model) {
         populateAdapter(model);
     }
 

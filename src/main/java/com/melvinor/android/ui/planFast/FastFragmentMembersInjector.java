@@ -1,17 +1,17 @@
 package com.melvinor.android.ui.planFast;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Sets the fragment's dependencies by direct field assignment, so those fields cannot be private.
  */
-public final class FastFragmentMembersInjector implements a.a_2<FastFragment> {
+public final class FastFragmentMembersInjector {
 
   public static void injectPresenter(FastFragment instance, FastPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  public static void injectPicasso(FastFragment instance, t picasso) {
+  public static void injectPicasso(FastFragment instance, Picasso picasso) {
     instance.picasso = picasso;
   }
 }

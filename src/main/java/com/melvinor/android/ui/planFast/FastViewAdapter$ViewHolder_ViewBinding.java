@@ -20,14 +20,14 @@ public class FastViewAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each field is filled from the view in source that has the R.id of the same name. The quoted
     // text names the field.
-    target.relitiveFast = butterknife.a.b_2.a(source, R.id.relitiveFast, "field 'relitiveFast'", RelativeLayout.class);
-    target.horizontal_divider = butterknife.a.b_2.a(source, R.id.horizontal_divider, "field 'horizontal_divider'");
-    target.vertical_divider = butterknife.a.b_2.a(source, R.id.vertical_divider, "field 'vertical_divider'");
-    target.txtFast = butterknife.a.b_2.a(source, R.id.txtFast, "field 'txtFast'", TextView.class);
-    target.imgFast = butterknife.a.b_2.a(source, R.id.imgFast, "field 'imgFast'", ImageView.class);
-    target.imgType = butterknife.a.b_2.a(source, R.id.imgType, "field 'imgType'", ImageView.class);
-    target.txtTimeBetween = butterknife.a.b_2.a(source, R.id.txtTimeBetween, "field 'txtTimeBetween'", TextView.class);
-    target.txtDay = butterknife.a.b_2.a(source, R.id.txtDay, "field 'txtDay'", TextView.class);
+    target.relitiveFast = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relitiveFast, "field 'relitiveFast'", RelativeLayout.class);
+    target.horizontal_divider = butterknife.internal.Utils.findRequiredView(source, R.id.horizontal_divider, "field 'horizontal_divider'");
+    target.vertical_divider = butterknife.internal.Utils.findRequiredView(source, R.id.vertical_divider, "field 'vertical_divider'");
+    target.txtFast = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtFast, "field 'txtFast'", TextView.class);
+    target.imgFast = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgFast, "field 'imgFast'", ImageView.class);
+    target.imgType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgType, "field 'imgType'", ImageView.class);
+    target.txtTimeBetween = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtTimeBetween, "field 'txtTimeBetween'", TextView.class);
+    target.txtDay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtDay, "field 'txtDay'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.melvinor.android.R;
 import com.melvinor.android.pojo.PlanModel;
 import com.melvinor.android.utils.Utility;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ public class FastViewAdapter extends RecyclerView.Adapter<FastViewAdapter.ViewHo
     private List<PlanModel.DataBean.PlanBean> plans;
     private List<String> dayLabels;
     ItemClickListener listener;
-    private t picasso;
+    private Picasso picasso;
     private Context context;
 
     FastViewAdapter(Context context, List<PlanModel.DataBean.PlanBean> plans,
-                    List<String> dayLabels, t picasso) {
+                    List<String> dayLabels, Picasso picasso) {
         this.context = context;
         this.plans = plans;
         this.dayLabels = dayLabels;
@@ -143,9 +143,9 @@ public class FastViewAdapter extends RecyclerView.Adapter<FastViewAdapter.ViewHo
             if (plan.getModel().getImages() != null && plan.getModel().getImages().size() > 0) {
                 String url = "https://trips.example/fa-IR/image/" +
                         plan.getModel().getImages().get(0).getImage_url();
-                picasso.a(url)
-                        .a(android.support.v4.app.a_2.a(context, R.drawable.no_image))
-                        .a(imgFast);
+                picasso.load(url)
+                        .placeholder(android.support.v4.app.ActivityCompat.getDrawable(context, R.drawable.no_image))
+                        .into(imgFast);
             }
             if (plan.getModel().getName() != null) {
                 txtFast.setText(plan.getModel().getName());

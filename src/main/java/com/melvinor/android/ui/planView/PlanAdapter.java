@@ -270,7 +270,7 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
     /**
      * Rest row. The image and the text both open restaurantLink.
      */
-    public class RestViewHolder extends StaticViewHolder {
+    public class RestViewHolder extends ChildViewHolder {
         @BindView(R.id.tvResturant)
         TextView tvResturant;
         @BindView(R.id.tvRest)

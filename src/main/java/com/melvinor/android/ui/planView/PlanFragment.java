@@ -33,7 +33,7 @@ import com.melvinor.android.utils.Utility;
 import com.melvinor.android.utils.bases.BaseFragment;
 import com.melvinor.android.utils.customviews.EndlessLinearLayoutRecyclerview;
 import com.melvinor.android.utils.customviews.LoadingLayout;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -73,7 +73,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
     FastPresenter planFastPresenter;
 
     @Inject
-    t picasso;
+    Picasso picasso;
 
 
     @Inject
@@ -253,7 +253,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
                             // passed to the transaction.
                             Fragment prev = getFragmentManager().findFragmentByTag("dialog");
                             if (prev != null) {
-                                ft.a(prev);
+                                ft.remove(prev);
                             }
                             ft.addToBackStack(null);
 
@@ -270,7 +270,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
                     else
                     {
                         DialogLogin dialog = new DialogLogin();
-                        dialog.a(getFragmentManager(), "");
+                        dialog.show(getFragmentManager(), "");
                     }
                 }
             });
@@ -284,7 +284,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
                         FragmentTransaction ft = getFragmentManager().beginTransaction();
                         Fragment prev = getFragmentManager().findFragmentByTag("dialogExport");
                         if (prev != null) {
-                            ft.a(prev);
+                            ft.remove(prev);
                         }
                         ft.addToBackStack(null);
 
@@ -298,7 +298,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
                     else
                     {
                         DialogLogin dialog = new DialogLogin();
-                        dialog.a(getFragmentManager(), "");
+                        dialog.show(getFragmentManager(), "");
                     }
 
 

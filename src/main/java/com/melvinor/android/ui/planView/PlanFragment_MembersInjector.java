@@ -2,15 +2,13 @@ package com.melvinor.android.ui.planView;
 
 import com.melvinor.android.di.PreferenceStore;
 import com.melvinor.android.ui.planFast.FastPresenter;
-import com.squareup.picasso.t;
-
-import dagger.MembersInjector;
+import com.squareup.picasso.Picasso;
 
 /**
  * Writes each injected dependency straight into the fragment's field, so those fields cannot be
  * private.
  */
-public final class PlanFragment_MembersInjector implements MembersInjector<PlanFragment> {
+public final class PlanFragment_MembersInjector {
 
     public static void injectPresenter(PlanFragment instance, PlanContract.Presenter presenter) {
         instance.presenter = presenter;
@@ -24,7 +22,7 @@ public final class PlanFragment_MembersInjector implements MembersInjector<PlanF
         instance.loginSession = loginSession;
     }
 
-    public static void injectPicasso(PlanFragment instance, t picasso) {
+    public static void injectPicasso(PlanFragment instance, Picasso picasso) {
         instance.picasso = picasso;
     }
 }

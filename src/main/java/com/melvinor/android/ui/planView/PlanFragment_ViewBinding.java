@@ -28,4 +28,16 @@ public class PlanFragment_ViewBinding implements Unbinder {
         target.btnExport = Utils.findRequiredViewAsType(source, R.id.btnExport, "field 'btnExport'", Button.class);
     }
 
+    @Override
+    public void unbind() {
+        PlanFragment target = this.target;
+        // A second unbind throws, since target is nulled on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvMovies = null;
+        target.loadinglayout = null;
+        target.btnSharePost = null;
+        target.btnExport = null;
+    }
 }

@@ -7,7 +7,7 @@ import com.melvinor.android.interactors.network.error.RequestException;
 import com.melvinor.android.pojo.PlanModel;
 import com.melvinor.android.pojo.manual.ManualPlan;
 
-import b.b.f.a_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
@@ -42,7 +42,7 @@ public class PlanPresenter implements PlanContract.Presenter {
     @Override
     public void loadManualPlan(ManualPlan manualPlan) {
         disposable = interactor.createPlan(manualPlan)
-                .c(new a_2<PlanModel>() {
+                .subscribeWith(new DisposableObserver<PlanModel>() {
                     @Override
                     public void onComplete() {
 
@@ -61,7 +61,7 @@ public class PlanPresenter implements PlanContract.Presenter {
                         // getMessage, which may be null.
                         Log.i("Error", e.getMessage() + e);
                         if (e instanceof HttpException)
-                            view.showError("StatusCode: " + ((HttpException) e).a());
+                            view.showError("StatusCode: " + ((HttpException) e).code());
                         else if (e instanceof RequestException)
                             view.showError(((RequestException) e).message);
                         else
@@ -75,7 +75,7 @@ public class PlanPresenter implements PlanContract.Presenter {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -96,7 +96,7 @@ public class PlanPresenter implements PlanContract.Presenter {
             if (!disposable.isDisposed())
                 disposable.dispose();
         disposable = interactor.getPlan(planId)
-                .c(new a_2<PlanModel>() {
+                .subscribeWith(new DisposableObserver<PlanModel>() {
                     @Override
                     public void onComplete() {
                         Log.d("PlannerResult", "onCompleted: ");
@@ -113,7 +113,7 @@ public class PlanPresenter implements PlanContract.Presenter {
                     public void onError(Throwable e) {
                         Log.i("Error", e.getMessage() + e);
                         if (e instanceof HttpException)
-                            view.showError("StatusCode: " + ((HttpException) e).a());
+                            view.showError("StatusCode: " + ((HttpException) e).code());
                         else if (e instanceof RequestException)
                             view.showError(((RequestException) e).message);
                         else
@@ -127,13 +127,13 @@ public class PlanPresenter implements PlanContract.Presenter {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void loadAutoPlan(String desc, String duration, String visitingSpeed, String weatherFeel, int[] attractionType) {
         // Copies the place types into a list. A null array gives an empty list.
-        List<Integer> englishToPersianNums = new ArrayList<Integer>();
+        ArrayList<Integer> englishToPersianNums = new ArrayList<Integer>();
         if (attractionType != null)
             for (int i = 0; i < attractionType.length; i++) {
                 englishToPersianNums.add(attractionType[i]);
@@ -145,7 +145,7 @@ public class PlanPresenter implements PlanContract.Presenter {
             if (!disposable.isDisposed())
                 disposable.dispose();
         disposable = (Disposable) interactor.generatePlan(desc, duration, visitingSpeed, weatherFeel, englishToPersianNums)
-                .c(new a_2<PlanModel>() {
+                .subscribeWith(new DisposableObserver<PlanModel>() {
                     @Override
                     public void onComplete() {
                         Log.d("PlannerResult", "onCompleted: ");
@@ -162,7 +162,7 @@ public class PlanPresenter implements PlanContract.Presenter {
                     public void onError(Throwable e) {
                         Log.i("Error", e.getMessage() + e);
                         if (e instanceof HttpException)
-                            view.showError("StatusCode: " + ((HttpException) e).a());
+                            view.showError("StatusCode: " + ((HttpException) e).code());
                         else if (e instanceof RequestException)
                             view.showError(((RequestException) e).message);
                         else
@@ -175,7 +175,7 @@ public class PlanPresenter implements PlanContract.Presenter {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -187,7 +187,7 @@ public class PlanPresenter implements PlanContract.Presenter {
 
     @Override
     public void unsubscribe() {
-        disposables.a();
+        disposables.clear();
     }
 
 

@@ -16,8 +16,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.e;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvinor.android.R;
 import com.melvinor.android.di.PreferenceStore;
 import com.melvinor.android.pojo.AddComment;
@@ -34,7 +34,7 @@ import com.melvinor.android.utils.bases.FragmentInteractionListener;
 import com.melvinor.android.utils.customviews.CustomProgressDialog;
 import com.melvinor.android.utils.customviews.EndlessLinearLayoutRecyclerview;
 import com.melvinor.android.utils.customviews.LoadingLayout;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class PlanDetailFragment extends BaseFragment implements View.OnClickList
     @Inject
     PlanDetailPresenter presenter;
     @Inject
-    t picasso;
+    Picasso picasso;
     CommentAdapter commentAdapter;
     int planId;
     FragmentInteractionListener listener;
@@ -103,22 +103,22 @@ public class PlanDetailFragment extends BaseFragment implements View.OnClickList
         // Only a successful result shows the dialog; any other result gives no feedback through
         // this method.
         if(comment.isSuccess()) {
-            new f.a_2(getContext())
-                    .a("\u0645\u0648\u0641\u0642")
-                    .a(e.END)
-                    .b(e.END)
-                    .a(com.afollestad.materialdialogs.a.c_2.a(getActivity(), "fonts/IRANSansWeb_Light")
-                            , com.afollestad.materialdialogs.a.c_2.a(getActivity(), "fonts/IRANSansWeb_Light") )
-                    .b("\u0646\u0638\u0631 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u06af\u0631\u062f\u06cc\u062f \u0628\u0639\u062f \u0627\u0632 \u062a\u0627\u06cc\u06cc\u062f \u0646\u0638\u0631 \u0634\u0645\u0627 \u062f\u0631\u062c \u0645\u06cc \u06af\u0631\u062f\u062f")
-                    .c("\u062e\u0628")
-                    .a(new f.j() {
+            new MaterialDialog.Builder(getContext())
+                    .title("\u0645\u0648\u0641\u0642")
+                    .titleGravity(GravityEnum.END)
+                    .contentGravity(GravityEnum.END)
+                    .typeface(com.afollestad.materialdialogs.util.TypefaceHelper.get(getActivity(), "fonts/IRANSansWeb_Light")
+                            , com.afollestad.materialdialogs.util.TypefaceHelper.get(getActivity(), "fonts/IRANSansWeb_Light") )
+                    .content("\u0646\u0638\u0631 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u06af\u0631\u062f\u06cc\u062f \u0628\u0639\u062f \u0627\u0632 \u062a\u0627\u06cc\u06cc\u062f \u0646\u0638\u0631 \u0634\u0645\u0627 \u062f\u0631\u062c \u0645\u06cc \u06af\u0631\u062f\u062f")
+                    .positiveText("\u062e\u0628")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(f dialog, com.afollestad.materialdialogs.b_2 which) {
+                        public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                             // The comment field is cleared only from the dialog's button callback.
                             edtComment.setText("");
                             dialog.dismiss();
                         }
-                    }).c();
+                    }).show();
         }
 
     }
@@ -160,7 +160,7 @@ public class PlanDetailFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        a.a.a.a_2.a(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
 
         // The host must implement FragmentInteractionListener; onStart and onDetach call it
         // without a null check.
@@ -252,10 +252,10 @@ public class PlanDetailFragment extends BaseFragment implements View.OnClickList
         userPlan = (UserPlan)(getArguments() != null ? getArguments().getSerializable("useritem"):null);
         if(post!=null) {
             tvDescription.setText(post.getContent());
-            picasso.a(Utility.convertImageName2Url(post.getImage(),400)).a(imgDetailPlan);
-            picasso.a("https://travel-app.example/fa-IR/image/"+post.getUser().getImage())
-                    .a(R.drawable.ic_account_circle_grey_600_48dp)
-                    .a(imgProfile);
+            picasso.load(Utility.convertImageName2Url(post.getImage(),400)).into(imgDetailPlan);
+            picasso.load("https://travel-app.example/fa-IR/image/"+post.getUser().getImage())
+                    .placeholder(R.drawable.ic_account_circle_grey_600_48dp)
+                    .into(imgProfile);
             tvCity.setText(post.getPostable().getCity().getName());
             tvLike.setText(String.valueOf(post.getLikesCount()));
             // The filled heart depends on the likes list being non-empty, not on the likes count.
@@ -267,11 +267,11 @@ public class PlanDetailFragment extends BaseFragment implements View.OnClickList
             planId = post.getId();
         }else if(userPlan!=null) {
             tvDescription.setText(userPlan.getContent());
-            picasso.a(Utility.convertImageName2Url(userPlan.getImage(),400)).a(imgDetailPlan);
+            picasso.load(Utility.convertImageName2Url(userPlan.getImage(),400)).into(imgDetailPlan);
             // A UserPlan shows the signed-in user's picture, not a picture taken from the plan.
-            picasso.a("https://travel-app.example/fa-IR/image/"+session.getUser().getImage())
-                    .a(R.drawable.ic_account_circle_grey_600_48dp)
-                    .a(imgProfile);
+            picasso.load("https://travel-app.example/fa-IR/image/"+session.getUser().getImage())
+                    .placeholder(R.drawable.ic_account_circle_grey_600_48dp)
+                    .into(imgProfile);
             tvCity.setText(userPlan.getPostable().getCity().getName());
             tvLike.setText(String.valueOf(userPlan.getLikesCount()));
             if (userPlan.getLikes().size() == 0)

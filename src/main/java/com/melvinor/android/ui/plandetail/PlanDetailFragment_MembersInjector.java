@@ -1,13 +1,13 @@
 package com.melvinor.android.ui.plandetail;
 
 import com.melvinor.android.di.PreferenceStore;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Assigns fields directly, so session, presenter and picasso must stay non-private within this
  * package.
  */
-public final class PlanDetailFragment_MembersInjector implements a.a_2<PlanDetailFragment> {
+public final class PlanDetailFragment_MembersInjector {
   public static void injectSession(PlanDetailFragment instance, PreferenceStore session) {
     instance.session = session;
   }
@@ -16,7 +16,7 @@ public final class PlanDetailFragment_MembersInjector implements a.a_2<PlanDetai
     instance.presenter = presenter;
   }
 
-  public static void injectPicasso(PlanDetailFragment instance, t picasso) {
+  public static void injectPicasso(PlanDetailFragment instance, Picasso picasso) {
     instance.picasso = picasso;
   }
 }

@@ -12,11 +12,11 @@ import com.melvinor.android.pojo.PaginationAll;
 public class PlanDetailPresenter implements  PlanDetailContract.Presenter{
     private SocialInteractor interactor;
     PlanDetailContract.View2 view;
-    private b.b.b.a_2 disposables;
-    b.b.b.b_2 subscription = null;
+    private io.reactivex.disposables.CompositeDisposable disposables;
+    io.reactivex.disposables.Disposable subscription = null;
     public PlanDetailPresenter(SocialInteractor interactor) {
         this.interactor = interactor;
-        this.disposables = new b.b.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -28,7 +28,7 @@ public class PlanDetailPresenter implements  PlanDetailContract.Presenter{
             if(subscription!=null)
                 if(!subscription.isDisposed())
                     subscription.dispose();
-        subscription = interactor.getComments(page,planId).c(new b.b.f.a_2(){
+        subscription = interactor.getComments(page,planId).subscribeWith(new io.reactivex.observers.DisposableObserver(){
             public void onComments(PaginationAll<Comment> comments) {
                 view.showComments(comments);
             }
@@ -50,7 +50,7 @@ public class PlanDetailPresenter implements  PlanDetailContract.Presenter{
 
             }
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     public void attachView(PlanDetailContract.View2 view) {
@@ -61,7 +61,7 @@ public class PlanDetailPresenter implements  PlanDetailContract.Presenter{
         // Every showLoading(true) is matched, because both success and error hide the dialog
         // again.
         view.showLoading(true);
-        subscription = interactor.addComment(id,comment).c(new b.b.f.a_2(){
+        subscription = interactor.addComment(id,comment).subscribeWith(new io.reactivex.observers.DisposableObserver(){
             public void onCommentAdded(AddComment comment) {
                 view.onCommentSubmitted(comment);
                 view.showLoading(false);
@@ -86,7 +86,7 @@ public class PlanDetailPresenter implements  PlanDetailContract.Presenter{
                     view.showToast(((RequestException)e).getDetail());
             }
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -97,6 +97,6 @@ public class PlanDetailPresenter implements  PlanDetailContract.Presenter{
 
     @Override
     public void unsubscribe() {
-        disposables.a();
+        disposables.clear();
     }
 }

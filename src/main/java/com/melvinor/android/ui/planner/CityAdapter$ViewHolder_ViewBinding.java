@@ -15,8 +15,8 @@ public class CityAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CityAdapter$ViewHolder_ViewBinding(CityAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.imgCity = Utils.a(source, R.id.imgCity, "field 'imgCity'", ImageView.class);
-        target.tvCity = Utils.a(source, R.id.tvCity, "field 'tvCity'", TextView.class);
+        target.imgCity = Utils.findRequiredViewAsType(source, R.id.imgCity, "field 'imgCity'", ImageView.class);
+        target.tvCity = Utils.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
     }
 
     @Override

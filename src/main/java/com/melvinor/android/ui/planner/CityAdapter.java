@@ -101,9 +101,9 @@ public class CityAdapter extends RecyclerView.Adapter {
                 String url = city.getImages().get(0).getImage_url();
                 url = Utility.convertImageName2Url(url, 400);
                 picasso.load(url)
-                        .a(400, 220)
-                        .d()
-                        .a(android.support.v4.app.a_2.a(context, R.drawable.no_image))
+                        .resize(400, 220)
+                        .centerCrop()
+                        .placeholder(android.support.v4.app.ActivityCompat.getDrawable(context, R.drawable.no_image))
                         .into(imgCity);
             }
         }

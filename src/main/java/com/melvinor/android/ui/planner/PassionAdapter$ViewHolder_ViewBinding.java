@@ -15,8 +15,8 @@ public class PassionAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PassionAdapter$ViewHolder_ViewBinding(PassionAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.imgPassion = Utils.a(source, R.id.imgPassion, "field 'imgPassion'", ImageView.class);
-        target.tvPassion = Utils.a(source, R.id.tvPassion, "field 'tvPassion'", TextView.class);
+        target.imgPassion = Utils.findRequiredViewAsType(source, R.id.imgPassion, "field 'imgPassion'", ImageView.class);
+        target.tvPassion = Utils.findRequiredViewAsType(source, R.id.tvPassion, "field 'tvPassion'", TextView.class);
     }
 
     @Override

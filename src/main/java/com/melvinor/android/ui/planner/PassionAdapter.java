@@ -104,9 +104,9 @@ public class PassionAdapter extends RecyclerView.Adapter {
                 String url = passion.getImages().get(0).getImage_url();
                 url = Utility.convertImageName2Url(url, 200);
                 picasso.load(url)
-                        .a(android.support.v4.app.a_2.a(context, R.drawable.no_image))
-                        .d()
-                        .a(200, 200)
+                        .placeholder(android.support.v4.app.ActivityCompat.getDrawable(context, R.drawable.no_image))
+                        .centerCrop()
+                        .resize(200, 200)
                         .into(imgPassion);
             }
         }

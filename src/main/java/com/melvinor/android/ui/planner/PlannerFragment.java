@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -63,9 +63,9 @@ import com.melvinor.android.utils.bases.BaseFragment;
 import com.melvinor.android.utils.bases.FragmentInteractionListener;
 import com.melvinor.android.utils.customviews.slider.MainSliderAdapter;
 import com.melvinor.android.utils.customviews.slider.PicassoImageLoadingService;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
-import injection.core.support.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -84,7 +84,7 @@ import ss.com.bannerslider.Slider;
  * onAttach throws.
  */
 public class PlannerFragment extends BaseFragment
-        implements View.OnClickListener, com.alirezaafkar.sundatepicker.c.b_2, MeetingFragment.MeetingListener,
+        implements View.OnClickListener, com.alirezaafkar.sundatepicker.interfaces.DateSetListener, MeetingFragment.MeetingListener,
         CityAdapter.OnCityClickListener, PassionAdapter.OnPassionClickListener,
         SeasonAdapter.OnSeasonClickListener, MeetingAdapter.OnMeetingClickListener,
         PlannerContract.PlannerView {
@@ -169,10 +169,10 @@ public class PlannerFragment extends BaseFragment
     @BindView(R.id.imgAllTour)
     ImageView imgAllTour;
 
-    t picasso;
+    Picasso picasso;
     String date = "";
     Toolbar toolbar;
-    android.support.v7.app.d_2 activity;
+    android.support.v7.app.AppCompatActivity activity;
     View rootView;
     @Inject
     public PlannerContract.PlannerPresenter presenter;
@@ -232,7 +232,7 @@ public class PlannerFragment extends BaseFragment
 
     /**
      * The platform DatePicker counts months from zero, so month 0 is shown as 1. Only the text is
-     * set here. The field "date" is written only in a(...).
+     * set here. The field "date" is written only in onDateSet(...).
      */
     private void setStartDate(DatePicker view, int year, int month, int day) {
         edtDateStartM.setText(year + "/" + (month + 1) + "/" + day);
@@ -346,7 +346,7 @@ public class PlannerFragment extends BaseFragment
      * field shows the Persian date as given.
      */
     @Override
-    public void a(int id, Calendar calendar, int day, int month, int year) {
+    public void onDateSet(int id, Calendar calendar, int day, int month, int year) {
         Calendar calendarGregorian = PersianCalendar.getGregorianCalendar(year, month, day);
         date = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(calendarGregorian.getTime());
         // The id is the one passed when the picker opened: 1 for the automatic date field, 2 for
@@ -415,9 +415,9 @@ public class PlannerFragment extends BaseFragment
         MainSliderAdapter adapter = new MainSliderAdapter(banners);
         slider.setAdapter(adapter);
 
-        slider.setOnSlideClickListener(new ss.com.bannerslider.b.b_2() {
+        slider.setOnSlideClickListener(new ss.com.bannerslider.event.OnSlideClickListener() {
             @Override
-            public void a(int position) {
+            public void onSlideClick(int position) {
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(banners.get(position).getUrl()));
                 startActivity(intent);
@@ -523,14 +523,14 @@ public class PlannerFragment extends BaseFragment
      */
     public void showPlaceTypeDialog() {
         if (placeTypeNames != null)
-            new com.afollestad.materialdialogs.f.a_2(getActivity())
-                    .a(getString(R.string.placetype))
-                    .a(placeTypeNames)
-                    .a(com.afollestad.materialdialogs.a.c_2.a(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"), com.afollestad.materialdialogs.a.c_2.a(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"))
-                    .c(com.afollestad.materialdialogs.e.END)
-                    .a(null, new com.afollestad.materialdialogs.f.f_2() {
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+                    .title(getString(R.string.placetype))
+                    .items(placeTypeNames)
+                    .typeface(com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"), com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"))
+                    .itemsGravity(com.afollestad.materialdialogs.GravityEnum.END)
+                    .itemsCallbackMultiChoice(null, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackMultiChoice() {
                         @Override
-                        public boolean onSelection(com.afollestad.materialdialogs.f dialog, Integer[] which, CharSequence[] text) {
+                        public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, Integer[] which, CharSequence[] text) {
                             // Each confirm rebuilds both the text and the id array from the chosen
                             // names. Every name is mapped back to its id through the local table.
                             edtPlaceTypeA.setText("");
@@ -547,8 +547,8 @@ public class PlannerFragment extends BaseFragment
                             return true;
                         }
                     })
-                    .c(getString(R.string.confirm))
-                    .c();
+                    .positiveText(getString(R.string.confirm))
+                    .show();
         else
             Toast.makeText(getContext(), getString(R.string.first_city), Toast.LENGTH_SHORT).show();
     }
@@ -624,12 +624,12 @@ public class PlannerFragment extends BaseFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         Utility.forceLocale(getActivity(), session.getLanguage());
 
-        BusProvider.getInstance().a(this);
+        BusProvider.getInstance().register(this);
         if (context instanceof Activity) {
-            activity = (android.support.v7.app.d_2) context;
+            activity = (android.support.v7.app.AppCompatActivity) context;
         }
         if (context instanceof PlannerListener) {
             listener = (PlannerListener) context;
@@ -644,7 +644,7 @@ public class PlannerFragment extends BaseFragment
         switch (id) {
             // Left-to-right locales get the platform picker. Its minimum date is one second before
             // now, so today can still be picked but past days cannot. Other locales get the
-            // Persian picker with id 1, whose result arrives in a(...).
+            // Persian picker with id 1, whose result arrives in onDateSet(...).
             case R.id.edtDateA:
                 if (Utility.isLeftToRight(getActivity())) {
                     DatePickerDialog dpd = new DatePickerDialog(getActivity(), autoDateListener,
@@ -652,11 +652,11 @@ public class PlannerFragment extends BaseFragment
                     dpd.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
                     dpd.show();
                 } else {
-                    new com.alirezaafkar.sundatepicker.a_2.a_3()
-                            .a(1)
-                            .a(Calendar.getInstance())
-                            .a(this)
-                            .a(getFragmentManager(), "");
+                    new com.alirezaafkar.sundatepicker.DatePicker.Builder()
+                            .id(1)
+                            .minDate(Calendar.getInstance())
+                            .build(this)
+                            .show(getFragmentManager(), "");
                 }
                 break;
             case R.id.edtPlaceTypeA:
@@ -672,7 +672,7 @@ public class PlannerFragment extends BaseFragment
                     startActivity(new Intent(getActivity(), AddAttractionActivity.class));
                 else {
                     DialogLogin dialogLogin = new DialogLogin();
-                    dialogLogin.a(getFragmentManager(), "");
+                    dialogLogin.show(getFragmentManager(), "");
                 }
                 break;
             case R.id.imgTourLeader:
@@ -686,12 +686,12 @@ public class PlannerFragment extends BaseFragment
             // Before the meeting dialog opens, the day of every meeting already added is collected
             // under "days".
             case R.id.tvMetting:
-                v fm = getFragmentManager().a();
-                android.support.v4.app.j prev = getFragmentManager().a("dialog");
+                FragmentTransaction fm = getFragmentManager().beginTransaction();
+                android.support.v4.app.Fragment prev = getFragmentManager().findFragmentByTag("dialog");
                 if (prev != null) {
-                    fm.a(prev);
+                    fm.remove(prev);
                 }
-                fm.a((String) null);
+                fm.addToBackStack((String) null);
                 selectedDays.clear();
                 for (Meeting meeting : meetings) {
                     selectedDays.add(Integer.valueOf(meeting.getDay()));
@@ -703,7 +703,7 @@ public class PlannerFragment extends BaseFragment
                 newFragment.setArguments(args);
 
                 newFragment.setListener(this);
-                newFragment.a(fm, "dialog");
+                newFragment.show(fm, "dialog");
                 break;
             // The duration sent is the day spinner position, which equals the day count. The
             // meeting list is an ArrayList, which is what makes the Serializable cast hold.
@@ -748,11 +748,11 @@ public class PlannerFragment extends BaseFragment
                     dpd.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
                     dpd.show();
                 } else {
-                    new com.alirezaafkar.sundatepicker.a_2.a_3()
-                            .a(2)
-                            .a(Calendar.getInstance())
-                            .a(this)
-                            .a(getFragmentManager(), "");
+                    new com.alirezaafkar.sundatepicker.DatePicker.Builder()
+                            .id(2)
+                            .minDate(Calendar.getInstance())
+                            .build(this)
+                            .show(getFragmentManager(), "");
                 }
                 break;
         }
@@ -805,7 +805,7 @@ public class PlannerFragment extends BaseFragment
     @Override
     public void onDetach() {
         super.onDetach();
-        BusProvider.getInstance().b(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     /**
@@ -835,7 +835,7 @@ public class PlannerFragment extends BaseFragment
         // and layout managers come from onCreateView.
         ButterKnife.bind(this, view);
         presenter.onViewAttached(this);
-        Slider.a(new PicassoImageLoadingService(getContext()));
+        Slider.init(new PicassoImageLoadingService(getContext()));
         calendar = Calendar.getInstance();
 
         autoDateListener = (datePicker, i, i1, i2) -> setAutoDate(datePicker, i, i1, i2);
@@ -880,7 +880,7 @@ public class PlannerFragment extends BaseFragment
      * Bus subscriber for picker results. A new automatic country clears the chosen place type
      * text. An automatic city triggers the place type load that fills placeTypeNames.
      */
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void receivedMessage(CityPickerModel cityPickerModel) {
         switch (cityPickerModel.getPickertype()) {
             case COUNTRY:

@@ -38,12 +38,12 @@ public class PlannerFragment_ViewBinding implements Unbinder {
     public PlannerFragment_ViewBinding(PlannerFragment target, View source) {
         this.target = target;
 
-        target.filter_section = Utils.a(source, R.id.filter_section, "field 'filter_section'", LinearLayout.class);
-        target.btnSearch = Utils.a(source, R.id.btnSearch, "field 'btnSearch'", Button.class);
+        target.filter_section = Utils.findRequiredViewAsType(source, R.id.filter_section, "field 'filter_section'", LinearLayout.class);
+        target.btnSearch = Utils.findRequiredViewAsType(source, R.id.btnSearch, "field 'btnSearch'", Button.class);
         // One view object feeds both the tvManual field and its click handler. The local view is
         // reused for each clickable id.
-        View view =  Utils.a(source, R.id.tvManual, "field 'tvManual' and method 'showManual'");
-        target.tvManual = Utils.b(view, R.id.tvManual, "field 'tvManual'", Button.class);
+        View view =  Utils.findRequiredView(source, R.id.tvManual, "field 'tvManual' and method 'showManual'");
+        target.tvManual = Utils.castView(view, R.id.tvManual, "field 'tvManual'", Button.class);
         manualView = view;
         // DebouncingOnClickListener is ButterKnife's and drops a repeat tap that arrives right
         // after the previous one, so a double tap does not run showManual twice.
@@ -55,8 +55,8 @@ public class PlannerFragment_ViewBinding implements Unbinder {
                 target.showManual();
             }
         });
-        view =  Utils.a(source, R.id.tvAutomatic, "field 'tvAutomatic' and method 'showAutomatic'");
-        target.tvAutomatic = Utils.b(view, R.id.tvAutomatic, "field 'tvAutomatic'", Button.class);
+        view =  Utils.findRequiredView(source, R.id.tvAutomatic, "field 'tvAutomatic' and method 'showAutomatic'");
+        target.tvAutomatic = Utils.castView(view, R.id.tvAutomatic, "field 'tvAutomatic'", Button.class);
         automaticView = view;
         automaticView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,18 +64,18 @@ public class PlannerFragment_ViewBinding implements Unbinder {
                 target.showAutomatic();
             }
         });
-        target.tvMetting = Utils.a(source, R.id.tvMetting, "field 'tvMetting'", TextView.class);
-        target.edtPlaceTypeA = Utils.a(source, R.id.edtPlaceTypeA, "field 'edtPlaceTypeA'", EditText.class);
-        target.edtDateStartM = Utils.a(source, R.id.edtDateStartM, "field 'edtDateStartM'", EditText.class);
-        target.edtDateA = Utils.a(source, R.id.edtDateA, "field 'edtDateA'", EditText.class);
-        target.spVisitingSpeedA = Utils.a(source, R.id.spVisitingSpeedA, "field 'spVisitingSpeedA'", Spinner.class);
-        target.spiDayA = Utils.a(source, R.id.spiDayA, "field 'spiDayA'", Spinner.class);
-        target.spiDayM = Utils.a(source, R.id.spiDayM, "field 'spiDayM'", Spinner.class);
-        target.spFameA = Utils.a(source, R.id.spFameA, "field 'spFameA'", Spinner.class);
-        target.edtCountryM = Utils.a(source, R.id.edtCountryM, "field 'edtCountryM'", EditText.class);
-        target.edtCountryA = Utils.a(source, R.id.edtCountryA, "field 'edtCountryA'", EditText.class);
-        view =  Utils.a(source, R.id.imgFilter, "field 'imgFilter' and method 'showFilter'");
-        target.imgFilter = Utils.b(view, R.id.imgFilter, "field 'imgFilter'", ImageView.class);
+        target.tvMetting = Utils.findRequiredViewAsType(source, R.id.tvMetting, "field 'tvMetting'", TextView.class);
+        target.edtPlaceTypeA = Utils.findRequiredViewAsType(source, R.id.edtPlaceTypeA, "field 'edtPlaceTypeA'", EditText.class);
+        target.edtDateStartM = Utils.findRequiredViewAsType(source, R.id.edtDateStartM, "field 'edtDateStartM'", EditText.class);
+        target.edtDateA = Utils.findRequiredViewAsType(source, R.id.edtDateA, "field 'edtDateA'", EditText.class);
+        target.spVisitingSpeedA = Utils.findRequiredViewAsType(source, R.id.spVisitingSpeedA, "field 'spVisitingSpeedA'", Spinner.class);
+        target.spiDayA = Utils.findRequiredViewAsType(source, R.id.spiDayA, "field 'spiDayA'", Spinner.class);
+        target.spiDayM = Utils.findRequiredViewAsType(source, R.id.spiDayM, "field 'spiDayM'", Spinner.class);
+        target.spFameA = Utils.findRequiredViewAsType(source, R.id.spFameA, "field 'spFameA'", Spinner.class);
+        target.edtCountryM = Utils.findRequiredViewAsType(source, R.id.edtCountryM, "field 'edtCountryM'", EditText.class);
+        target.edtCountryA = Utils.findRequiredViewAsType(source, R.id.edtCountryA, "field 'edtCountryA'", EditText.class);
+        view =  Utils.findRequiredView(source, R.id.imgFilter, "field 'imgFilter' and method 'showFilter'");
+        target.imgFilter = Utils.castView(view, R.id.imgFilter, "field 'imgFilter'", ImageView.class);
         filterView = view;
         filterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,25 +83,25 @@ public class PlannerFragment_ViewBinding implements Unbinder {
                 target.showFilter();
             }
         });
-        target.btnChooseAttraction = Utils.a(source, R.id.btnChooseAttraction, "field 'btnChooseAttraction'", Button.class);
-        target.rtManual = Utils.a(source, R.id.rtManual, "field 'rtManual'", RelativeLayout.class);
-        target.rtAutomatic = Utils.a(source, R.id.rtAutomatic, "field 'rtAutomatic'", RelativeLayout.class);
-        target.imgAllAttraction = Utils.a(source, R.id.imgAllAttraction, "field 'imgAllAttraction'", ImageView.class);
-        target.imgTourLeader = Utils.a(source, R.id.imgTourLeader, "field 'imgTourLeader'", ImageView.class);
-        target.imgAllTour = Utils.a(source, R.id.imgAllTour, "field 'imgAllTour'", ImageView.class);
-        target.svManual = Utils.a(source, R.id.svManual, "field 'svManual'", ScrollView.class);
-        target.rvMeeting = Utils.a(source, R.id.rvMeeting, "field 'rvMeeting'", RecyclerView.class);
-        target.rvPassion = Utils.a(source, R.id.rvPassion, "field 'rvPassion'", RecyclerView.class);
-        target.rvSeason = Utils.a(source, R.id.rvSeason, "field 'rvSeason'", RecyclerView.class);
-        target.rvCities = Utils.a(source, R.id.rvCities, "field 'rvCities'", RecyclerView.class);
-        target.switcherPlanner = Utils.a(source, R.id.switcherPlanner, "field 'switcherPlanner'", ViewSwitcher.class);
-        target.edtCityA = Utils.a(source, R.id.edtCityA, "field 'edtCityA'", EditText.class);
-        target.edtCityM = Utils.a(source, R.id.edtCityM, "field 'edtCityM'", EditText.class);
-        target.imgAddAttraction = Utils.a(source, R.id.imgAddAttraction, "field 'imgAddAttraction'", ImageView.class);
-        target.layoutSwitch = Utils.a(source, R.id.layoutSwitch, "field 'layoutSwitch'", LinearLayout.class);
+        target.btnChooseAttraction = Utils.findRequiredViewAsType(source, R.id.btnChooseAttraction, "field 'btnChooseAttraction'", Button.class);
+        target.rtManual = Utils.findRequiredViewAsType(source, R.id.rtManual, "field 'rtManual'", RelativeLayout.class);
+        target.rtAutomatic = Utils.findRequiredViewAsType(source, R.id.rtAutomatic, "field 'rtAutomatic'", RelativeLayout.class);
+        target.imgAllAttraction = Utils.findRequiredViewAsType(source, R.id.imgAllAttraction, "field 'imgAllAttraction'", ImageView.class);
+        target.imgTourLeader = Utils.findRequiredViewAsType(source, R.id.imgTourLeader, "field 'imgTourLeader'", ImageView.class);
+        target.imgAllTour = Utils.findRequiredViewAsType(source, R.id.imgAllTour, "field 'imgAllTour'", ImageView.class);
+        target.svManual = Utils.findRequiredViewAsType(source, R.id.svManual, "field 'svManual'", ScrollView.class);
+        target.rvMeeting = Utils.findRequiredViewAsType(source, R.id.rvMeeting, "field 'rvMeeting'", RecyclerView.class);
+        target.rvPassion = Utils.findRequiredViewAsType(source, R.id.rvPassion, "field 'rvPassion'", RecyclerView.class);
+        target.rvSeason = Utils.findRequiredViewAsType(source, R.id.rvSeason, "field 'rvSeason'", RecyclerView.class);
+        target.rvCities = Utils.findRequiredViewAsType(source, R.id.rvCities, "field 'rvCities'", RecyclerView.class);
+        target.switcherPlanner = Utils.findRequiredViewAsType(source, R.id.switcherPlanner, "field 'switcherPlanner'", ViewSwitcher.class);
+        target.edtCityA = Utils.findRequiredViewAsType(source, R.id.edtCityA, "field 'edtCityA'", EditText.class);
+        target.edtCityM = Utils.findRequiredViewAsType(source, R.id.edtCityM, "field 'edtCityM'", EditText.class);
+        target.imgAddAttraction = Utils.findRequiredViewAsType(source, R.id.imgAddAttraction, "field 'imgAddAttraction'", ImageView.class);
+        target.layoutSwitch = Utils.findRequiredViewAsType(source, R.id.layoutSwitch, "field 'layoutSwitch'", LinearLayout.class);
         // The layout id is banner_slider1 while the field is slider; a rename on either side must
         // keep this pair matched.
-        target.slider = Utils.a(source, R.id.banner_slider1, "field 'slider'", Slider.class);
+        target.slider = Utils.findRequiredViewAsType(source, R.id.banner_slider1, "field 'slider'", Slider.class);
     }
 
     @Override

@@ -21,16 +21,16 @@ public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
     /**
      * Holds only the latest subscription; each load call overwrites it.
      */
-    b.b.b.b_2 disposable = null;
+    io.reactivex.disposables.Disposable disposable = null;
     /**
      * Collects subscriptions so that unsubscribe disposes them together.
      */
-    private b.b.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private PlannerContract.PlannerView view;
 
     public PlannerPresenterImpl(AppDataInteractor interactor) {
         this.interactor = interactor;
-        disposables = new b.b.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
     @Override
     public void loadPlaceTypes(int cityId) {
         disposable = interactor.getPlaceTypesOfCity(cityId)
-				.c( new b.b.f.a_2()
+				.subscribeWith( new io.reactivex.observers.DisposableObserver()
                 {
                     // Results reach the view only through onNext. onComplete and onError leave the
                     // view untouched, so a failed request shows nothing.
@@ -87,20 +87,20 @@ public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
 
     @Override
     public void unsubscribe() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
     public void loadPlaceType(String word) {
         // Synchronous local lookup; the result goes straight to onCityPicked.
-        view.onCityPicked(placeTypeDatabase.getStaticParameterDao().findCity(word));
+        view.onCityPicked(placeTypeDatabase.getStaticParameterDao().getCountryId(word));
     }
 
     @Override
     public void loadBanners() {
 
         disposable = interactor.getBanners()
-                .c( new b.b.f.a_2()
+                .subscribeWith( new io.reactivex.observers.DisposableObserver()
                 {
                     public void onBanner(Banner banner) {
                         view.showBanners(banner);
@@ -122,13 +122,13 @@ public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
 
         // Registered so that unsubscribe disposes it; the disposable field alone keeps only the
         // latest.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void loadPassions() {
         disposable = interactor.getPassions()
-                .c( new b.b.f.a_2()
+                .subscribeWith( new io.reactivex.observers.DisposableObserver()
                 {
                     public void onPassion(Passion passion) {
                         view.showPassions(passion);
@@ -148,12 +148,12 @@ public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
     @Override
     public void loadCities() {
         disposable = interactor.getCities()
-                .c( new b.b.f.a_2()
+                .subscribeWith( new io.reactivex.observers.DisposableObserver()
                 {
                     public void onCity(City city) {
                         view.showCities(city);
@@ -173,14 +173,14 @@ public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
                         onCity((City) item);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void loadSeasons() {
         disposable = interactor.getSeasons()
-				.a(5L, TimeUnit.SECONDS)
-                .c( new b.b.f.a_2()
+				.timeout(5L, TimeUnit.SECONDS)
+                .subscribeWith( new io.reactivex.observers.DisposableObserver()
                 {
                     public void onSeason(Season season) {
                         view.showSeasons(season);
@@ -200,7 +200,7 @@ public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 }

@@ -15,8 +15,8 @@ public class SeasonAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SeasonAdapter$ViewHolder_ViewBinding(SeasonAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.imgSeason = Utils.a(source, R.id.imgSeason, "field 'imgSeason'", ImageView.class);
-        target.tvSeason = Utils.a(source, R.id.tvSeason, "field 'tvSeason'", TextView.class);
+        target.imgSeason = Utils.findRequiredViewAsType(source, R.id.imgSeason, "field 'imgSeason'", ImageView.class);
+        target.tvSeason = Utils.findRequiredViewAsType(source, R.id.tvSeason, "field 'tvSeason'", TextView.class);
     }
 
     @Override

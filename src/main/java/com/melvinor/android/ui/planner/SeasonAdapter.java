@@ -103,9 +103,9 @@ public class SeasonAdapter extends RecyclerView.Adapter {
                 String url = season.getImages().get(0).getImage_url();
                 url = Utility.convertImageName2Url(url, 550);
                 picasso.load(url)
-                        .a(400, 220)
-                        .d()
-                        .a(android.support.v4.app.a_2.a(context, R.drawable.no_image))
+                        .resize(400, 220)
+                        .centerCrop()
+                        .placeholder(android.support.v4.app.ActivityCompat.getDrawable(context, R.drawable.no_image))
                         .into(imgSeason);
             }
         }

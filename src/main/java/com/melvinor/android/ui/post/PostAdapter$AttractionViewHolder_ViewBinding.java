@@ -19,9 +19,19 @@ public class PostAdapter$AttractionViewHolder_ViewBinding implements Unbinder {
   public PostAdapter$AttractionViewHolder_ViewBinding(PostAdapter.AttractionViewHolder target, View source) {
     this.target = target;
 
-    target.imgAttraction = Utils.a(source, R.id.imgAttraction, "field 'imgAttraction'", ImageView.class);
-    target.imgAttractionUser = Utils.a(source, R.id.imgAttractionUser, "field 'imgAttractionUser'", ImageView.class);
-    target.tvAttractionUser = Utils.a(source, R.id.tvAttractionUser, "field 'tvAttractionUser'", TextView.class);
+    target.imgAttraction = Utils.findRequiredViewAsType(source, R.id.imgAttraction, "field 'imgAttraction'", ImageView.class);
+    target.imgAttractionUser = Utils.findRequiredViewAsType(source, R.id.imgAttractionUser, "field 'imgAttractionUser'", ImageView.class);
+    target.tvAttractionUser = Utils.findRequiredViewAsType(source, R.id.tvAttractionUser, "field 'tvAttractionUser'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    PostAdapter.AttractionViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgAttraction = null;
+    target.imgAttractionUser = null;
+    target.tvAttractionUser = null;
+  }
 }

@@ -146,7 +146,7 @@ public class PostAdapter extends RecyclerView.Adapter {
 
         void bind(PostEvent item) {
             picasso.load(Utility.convertImageName2Url(item.post.getImage(), 400))
-                    .a(1024, 600).d()
+                    .resize(1024, 600).centerCrop()
                     .into(imgAttraction, new Callback() {
                         @Override
                         public void onSuccess() {
@@ -161,8 +161,8 @@ public class PostAdapter extends RecyclerView.Adapter {
                     });
             tvAttractionUser.setText(item.post.getUser().getFull_name());
             picasso.load(Utility.convertImageName2Url(item.post.getUser().getImage(), 100))
-                    .a(100, 100)
-                    .a(R.drawable.ic_account_circle_grey_600_48dp)
+                    .resize(100, 100)
+                    .placeholder(R.drawable.ic_account_circle_grey_600_48dp)
                     .into(imgAttractionUser);
         }
 
@@ -213,8 +213,8 @@ public class PostAdapter extends RecyclerView.Adapter {
 
         void bind(final PostEvent item) {
             picasso.load(Utility.convertImageName2Url(item.post.getImage(), 400))
-                    .d()
-                    .a(1024, 600)
+                    .centerCrop()
+                    .resize(1024, 600)
                     .into(imgPlan, new Callback() {
                         @Override
                         public void onSuccess() {
@@ -242,8 +242,8 @@ public class PostAdapter extends RecyclerView.Adapter {
 
 
             picasso.load(Utility.convertImageName2Url(item.post.getUser().getImage(), 100))
-                    .a(100, 100)
-                    .a(R.drawable.ic_account_circle_grey_600_48dp)
+                    .resize(100, 100)
+                    .placeholder(R.drawable.ic_account_circle_grey_600_48dp)
                     .into(imgProfile);
         }
 

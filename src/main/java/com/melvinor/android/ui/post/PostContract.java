@@ -3,7 +3,7 @@ package com.melvinor.android.ui.post;
 import com.melvinor.android.pojo.Likes;
 import com.melvinor.android.pojo.PlaceType;
 import com.melvinor.android.pojo.Post;
-import com.melvinor.android.pojo.post.Pagination;
+import com.melvinor.android.pojo.Plan.PaginationPlan;
 import com.melvinor.android.utils.bases.IPresenter;
 import com.melvinor.android.utils.bases.IView;
 
@@ -21,7 +21,7 @@ public interface PostContract {
         void hideLoading();
         void showError(String error);
         void showPlaceTypes(PlaceType pagination);
-        void showPosts(Pagination<Post> posts);
+        void showPosts(PaginationPlan<Post> posts);
         void showLike(Likes likes,int position);
 
     }

@@ -26,7 +26,7 @@ import com.melvinor.android.interactors.SocialInteractor;
 import com.melvinor.android.pojo.Likes;
 import com.melvinor.android.pojo.PlaceType;
 import com.melvinor.android.pojo.Post;
-import com.melvinor.android.pojo.post.Pagination;
+import com.melvinor.android.pojo.Plan.PaginationPlan;
 import com.melvinor.android.pojo.search.UserSearchModel;
 import com.melvinor.android.ui.attractiondetail.AttractionDetailFragment;
 import com.melvinor.android.ui.login.DialogLogin;
@@ -65,7 +65,7 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
     AppCompatActivity activity;
     @BindView(R.id.edtSearch)
     EditText edtSearch;
-    private com.a.a.a_2 searchWatcher;
+    private com.otaliastudios.autocomplete.Autocomplete searchWatcher;
     PostPresenterImpl presenter;
     @BindView(R.id.loadingPost)
     LoadingLayout loadingLayout;
@@ -96,14 +96,14 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
         ColorDrawable cd = new ColorDrawable(Color.WHITE);
 
         UserSearchAdapter adapter = new UserSearchAdapter(getContext(), interactor, picasso);
-        com.a.a.b_2<UserSearchModel> listener = new com.a.a.b_2<UserSearchModel>() {
+        com.otaliastudios.autocomplete.AutocompleteCallback<UserSearchModel> listener = new com.otaliastudios.autocomplete.AutocompleteCallback<UserSearchModel>() {
             @Override
-            public void a(boolean search) {
+            public void onPopupVisibilityChanged(boolean search) {
 
             }
 
             @Override
-            public boolean a(Editable editable, UserSearchModel model) {
+            public boolean onPopupItemClicked(Editable editable, UserSearchModel model) {
                 Utility.hideKeyboardFrom(getContext(), getView());
                 // The container is set before opening so the profile opens inside containerPost.
                 getNavigationManager().setContainer(R.id.containerPost);
@@ -117,12 +117,12 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
             }
         };
 
-        searchWatcher = com.a.a.a_2.a(edtSearch)
-                .a(6.0F)
-                .a(cd)
-                .a(adapter)
-                .a(listener)
-                .a();
+        searchWatcher = com.otaliastudios.autocomplete.Autocomplete.<UserSearchModel>on(edtSearch)
+                .with(6.0F)
+                .with(cd)
+                .with(adapter)
+                .with(listener)
+                .build();
     }
 
     /**
@@ -162,7 +162,7 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
             presenter.likePost(String.valueOf(item.post.getId()), position);
         } else {
             DialogLogin f = new DialogLogin();
-            f.a(PostFragment.this.getFragmentManager(), "");
+            f.show(PostFragment.this.getFragmentManager(), "");
         }
     }
 
@@ -217,7 +217,7 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
     }
 
     @Override
-    public void showPosts(Pagination<Post> posts) {
+    public void showPosts(PaginationPlan<Post> posts) {
         // Integer division, e.g. total 25 and per_page 10 give 25/10 + 1 = 3. setLoading(false) is
         // skipped only when current_page equals this value.
         int pageTotal = (posts.data.posts.total / posts.data.posts.per_page) + 1;
@@ -288,10 +288,10 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
             imgSearch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (expandableLayout.d()) {
-                        expandableLayout.b();
+                    if (expandableLayout.isExpanded()) {
+                        expandableLayout.collapse();
                     } else {
-                        expandableLayout.a();
+                        expandableLayout.expand();
                         edtSearch.setText("");
                     }
                 }

@@ -4,13 +4,11 @@ import com.melvinor.android.di.PreferenceStore;
 import com.melvinor.android.interactors.SocialInteractor;
 import com.squareup.picasso.Picasso;
 
-import dagger.MembersInjector;
-
 /**
  * Each dependency is written straight into a PostFragment field, so those fields must stay
  * non-private with these names and types.
  */
-public final class PostFragment_MembersInjector implements MembersInjector<PostFragment> {
+public final class PostFragment_MembersInjector {
   public static void injectSession(PostFragment instance, PreferenceStore session) {
     instance.session = session;
   }

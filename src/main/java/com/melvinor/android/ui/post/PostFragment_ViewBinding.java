@@ -22,11 +22,23 @@ public class PostFragment_ViewBinding implements Unbinder {
   public PostFragment_ViewBinding(PostFragment target, View source) {
     this.target = target;
 
-    target.rvTag = Utils.a(source, R.id.rvTag, "field 'rvTag'", RecyclerView.class);
-    target.edtSearch = Utils.a(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
-    target.rvSearch = Utils.a(source, R.id.rvSearch, "field 'rvSearch'", EndlessLinearLayoutRecyclerview.class);
-    target.loadingLayout = Utils.a(source, R.id.loadingPost, "field 'loadingLayout'", LoadingLayout.class);
-    target.expandableLayout = Utils.a(source, R.id.expandableLayout, "field 'expandableLayout'", ExpandableLayout.class);
+    target.rvTag = Utils.findRequiredViewAsType(source, R.id.rvTag, "field 'rvTag'", RecyclerView.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+    target.rvSearch = Utils.findRequiredViewAsType(source, R.id.rvSearch, "field 'rvSearch'", EndlessLinearLayoutRecyclerview.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingPost, "field 'loadingLayout'", LoadingLayout.class);
+    target.expandableLayout = Utils.findRequiredViewAsType(source, R.id.expandableLayout, "field 'expandableLayout'", ExpandableLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    PostFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvTag = null;
+    target.edtSearch = null;
+    target.rvSearch = null;
+    target.loadingLayout = null;
+    target.expandableLayout = null;
+  }
 }

@@ -5,7 +5,7 @@ import com.melvinor.android.interactors.network.error.RequestException;
 import com.melvinor.android.pojo.Likes;
 import com.melvinor.android.pojo.PlaceType;
 import com.melvinor.android.pojo.Post;
-import com.melvinor.android.pojo.post.Pagination;
+import com.melvinor.android.pojo.Plan.PaginationPlan;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -47,7 +47,7 @@ public class PostPresenterImpl implements PostContract.PostPresenter{
 
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
     public void loadPosts(int page){
 
@@ -62,9 +62,9 @@ public class PostPresenterImpl implements PostContract.PostPresenter{
 
         // Every page result hides the loading indicator, even on pages where it was never shown.
         disposable = interactor.getPosts(page)
-                    .subscribeWith(new DisposableObserver<Pagination<Post>>(){
+                    .subscribeWith(new DisposableObserver<PaginationPlan<Post>>(){
                         @Override
-                        public void onNext(Pagination<Post> posts) {
+                        public void onNext(PaginationPlan<Post> posts) {
                             view.hideLoading();
                             view.showPosts(posts);
                         }
@@ -82,7 +82,7 @@ public class PostPresenterImpl implements PostContract.PostPresenter{
                         }
 
                     });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -98,9 +98,9 @@ public class PostPresenterImpl implements PostContract.PostPresenter{
         }
 
         disposable = interactor.getPostsPage(page,placeId)
-                    .subscribeWith(new DisposableObserver<Pagination<Post>>(){
+                    .subscribeWith(new DisposableObserver<PaginationPlan<Post>>(){
                         @Override
-                        public void onNext(Pagination<Post> posts) {
+                        public void onNext(PaginationPlan<Post> posts) {
                             view.hideLoading();
                             view.showPosts(posts);
                         }
@@ -118,7 +118,7 @@ public class PostPresenterImpl implements PostContract.PostPresenter{
                         }
 
                     });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void likePost(final String postId, final int position){
@@ -145,7 +145,7 @@ public class PostPresenterImpl implements PostContract.PostPresenter{
 
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -164,7 +164,7 @@ public class PostPresenterImpl implements PostContract.PostPresenter{
 
     @Override
     public void unsubscribe() {
-        disposables.a();
+        disposables.clear();
     }
 
 }

@@ -50,7 +50,7 @@ public class SearchTagAdapter extends RecyclerView.Adapter<SearchTagAdapter.View
             tvTag.setText(tag.getName());
             if (tag.getImages().size()>0) {
                 picasso.load("https://images.example/fa-IR/image/"+tag.getImages().get(0).getImage_url())
-                        .a(R.drawable.no_image)
+                        .placeholder(R.drawable.no_image)
                         .into(imgTag);
             }else  {
                 picasso.load(R.drawable.no_image).into(imgTag);

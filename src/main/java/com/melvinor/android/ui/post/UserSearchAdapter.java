@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.a.a.f;
+import com.otaliastudios.autocomplete.RecyclerViewPresenter;
 import com.melvinor.android.R;
 import com.melvinor.android.interactors.SocialInteractor;
 import com.melvinor.android.pojo.search.PaginationUser;
@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * a(constraint) forwards each search text to searchUser, and results are listed through
+ * onQuery(constraint) forwards each search text to searchUser, and results are listed through
  * UserAdapter.
  */
-public class UserSearchAdapter extends f<UserSearchModel> {
+public class UserSearchAdapter extends RecyclerViewPresenter<UserSearchModel> {
 
     protected UserAdapter adapter;
     SocialInteractor interactor;
@@ -55,7 +55,7 @@ public class UserSearchAdapter extends f<UserSearchModel> {
                     @Override
                     public void onNext(PaginationUser<UserSearchModel> posts) {
                         // The result is read at data.matchedUsers.data, and adapter must already
-                        // exist from h() when this runs.
+                        // exist from instantiateAdapter() when this runs.
                         adapter.setUsers(posts.data.matchedUsers.data);
                     }
 
@@ -77,20 +77,20 @@ public class UserSearchAdapter extends f<UserSearchModel> {
     }
 
     @Override
-    protected void a(CharSequence constraint) {
+    protected void onQuery(CharSequence constraint) {
         searchUser(constraint);
     }
 
     @Override
-    protected com.a.a.e.b_2 b() {
-        com.a.a.e.b_2 config = new com.a.a.e.b_2();
-        config.a = -1;
-        config.b = -2;
+    protected com.otaliastudios.autocomplete.AutocompletePresenter.PopupDimensions getPopupDimensions() {
+        com.otaliastudios.autocomplete.AutocompletePresenter.PopupDimensions config = new com.otaliastudios.autocomplete.AutocompletePresenter.PopupDimensions();
+        config.width = -1;
+        config.height = -2;
         return config;
     }
 
     @Override
-    protected RecyclerView.Adapter h() {
+    protected RecyclerView.Adapter instantiateAdapter() {
         adapter = new UserAdapter();
         return adapter;
     }
@@ -124,7 +124,7 @@ public class UserSearchAdapter extends f<UserSearchModel> {
 
         @Override
         public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new UserViewHolder(LayoutInflater.from(UserSearchAdapter.this.e())
+            return new UserViewHolder(LayoutInflater.from(UserSearchAdapter.this.getContext())
                     .inflate(R.layout.row_user_search, parent, false));
         }
 
@@ -147,7 +147,7 @@ public class UserSearchAdapter extends f<UserSearchModel> {
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UserSearchAdapter.this.a(user);
+                    UserSearchAdapter.this.dispatchClick(user);
                 }
             });
         }

@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * Edits the signed-in user's profile from the session data and sends changes through
  * ProfilePresenterImpl. It also starts phone verification.
  */
-public class ProfileFragment extends BaseFragment implements View.OnClickListener, com.alirezaafkar.sundatepicker.c.b_2, ProfileContract.ProfileView {
+public class ProfileFragment extends BaseFragment implements View.OnClickListener, com.alirezaafkar.sundatepicker.interfaces.DateSetListener, ProfileContract.ProfileView {
 
     @BindView(R.id.edtName)
     EditText edtName;
@@ -99,7 +99,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void a(int viewIndex, Calendar cal, int year, int month, int day) {
+    public void onDateSet(int viewIndex, Calendar cal, int year, int month, int day) {
 
         edtBirthday.setText(day + "/" + month + "/" + year);
     }
@@ -169,14 +169,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             // Opens the date picker with this fragment as the callback; the chosen date comes back
-            // through a(...).
+            // through onDateSet(...).
             case R.id.edtBirthday:
 
-                new com.alirezaafkar.sundatepicker.a_2.a_3()
-                        .a(2)
-                        .b(true)
-                        .a(true)
-                        .b(Calendar.getInstance()).a(ProfileFragment.this).a(getFragmentManager(),"");
+                new com.alirezaafkar.sundatepicker.DatePicker.Builder()
+                        .id(2)
+                        .showYearFirst(true)
+                        .closeYearAutomatically(true)
+                        .maxDate(Calendar.getInstance()).build(ProfileFragment.this).show(getFragmentManager(),"");
 
                 break;
         }

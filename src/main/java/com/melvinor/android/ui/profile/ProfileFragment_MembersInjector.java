@@ -2,13 +2,11 @@ package com.melvinor.android.ui.profile;
 
 import com.melvinor.android.di.PreferenceStore;
 
-import dagger.MembersInjector;
-
 /**
  * session and presenter are assigned directly, so those ProfileFragment fields must stay
  * non-private with these names and types.
  */
-public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileFragment> {
+public final class ProfileFragment_MembersInjector {
   public static void injectSession(ProfileFragment instance, PreferenceStore session) {
     instance.session = session;
   }

@@ -52,7 +52,7 @@ public class ProfilePresenterImpl implements ProfileContract.ProfilePresenter{
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void setView(ProfileContract.ProfileView view) {
@@ -79,7 +79,7 @@ public class ProfilePresenterImpl implements ProfileContract.ProfilePresenter{
 
                         }
                     });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -90,6 +90,6 @@ public class ProfilePresenterImpl implements ProfileContract.ProfilePresenter{
 
     @Override
     public void unsubscribe() {
-        disposables.a();
+        disposables.clear();
     }
 }

@@ -217,7 +217,7 @@ public class ProfileTourLeaderFragment extends BaseFragment implements ProfileTo
 
         // The image URL is built with size argument 200.
         picasso.load(Utility.convertImageName2Url(profile.getData().getProfile().getImage(),200))
-                .a(R.drawable.ic_account_circle_grey_600_48dp)
+                .placeholder(R.drawable.ic_account_circle_grey_600_48dp)
                 .into(imgLeaderProfile);
     }
 

@@ -3,9 +3,7 @@ package com.melvinor.android.ui.profiletourleader;
 import com.melvinor.android.di.PreferenceStore;
 import com.squareup.picasso.Picasso;
 
-import dagger.MembersInjector;
-
-public final class ProfileTourLeaderFragmentMembersInjector implements MembersInjector<ProfileTourLeaderFragment> {
+public final class ProfileTourLeaderFragmentMembersInjector {
 
     public ProfileTourLeaderFragmentMembersInjector() {
 

@@ -83,7 +83,7 @@ public class ProfileTourLeaderPresenterImpl implements ProfileTourLeaderContract
 
     public void loadScore(String user) {
 
-        subscription = interactor.getUserScore(user).subscribeWith(new DisposableObserver<Score>() {
+        subscription = interactor.getScore(user).subscribeWith(new DisposableObserver<Score>() {
             @Override
             public void onNext(Score score) {
                 view.showScore(score);
@@ -130,6 +130,6 @@ public class ProfileTourLeaderPresenterImpl implements ProfileTourLeaderContract
 
     @Override
     public void unsubscribe() {
-        disposables.a();
+        disposables.clear();
     }
 }

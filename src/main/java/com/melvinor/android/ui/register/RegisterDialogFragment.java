@@ -55,9 +55,9 @@ public class RegisterDialogFragment  extends DialogFragment implements RegisterC
         Utility.forceLocale(getActivity(), userManager.getLanguage());
 
         // Widens the window to match parent width each time the dialog resumes.
-        ViewGroup.LayoutParams params = b().getWindow().getAttributes();
+        ViewGroup.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        b().getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
     }
 
     @Override
@@ -72,13 +72,13 @@ public class RegisterDialogFragment  extends DialogFragment implements RegisterC
         progressDialog = new CustomProgressDialog(getContext());
 
         // The token arrives asynchronously. Until the callback runs, deviceToken stays null.
-        FirebaseInstanceId.a().d().a(getActivity(), (InstanceIdResult task) -> {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(getActivity(), (InstanceIdResult task) -> {
             onDeviceTokenReceived(task);
         });
     }
 
     private void onDeviceTokenReceived(InstanceIdResult token){
-        deviceToken = token.a();
+        deviceToken = token.getToken();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class RegisterDialogFragment  extends DialogFragment implements RegisterC
 
     @Override
     public void closeScreen() {
-        b().dismiss();
+        getDialog().dismiss();
     }
 
     @Override

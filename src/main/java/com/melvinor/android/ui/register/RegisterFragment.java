@@ -124,9 +124,9 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
      * failure only a toast is shown and nothing is sent.
      */
     private void handleSignInResult(GoogleSignInResult result) {
-        if (result.c()) {
-            GoogleSignInAccount account = result.a();
-            presenter.login(account.b(), deviceToken);
+        if (result.isSuccess()) {
+            GoogleSignInAccount account = result.getSignInAccount();
+            presenter.login(account.getIdToken(), deviceToken);
         } else {
             Toast.makeText(getContext(), "خطا در دریافت اطلاعات", Toast.LENGTH_SHORT).show();
         }
@@ -137,7 +137,7 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
      * ignored.
      */
     private void signInWithGoogle(View v){
-        Intent singInIntent = Auth.h.a(googleApiClient);
+        Intent singInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(singInIntent, 1001);
     }
 
@@ -170,7 +170,7 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
         // Releases the client from the activity's auto-management, since it was registered with
         // enableAutoManage in onViewCreated.
         googleApiClient.stopAutoManage(getActivity());
-        googleApiClient.g();
+        googleApiClient.disconnect();
     }
 
     @Override
@@ -198,10 +198,10 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
 
         bottomSheet = view.findViewById(R.id.bottom_sheet);
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(getString(R.string.default_web_client_id))
-                .b()
-                .d();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
 
         // Built only while the field is null, so a recreated view keeps the existing client. The 1
         // is the auto-manage client id within the activity.
@@ -209,11 +209,11 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
 
             googleApiClient = new GoogleApiClient.Builder(getContext())
                     .enableAutoManage(getActivity(), 1, this)
-                    .a(Auth.e, gso)
-                    .b();
+                    .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                    .build();
         }
 
-        deviceToken = FirebaseInstanceId.a().e();
+        deviceToken = FirebaseInstanceId.getInstance().getToken();
 
         btnGoogle.setOnClickListener(v-> signInWithGoogle(v));
 
@@ -298,8 +298,8 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
     @Override
     public boolean onBackPressed() {
         // an expanded sheet is collapsed instead of leaving the screen
-        if(bottomSheetBehavior.a() == 3){
-            bottomSheetBehavior.b(4);
+        if(bottomSheetBehavior.getState() == 3){
+            bottomSheetBehavior.setState(4);
             return true;
         }
         return super.onBackPressed();
@@ -323,14 +323,14 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
             userManager.saveUser(model);
 
             // Posted after saving, so subscribers that update the menu see the new user.
-            BusProvider.getBus().c(new MessageEvent("updateMenu"));
+            BusProvider.getBus().post(new MessageEvent("updateMenu"));
 
         }else{
             VerifyFragment verifyFragment = VerifyFragment.newInstance(edtEmail.getText().toString());
 
             // This fragment is registered with the verify screen so that onRegistered runs when
             // verification finishes.
-            verifyFragment.onTokenReceived(this);
+            verifyFragment.setOnRegisteredListener(this);
 
             getNavigationManager().openFragment(verifyFragment,true);
         }
@@ -354,7 +354,7 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
         model.setFullName(register.getData().getUser().getFull_name());
         model.setBirthday(register.getData().getUser().getUser_info() == null ?"": register.getData().getUser().getUser_info().getBirth_date());
         model.setGender(register.getData().getUser().getUser_info() == null ? 0:register.getData().getUser().getUser_info().getGender());
-        BusProvider.getBus().c(new MessageEvent("updateMenu"));
+        BusProvider.getBus().post(new MessageEvent("updateMenu"));
         userManager.saveUser(model);
         Toast.makeText(getContext(), "ورود موفیت آمیز", Toast.LENGTH_SHORT).show();
         getActivity().onBackPressed();
@@ -395,7 +395,7 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
         // Only the request started by signInWithGoogle is handled; other request codes are
         // ignored.
         if (requestCode == 1001) {
-            GoogleSignInResult result = Auth.h.a(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         }
     }

@@ -21,14 +21,14 @@ public class RegisterFragment_ViewBinding implements Unbinder {
   public RegisterFragment_ViewBinding(RegisterFragment target, View source) {
     this.target = target;
 
-    target.btnRegister = Utils.a(source, R.id.btnRegister, "field 'btnRegister'", Button.class);
-    target.btnGoogle = Utils.a(source, R.id.btnGoogle, "field 'btnGoogle'", Button.class);
-    target.edtEmail = Utils.a(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
-    target.edtUsername = Utils.a(source, R.id.edtUsername, "field 'edtUsername'", EditText.class);
-    target.edtPassword = Utils.a(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
-    target.tvGoToLogin = Utils.a(source, R.id.tvGoToLogin, "field 'tvGoToLogin'", TextView.class);
-    target.tvTerms = Utils.a(source, R.id.tvTerms, "field 'tvTerms'", TextView.class);
-    target.chkTerm = Utils.a(source, R.id.chkTerm, "field 'chkTerm'", CheckBox.class);
+    target.btnRegister = Utils.findRequiredViewAsType(source, R.id.btnRegister, "field 'btnRegister'", Button.class);
+    target.btnGoogle = Utils.findRequiredViewAsType(source, R.id.btnGoogle, "field 'btnGoogle'", Button.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+    target.edtUsername = Utils.findRequiredViewAsType(source, R.id.edtUsername, "field 'edtUsername'", EditText.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
+    target.tvGoToLogin = Utils.findRequiredViewAsType(source, R.id.tvGoToLogin, "field 'tvGoToLogin'", TextView.class);
+    target.tvTerms = Utils.findRequiredViewAsType(source, R.id.tvTerms, "field 'tvTerms'", TextView.class);
+    target.chkTerm = Utils.findRequiredViewAsType(source, R.id.chkTerm, "field 'chkTerm'", CheckBox.class);
   }
 
   @Override

@@ -44,11 +44,11 @@ public class RegisterPresenter implements RegisterContract.RegisterContractPrese
     public void login(String accountId,String deviceToken){
         view.showProgress(true);
         subscription = interactor.resetPassword(accountId)
-                .c(new DisposableObserver<UserRegister>() {
+                .subscribeWith(new DisposableObserver<UserRegister>() {
                     @Override
                     public void onNext(UserRegister model) {
                         view.onLoginSuccess(model);
-                        subscription = interactor.registerDeviceToken(deviceToken).c(new DisposableObserver<DeviceToken>() {
+                        subscription = interactor.registerDeviceToken(deviceToken).subscribeWith(new DisposableObserver<DeviceToken>() {
                             @Override
                             public void onNext(DeviceToken model) {
                                 view.showProgress(false);
@@ -75,7 +75,7 @@ public class RegisterPresenter implements RegisterContract.RegisterContractPrese
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -84,11 +84,11 @@ public class RegisterPresenter implements RegisterContract.RegisterContractPrese
      */
     public void register(String email,String username,String pass,String deviceToken){
         view.showProgress(true);
-       subscription = interactor.register(email,username,pass).c(new DisposableObserver<UserRegister>() {
+       subscription = interactor.register(email,username,pass).subscribeWith(new DisposableObserver<UserRegister>() {
            @Override
            public void onNext(UserRegister model) {
                view.onRegisterSuccess(model);
-               subscription = interactor.registerDeviceToken(deviceToken).c(new DisposableObserver<DeviceToken>() {
+               subscription = interactor.registerDeviceToken(deviceToken).subscribeWith(new DisposableObserver<DeviceToken>() {
                    @Override
                    public void onNext(DeviceToken model) {
                        view.showProgress(false);
@@ -123,7 +123,7 @@ public class RegisterPresenter implements RegisterContract.RegisterContractPrese
            public void onComplete() {
            }
        });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
 
@@ -134,6 +134,6 @@ public class RegisterPresenter implements RegisterContract.RegisterContractPrese
 
     @Override
     public void unsubscribe() {
-        compositeSubscription.a();
+        compositeSubscription.clear();
     }
 }

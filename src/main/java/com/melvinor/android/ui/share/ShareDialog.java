@@ -101,8 +101,8 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener,
             profileImage = dialogArgs.getString("imageProfile", "");
             city = dialogArgs.getString("city", "");
         }
-        picasso.load("https://travelplanner.example/fa-IR/image/"+profileImage+"?h=600").a(R.drawable.no_image).into(imgPoser);
-        picasso.load("https://travelplanner.example/fa-IR/image/"+session.getUser().getImage()).a(R.drawable.ic_account_circle_grey_600_48dp).into(imgProfile);
+        picasso.load("https://travelplanner.example/fa-IR/image/"+profileImage+"?h=600").placeholder(R.drawable.no_image).into(imgPoser);
+        picasso.load("https://travelplanner.example/fa-IR/image/"+session.getUser().getImage()).placeholder(R.drawable.ic_account_circle_grey_600_48dp).into(imgProfile);
         tvCity.setText(city);
         // Shown as first name and last name joined by a single space.
         tvName.setText(session.getUser().getFirst_name()+" "+session.getUser().getLast_name());
@@ -117,18 +117,18 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener,
     public void showShareResult(SharePlan sharePlan) {
         // Only a successful result opens the confirmation. Any other result shows nothing.
         if (sharePlan.isSuccess()){
-            new MaterialDialog.Builder(getContext()).a("موفق")
+            new MaterialDialog.Builder(getContext()).title("موفق")
                     .typeface(
                             TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_Light"),
                             TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_Light")
-                    ).b("برنامه سفر  شما برای عموم قایل نمایش شد.").c("خب").a(new MaterialDialog.SingleButtonCallback() {
+                    ).content("برنامه سفر  شما برای عموم قایل نمایش شد.").positiveText("خب").onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
                             // Closing the confirmation also closes this share dialog.
                             ShareDialog.this.getDialog().dismiss();
                         }
-                    }).c();
+                    }).show();
         }
 
     }

@@ -3,9 +3,7 @@ package com.melvinor.android.ui.share;
 import com.melvinor.android.di.PreferenceStore;
 import com.squareup.picasso.Picasso;
 
-import dagger.MembersInjector;
-
-public final class ShareDialog_MembersInjector implements MembersInjector<ShareDialog> {
+public final class ShareDialog_MembersInjector {
   public static void injectSession(ShareDialog instance, PreferenceStore session) {
     instance.session = session;
   }

@@ -20,12 +20,12 @@ public class ShareDialog_ViewBinding implements Unbinder {
   public ShareDialog_ViewBinding(ShareDialog target, View source) {
     this.target = target;
 
-    target.imgPoser = Utils.a(source, R.id.imgPoster, "field 'imgPoser'", ImageView.class);
-    target.edtContent = Utils.a(source, R.id.edtContent, "field 'edtContent'", EditText.class);
-    target.imgProfile = Utils.a(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
-    target.tvName = Utils.a(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvCity = Utils.a(source, R.id.tvCity, "field 'tvCity'", TextView.class);
-    target.btnConfirm = Utils.a(source, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
+    target.imgPoser = Utils.findRequiredViewAsType(source, R.id.imgPoster, "field 'imgPoser'", ImageView.class);
+    target.edtContent = Utils.findRequiredViewAsType(source, R.id.edtContent, "field 'edtContent'", EditText.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
   }
 
   @Override

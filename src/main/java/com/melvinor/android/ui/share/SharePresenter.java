@@ -30,7 +30,7 @@ public class SharePresenter implements ShareContract.Presenter {
     }
 
     public void share(String text){
-        subscription = interactor.getSharedPlan(text).c(new DisposableObserver<SharePlan>(){
+        subscription = interactor.getSharedPlan(text).subscribeWith(new DisposableObserver<SharePlan>(){
             @Override
             public void onNext(SharePlan sharePlan) {
                 // attachView must have run before share. Otherwise view is null here and this
@@ -46,7 +46,7 @@ public class SharePresenter implements ShareContract.Presenter {
             public void onComplete() {
             }
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -56,6 +56,6 @@ public class SharePresenter implements ShareContract.Presenter {
 
     @Override
     public void unsubscribe() {
-        disposables.a();
+        disposables.clear();
     }
 }

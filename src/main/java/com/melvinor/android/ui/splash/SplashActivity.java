@@ -73,9 +73,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
         // can only go to the store or close the activity.
         if (appInfo.getData().isIs_critical_update()) {
             new MaterialDialog.Builder(this).
-                    b("بروزرسانی جدید در دسترسی می باشد \n لطفا نرم افزار خود را بروزرسانی نمایید")
-                    .a(false).
-                    c("بروزرسانی").d("فعلا نه").a(new MaterialDialog.SingleButtonCallback() {
+                    content("بروزرسانی جدید در دسترسی می باشد \n لطفا نرم افزار خود را بروزرسانی نمایید")
+                    .cancelable(false).
+                    positiveText("بروزرسانی").negativeText("فعلا نه").onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
@@ -87,12 +87,12 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                     }
                 }
-            }).b(new MaterialDialog.SingleButtonCallback() {
+            }).onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     SplashActivity.this.finish();
                 }
-            }).c();
+            }).show();
         } else {
             appInfoLoaded = true;
             session.setMaxLottery(appInfo.getData().getLottery_max());
@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((MelvinorApplication) getApplicationContext())
-                .getAppComponent().inject(this);
+                .getAppComponent().injectSplashActivity(this);
         // The locale is forced before setContentView, so the layout inflates in the saved
         // language.
         Utility.forceLocale(SplashActivity.this, session.getLanguage());
@@ -125,7 +125,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String firebaseToken = FirebaseInstanceId.getInstance().e();
+        String firebaseToken = FirebaseInstanceId.getInstance().getToken();
         // With a stored token, the guest-token request is skipped and its flag is set at once.
         if (!session.hasToken()) {
             presenter.fetchGuestToken();

@@ -3,9 +3,7 @@ package com.melvinor.android.ui.splash;
 import com.melvinor.android.di.PreferenceStore;
 import com.melvinor.android.interactors.local.staticparameter.PlaceTypeDatabase;
 
-import dagger.MembersInjector;
-
-public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+public final class SplashActivity_MembersInjector {
   public static void injectSession(SplashActivity instance, PreferenceStore session) {
     instance.session = session;
   }

@@ -62,7 +62,7 @@ public class SplashPresenter implements SplashContract.Presenter {
     }
 
     public void fetchGuestToken() {
-        subscription = guestInteractor.getGuestToken().c(new DisposableObserver<GuestToken>() {
+        subscription = guestInteractor.getGuestToken().subscribeWith(new DisposableObserver<GuestToken>() {
             @Override
             public void onNext(GuestToken token) {
                 view.saveGuestToken(token);
@@ -80,12 +80,12 @@ public class SplashPresenter implements SplashContract.Presenter {
                 view.navigateToMain();
             }
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     public void fetchAppInfo(String version) {
         // This request is not added to disposables, so unsubscribe does not end it.
-        subscription = dataInteractor.getAppInfo(version).c(new DisposableObserver<AppInfo>() {
+        subscription = dataInteractor.getAppInfo(version).subscribeWith(new DisposableObserver<AppInfo>() {
             @Override
             public void onNext(AppInfo appInfo) {
                 view.showAppInfo(appInfo);
@@ -102,7 +102,7 @@ public class SplashPresenter implements SplashContract.Presenter {
     }
 
     public void fetchCities() {
-        subscription = guestInteractor.getCities().c(new DisposableObserver<City>() {
+        subscription = guestInteractor.getCities().subscribeWith(new DisposableObserver<City>() {
             @Override
             public void onNext(City city) {
                 view.showCities(city);
@@ -117,12 +117,12 @@ public class SplashPresenter implements SplashContract.Presenter {
             public void onComplete() {
             }
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     public void registerDevice(String deviceToken) {
         // The answer and any error are ignored, so registration never blocks the splash.
-        subscription = deviceInteractor.registerDeviceToken(deviceToken).c(new DisposableObserver<DeviceToken>() {
+        subscription = deviceInteractor.registerDeviceToken(deviceToken).subscribeWith(new DisposableObserver<DeviceToken>() {
             @Override
             public void onNext(DeviceToken token) {
             }
@@ -135,11 +135,11 @@ public class SplashPresenter implements SplashContract.Presenter {
             public void onComplete() {
             }
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     public void fetchCountries() {
-        subscription = guestInteractor.getCountries().c(new DisposableObserver<CountryPojo>() {
+        subscription = guestInteractor.getCountries().subscribeWith(new DisposableObserver<CountryPojo>() {
             @Override
             public void onNext(CountryPojo countryPojo) {
                 view.showCountries(countryPojo);
@@ -154,13 +154,13 @@ public class SplashPresenter implements SplashContract.Presenter {
             public void onComplete() {
             }
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     public void fetchProfile(String userId) {
         // Not added to disposables, so unsubscribe does not end this request.
         subscription = profileInteractor.
-                getUserProfile(userId).c(new DisposableObserver<UserProfile>() {
+                getUserProfile(userId).subscribeWith(new DisposableObserver<UserProfile>() {
             @Override
             public void onNext(UserProfile profile) {
                 // Token, email, birthday and gender are kept from the stored user. Names, image
@@ -192,7 +192,7 @@ public class SplashPresenter implements SplashContract.Presenter {
     }
 
     public void fetchPlaceTypes() {
-        subscription = dataInteractor.getPlaceTypes().c(new DisposableObserver<PlaceType>() {
+        subscription = dataInteractor.getPlaceTypes().subscribeWith(new DisposableObserver<PlaceType>() {
             @Override
             public void onNext(PlaceType placeType) {
                 view.showPlaceTypes(placeType);
@@ -207,11 +207,11 @@ public class SplashPresenter implements SplashContract.Presenter {
             public void onComplete() {
             }
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     public void fetchPassions() {
-        subscription = dataInteractor.getPassions().c(new DisposableObserver<Passion>() {
+        subscription = dataInteractor.getPassions().subscribeWith(new DisposableObserver<Passion>() {
             @Override
             public void onNext(Passion passion) {
                 view.showPassions(passion);
@@ -226,12 +226,12 @@ public class SplashPresenter implements SplashContract.Presenter {
             public void onComplete() {
             }
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     @Override
     public void unsubscribe() {
         // Ends every request that was added to disposables.
-        disposables.a();
+        disposables.clear();
     }
 }

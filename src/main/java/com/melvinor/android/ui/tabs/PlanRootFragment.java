@@ -13,7 +13,7 @@ import com.melvinor.android.utils.bases.BaseFragment;
 
 public class PlanRootFragment extends BaseFragment {
 
-    android.support.v7.app.d_2 activity;
+    android.support.v7.app.AppCompatActivity activity;
 
     /**
      * The bundle becomes this fragment's arguments and is later passed unchanged to PlanFragment.
@@ -31,7 +31,7 @@ public class PlanRootFragment extends BaseFragment {
         if (context instanceof Activity) {
             // Any Activity passes the check, but the cast then requires the host to be of this
             // field's declared type.
-            activity = (android.support.v7.app.d_2) context;
+            activity = (android.support.v7.app.AppCompatActivity) context;
         } else {
             throw new RuntimeException(context.toString() + " must implement OnMovieSearchFragmentInteractionListener");
         }

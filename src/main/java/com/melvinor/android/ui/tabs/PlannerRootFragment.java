@@ -38,7 +38,7 @@ public class PlannerRootFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        a.a.a.a_2.a(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         // settings must already be assigned by the previous line, since its language is read here
         // before any view is inflated.
         Utility.forceLocale(getActivity(), settings.getLanguage());

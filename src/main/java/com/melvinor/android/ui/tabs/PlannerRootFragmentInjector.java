@@ -2,7 +2,7 @@ package com.melvinor.android.ui.tabs;
 
 import com.melvinor.android.di.PreferenceStore;
 
-public final class PlannerRootFragmentInjector implements a.a_2<PlannerRootFragment> {
+public final class PlannerRootFragmentInjector {
     /**
      * This writes the package-private field directly, so the settings field must stay visible to
      * this package.

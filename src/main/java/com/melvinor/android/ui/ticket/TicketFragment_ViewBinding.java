@@ -24,16 +24,16 @@ public class TicketFragment_ViewBinding implements Unbinder {
   public TicketFragment_ViewBinding(TicketFragment target, View source) {
     this.target = target;
 
-    target.busView = Utils.a(source, R.id.busView, "field 'busView'", RelativeLayout.class);
-    target.trainView = Utils.a(source, R.id.trainView, "field 'trainView'", RelativeLayout.class);
-    target.planeView = Utils.a(source, R.id.planeView, "field 'planeView'", RelativeLayout.class);
-    target.btnPlane = Utils.a(source, R.id.btnPlane, "field 'btnPlane'", Button.class);
-    target.btnTrain = Utils.a(source, R.id.btnTrain, "field 'btnTrain'", Button.class);
-    target.imgBusTicket = Utils.a(source, R.id.imgBusTicket, "field 'imgBusTicket'", ImageView.class);
-    target.btnSearchPlane = Utils.a(source, R.id.btnSearchPlane, "field 'btnSearchPlane'", Button.class);
-    target.imgPlaneTicket = Utils.a(source, R.id.imgPlaneTicket, "field 'imgPlaneTicket'", ImageView.class);
-    target.imgTrainTicket = Utils.a(source, R.id.imgTrainTicket, "field 'imgTrainTicket'", ImageView.class);
-    target.viewSwitcher = Utils.a(source, R.id.viewSwitcher1, "field 'viewSwitcher'", ViewFlipper.class);
+    target.busView = Utils.findRequiredViewAsType(source, R.id.busView, "field 'busView'", RelativeLayout.class);
+    target.trainView = Utils.findRequiredViewAsType(source, R.id.trainView, "field 'trainView'", RelativeLayout.class);
+    target.planeView = Utils.findRequiredViewAsType(source, R.id.planeView, "field 'planeView'", RelativeLayout.class);
+    target.btnPlane = Utils.findRequiredViewAsType(source, R.id.btnPlane, "field 'btnPlane'", Button.class);
+    target.btnTrain = Utils.findRequiredViewAsType(source, R.id.btnTrain, "field 'btnTrain'", Button.class);
+    target.imgBusTicket = Utils.findRequiredViewAsType(source, R.id.imgBusTicket, "field 'imgBusTicket'", ImageView.class);
+    target.btnSearchPlane = Utils.findRequiredViewAsType(source, R.id.btnSearchPlane, "field 'btnSearchPlane'", Button.class);
+    target.imgPlaneTicket = Utils.findRequiredViewAsType(source, R.id.imgPlaneTicket, "field 'imgPlaneTicket'", ImageView.class);
+    target.imgTrainTicket = Utils.findRequiredViewAsType(source, R.id.imgTrainTicket, "field 'imgTrainTicket'", ImageView.class);
+    target.viewSwitcher = Utils.findRequiredViewAsType(source, R.id.viewSwitcher1, "field 'viewSwitcher'", ViewFlipper.class);
   }
 
   @Override

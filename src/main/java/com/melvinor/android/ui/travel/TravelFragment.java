@@ -72,7 +72,7 @@ public class TravelFragment extends BaseFragment implements TravelContract.Trave
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection runs on attach so that presenter is set before onViewCreated calls it.
-        a.a.a.a_2.a(TravelFragment.this);
+        dagger.android.support.AndroidSupportInjection.inject(TravelFragment.this);
     }
 
 

@@ -1,6 +1,6 @@
 package com.melvinor.android.ui.travel;
 
-public final class TravelFragmentInjector implements a.a_2<TravelFragment> {
+public final class TravelFragmentInjector {
   /**
    * Sets the package-private presenter field. This must run before onViewCreated uses it.
    */

@@ -23,11 +23,11 @@ public class TravelFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.slider = Utils.a(source, R.id.banner_slider1, "field 'slider'", Slider.class);
-    target.imgBus = Utils.a(source, R.id.imgBus, "field 'imgBus'", ImageView.class);
-    target.imgHotel = Utils.a(source, R.id.imgHotel, "field 'imgHotel'", ImageView.class);
-    target.imgPlane = Utils.a(source, R.id.imgPlane, "field 'imgPlane'", ImageView.class);
-    target.imgTrain = Utils.a(source, R.id.imgTrain, "field 'imgTrain'", ImageView.class);
+    target.slider = Utils.findRequiredViewAsType(source, R.id.banner_slider1, "field 'slider'", Slider.class);
+    target.imgBus = Utils.findRequiredViewAsType(source, R.id.imgBus, "field 'imgBus'", ImageView.class);
+    target.imgHotel = Utils.findRequiredViewAsType(source, R.id.imgHotel, "field 'imgHotel'", ImageView.class);
+    target.imgPlane = Utils.findRequiredViewAsType(source, R.id.imgPlane, "field 'imgPlane'", ImageView.class);
+    target.imgTrain = Utils.findRequiredViewAsType(source, R.id.imgTrain, "field 'imgTrain'", ImageView.class);
     // findRequiredView throws if the layout has no imgPlanner view.
     view = Utils.findRequiredView(source, R.id.imgPlanner, "method 'planner'");
     plannerView = view;

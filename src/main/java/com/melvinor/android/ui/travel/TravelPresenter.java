@@ -9,8 +9,8 @@ import com.melvinor.android.pojo.Banner;
 public class TravelPresenter implements TravelContract.TravelPresenterContract {
     private TravelContract.TravelViewContract view;
     private AppDataInteractor interactor;
-    private b.b.b.a_2 compositeDisposable;
-    b.b.b.b_2 disposable = null;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
+    io.reactivex.disposables.Disposable disposable = null;
 
     public TravelPresenter(AppDataInteractor interactor) {
         this.interactor = interactor;
@@ -21,7 +21,7 @@ public class TravelPresenter implements TravelContract.TravelPresenterContract {
      * view.
      */
     public void loadBanners() {
-        disposable = interactor.getBanners().c(new b.b.f.a_2() {
+        disposable = interactor.getBanners().subscribeWith(new io.reactivex.observers.DisposableObserver() {
             public void deliverBanner(Banner banner) {
                 view.showBanners(banner);
             }
@@ -42,7 +42,7 @@ public class TravelPresenter implements TravelContract.TravelPresenterContract {
         });
 
         // Tracked here so that unsubscribe disposes it together with the others.
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public void attachView(TravelContract.TravelViewContract view) {
@@ -57,6 +57,6 @@ public class TravelPresenter implements TravelContract.TravelPresenterContract {
     @Override
     public void unsubscribe() {
 
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 }

@@ -21,9 +21,9 @@ public class UserAttractionAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Every row layout must contain all three ids. The quoted text names the field in any lookup
     // error.
-    target.tvAttractionName = Utils.a(source, R.id.tvAttractionName, "field 'tvAttractionName'", TextView.class);
-    target.imgAttraction = Utils.a(source, R.id.imgAttraction, "field 'imgAttraction'", ImageView.class);
-    target.tvStatus = Utils.a(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvAttractionName = Utils.findRequiredViewAsType(source, R.id.tvAttractionName, "field 'tvAttractionName'", TextView.class);
+    target.imgAttraction = Utils.findRequiredViewAsType(source, R.id.imgAttraction, "field 'imgAttraction'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
   }
 
   @Override

@@ -116,7 +116,7 @@ public class UserAttractionAdapter extends RecyclerView.Adapter{
             // 400.
             if(attraction.getImages().size() > 0) {
                 Picasso.get().load(Utility.convertImageName2Url(attraction.getImages().get(0).getImage_url(), 400))
-                        .a(200, 200)
+                        .resize(200, 200)
                         .into(imgAttraction);
             }
         }

@@ -60,13 +60,13 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /**
  * Profile screen for either another user (mode 1) or the signed-in user (any other mode). It pages
  * that user's attractions and plans into two endless lists.
  */
-public class UserFragment extends BaseFragment implements UserAttractionAdapter.AttractionClickListener, UserPlanAdapter.PlanClickListener, UserProfileContract.UserView {
+public class UserFragment extends BaseFragment implements UserAttractionAdapter.OnAttractionClickListener, UserPlanAdapter.OnPlanClickListener, UserProfileContract.UserView {
     @Inject
     public UserProfileContract.UserPresenter presenter;
     @BindView(R.id.rvAttraction)
@@ -256,7 +256,7 @@ public class UserFragment extends BaseFragment implements UserAttractionAdapter.
             // revealed here once the profile arrives.
             progreesUserLoad.setVisibility(View.GONE);
             scrollProfile.setVisibility(View.VISIBLE);
-            imageLoader.load(Utility.convertImageName2Url(userProfile.getData().getProfile().getImage(), 400)).a(R.drawable.ic_account_circle_grey_600_48dp).into(imgUserProfile);
+            imageLoader.load(Utility.convertImageName2Url(userProfile.getData().getProfile().getImage(), 400)).placeholder(R.drawable.ic_account_circle_grey_600_48dp).into(imgUserProfile);
             tvNameProfile.setText(userProfile.getData().getProfile().getFull_name());
             // This full URL is what showPlans later hands to the plan adapter. Here, though, the
             // adapter gets the bare image name.
@@ -269,7 +269,7 @@ public class UserFragment extends BaseFragment implements UserAttractionAdapter.
             tvNameProfile.setText(userProfile.getData().getProfile().getFull_name());
             tvUserAttraction.setText(String.valueOf(userProfile.getData().getProfile().getAttractions_count()));
             tvUserPlan.setText(String.valueOf(userProfile.getData().getProfile().getPlans_count()));
-            imageLoader.load("https://travelapp.example/fa-IR/image/" + userProfile.getData().getProfile().getImage()).a(R.drawable.icon_app).into(imgUserProfile);
+            imageLoader.load("https://travelapp.example/fa-IR/image/" + userProfile.getData().getProfile().getImage()).placeholder(R.drawable.icon_app).into(imgUserProfile);
             // The stored user is rebuilt from the server's name and image fields. Token, email,
             // birthday and gender are kept from preferences because the profile response does not
             // supply them here.
@@ -309,12 +309,12 @@ public class UserFragment extends BaseFragment implements UserAttractionAdapter.
     }
 
     @Override
-    public void showImage(ad responseBody) {
+    public void showImage(ResponseBody responseBody) {
         Gson gson = new Gson();
         UserUpdate user = null;
         try {
             // If reading the body throws, user stays null and nothing is saved or reloaded.
-            user = gson.fromJson(responseBody.f(), UserUpdate.class);
+            user = gson.fromJson(responseBody.string(), UserUpdate.class);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -500,7 +500,7 @@ public class UserFragment extends BaseFragment implements UserAttractionAdapter.
     @Override
     public void onPause() {
         super.onPause();
-        BusProvider.getInstance().b(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override
@@ -509,7 +509,7 @@ public class UserFragment extends BaseFragment implements UserAttractionAdapter.
         // The stored language is reapplied on every resume so text follows it after returning from
         // other screens.
         Utility.forceLocale(getActivity(), localePreferences.getLanguage());
-        BusProvider.getInstance().a(this);
+        BusProvider.getInstance().register(this);
 
     }
 

@@ -6,7 +6,7 @@ import com.squareup.picasso.Picasso;
 /**
  * Writes UserFragment's injected fields directly, so those fields cannot be private.
  */
-public final class UserFragment_MembersInjector implements a.a_2<UserFragment> {
+public final class UserFragment_MembersInjector {
     public static void injectPresenter(UserFragment instance, UserProfileContract.UserPresenter presenter) {
         instance.presenter = presenter;
     }

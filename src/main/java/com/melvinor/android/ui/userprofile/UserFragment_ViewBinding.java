@@ -24,21 +24,21 @@ public class UserFragment_ViewBinding implements Unbinder {
 
         // The id, the field name in the message and the class on each line must agree with the
         // field declaration in UserFragment.
-        target.rvAttraction = Utils.a(source, R.id.rvAttraction, "field 'rvAttraction'", EndlessLinearLayoutRecyclerview.class);
-        target.tvUserAttraction = Utils.a(source, R.id.tvUserAttraction, "field 'tvUserAttraction'", TextView.class);
-        target.tvUserPlan = Utils.a(source, R.id.tvUserPlan, "field 'tvUserPlan'", TextView.class);
-        target.progreesUserLoad = Utils.a(source, R.id.progreesUserLoad, "field 'progreesUserLoad'", ProgressBar.class);
-        target.tvNameProfile = Utils.a(source, R.id.tvNameProfile, "field 'tvNameProfile'", TextView.class);
-        target.rvPlan = Utils.a(source, R.id.rvPlan, "field 'rvPlan'", EndlessLinearLayoutRecyclerview.class);
-        target.imgUserProfile = Utils.a(source, R.id.imgUserProfile, "field 'imgUserProfile'", ImageView.class);
-        target.btnLoginProfile = Utils.a(source, R.id.btnLoginProfile, "field 'btnLoginProfile'", Button.class);
-        target.btnRegisterProfile = Utils.a(source, R.id.btnRegisterProfile, "field 'btnRegisterProfile'", Button.class);
-        target.btnAddAttraction = Utils.a(source, R.id.btnAddAttraction, "field 'btnAddAttraction'", Button.class);
-        target.scrollProfile = Utils.a(source, R.id.scrollProfile, "field 'scrollProfile'", NestedScrollView.class);
-        target.layoutLogin = Utils.a(source, R.id.layoutLogin, "field 'layoutLogin'", RelativeLayout.class);
-        target.loadinglayoutAttraction = Utils.a(source, R.id.loadinglayoutAttraction, "field 'loadinglayoutAttraction'", LoadingLayout.class);
-        target.loadinglayoutPlan = Utils.a(source, R.id.loadinglayoutPlan, "field 'loadinglayoutPlan'", LoadingLayout.class);
-        target.progressScore = Utils.a(source, R.id.progressScore, "field 'progressScore'", DiffreViewApi19.class);
+        target.rvAttraction = Utils.findRequiredViewAsType(source, R.id.rvAttraction, "field 'rvAttraction'", EndlessLinearLayoutRecyclerview.class);
+        target.tvUserAttraction = Utils.findRequiredViewAsType(source, R.id.tvUserAttraction, "field 'tvUserAttraction'", TextView.class);
+        target.tvUserPlan = Utils.findRequiredViewAsType(source, R.id.tvUserPlan, "field 'tvUserPlan'", TextView.class);
+        target.progreesUserLoad = Utils.findRequiredViewAsType(source, R.id.progreesUserLoad, "field 'progreesUserLoad'", ProgressBar.class);
+        target.tvNameProfile = Utils.findRequiredViewAsType(source, R.id.tvNameProfile, "field 'tvNameProfile'", TextView.class);
+        target.rvPlan = Utils.findRequiredViewAsType(source, R.id.rvPlan, "field 'rvPlan'", EndlessLinearLayoutRecyclerview.class);
+        target.imgUserProfile = Utils.findRequiredViewAsType(source, R.id.imgUserProfile, "field 'imgUserProfile'", ImageView.class);
+        target.btnLoginProfile = Utils.findRequiredViewAsType(source, R.id.btnLoginProfile, "field 'btnLoginProfile'", Button.class);
+        target.btnRegisterProfile = Utils.findRequiredViewAsType(source, R.id.btnRegisterProfile, "field 'btnRegisterProfile'", Button.class);
+        target.btnAddAttraction = Utils.findRequiredViewAsType(source, R.id.btnAddAttraction, "field 'btnAddAttraction'", Button.class);
+        target.scrollProfile = Utils.findRequiredViewAsType(source, R.id.scrollProfile, "field 'scrollProfile'", NestedScrollView.class);
+        target.layoutLogin = Utils.findRequiredViewAsType(source, R.id.layoutLogin, "field 'layoutLogin'", RelativeLayout.class);
+        target.loadinglayoutAttraction = Utils.findRequiredViewAsType(source, R.id.loadinglayoutAttraction, "field 'loadinglayoutAttraction'", LoadingLayout.class);
+        target.loadinglayoutPlan = Utils.findRequiredViewAsType(source, R.id.loadinglayoutPlan, "field 'loadinglayoutPlan'", LoadingLayout.class);
+        target.progressScore = Utils.findRequiredViewAsType(source, R.id.progressScore, "field 'progressScore'", DiffreViewApi19.class);
     }
 
     @Override

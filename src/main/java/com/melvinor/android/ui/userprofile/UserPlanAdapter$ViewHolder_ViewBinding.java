@@ -15,14 +15,14 @@ public class UserPlanAdapter$ViewHolder_ViewBinding implements Unbinder {
     public UserPlanAdapter$ViewHolder_ViewBinding(UserPlanAdapter.ViewHolder target, View view) {
         this.target = target;
 
-        target.tvName = butterknife.a.b_2.a(view, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvCity = butterknife.a.b_2.a(view, R.id.tvCity, "field 'tvCity'", TextView.class);
-        target.tvLike = butterknife.a.b_2.a(view, R.id.tvLike, "field 'tvLike'", TextView.class);
-        target.tvtvDescription = butterknife.a.b_2.a(view, R.id.tvtvDescription, "field 'tvtvDescription'", TextView.class);
-        target.imgPlan = butterknife.a.b_2.a(view, R.id.imgPlan, "field 'imgPlan'", ImageView.class);
-        target.imgLike = butterknife.a.b_2.a(view, R.id.imgLike, "field 'imgLike'", ImageView.class);
-        target.imgProfile = butterknife.a.b_2.a(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
-        target.progressImage = butterknife.a.b_2.a(view, R.id.progressImage, "field 'progressImage'", ProgressBar.class);
+        target.tvName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvCity = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tvCity, "field 'tvCity'", TextView.class);
+        target.tvLike = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tvLike, "field 'tvLike'", TextView.class);
+        target.tvtvDescription = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tvtvDescription, "field 'tvtvDescription'", TextView.class);
+        target.imgPlan = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.imgPlan, "field 'imgPlan'", ImageView.class);
+        target.imgLike = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.imgLike, "field 'imgLike'", ImageView.class);
+        target.imgProfile = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+        target.progressImage = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.progressImage, "field 'progressImage'", ProgressBar.class);
     }
 
     /**

@@ -126,7 +126,7 @@ public class UserPlanAdapter extends RecyclerView.Adapter {
             tvName.setText(plan.getUser().getFull_name());
             if (!profileImage.equals(""))
                 picasso.load(Utility.convertImageName2Url(profileImage, 400))
-                        .a(R.drawable.ic_account_circle_grey_600_48dp).into(imgProfile);
+                        .placeholder(R.drawable.ic_account_circle_grey_600_48dp).into(imgProfile);
             tvtvDescription.setText(plan.getContent());
             // A successful load hides progressImage. A failed load shows no_image in imgPlan
             // instead.

@@ -1,6 +1,6 @@
 package com.melvinor.android.ui.userprofile;
 
-import b.b.e_2;
+import io.reactivex.functions.Consumer;
 
 import com.melvinor.android.interactors.ImageUploadInteractor;
 import com.melvinor.android.interactors.UserInteractor;
@@ -11,7 +11,7 @@ import com.melvinor.android.pojo.UserPlan;
 import com.melvinor.android.pojo.UserProfile;
 import com.melvinor.android.pojo.attraction.PaginationAttraction;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /**
  * Runs the profile screen's requests and hands each result to the attached view. attachView must
@@ -21,11 +21,11 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
     /**
      * Holds only the latest request. Each new load call overwrites it.
      */
-    b.b.b.b_2 subscription = null;
+    io.reactivex.disposables.Disposable subscription = null;
     private final UserInteractor profileInteractor;
     private final ImageUploadInteractor imageInteractor;
     private UserProfileContract.UserView view;
-    private b.b.b.a_2 compositeDisposable = new b.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     public UserPresenterImpl(UserInteractor profileInteractor, ImageUploadInteractor imageInteractor) {
         this.profileInteractor = profileInteractor;
@@ -40,7 +40,7 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
     public void loadProfile(String username) {
         // Each item is cast to UserProfile. Errors are dropped, so a failed load leaves the view
         // as it was.
-        subscription = profileInteractor.getUserProfile(username).c(new b.b.f.a_2() {
+        subscription = profileInteractor.getUserProfile(username).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             public void onProfile(UserProfile profile) {
                 view.showProfile(profile);
 
@@ -61,13 +61,13 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
                 onProfile((UserProfile) o);
             }
         });
-        compositeDisposable.a(subscription);
+        compositeDisposable.add(subscription);
     }
 
     @Override
     public void loadAttractions(String username, int page) {
         // Errors go to showError with the exception's message.
-        subscription = profileInteractor.getUserAttractions(username, page).c(new b.b.f.a_2() {
+        subscription = profileInteractor.getUserAttractions(username, page).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             public void onAttractions(PaginationAttraction<UserAttraction> attractions) {
                 view.showAttractions(attractions);
             }
@@ -95,7 +95,7 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
     @Override
     public void loadPlans(String username, boolean fetchMore, int page) {
         if(fetchMore){
-            subscription=profileInteractor.getUserPlans(username, page).c(new b.b.f.a_2() {
+            subscription=profileInteractor.getUserPlans(username, page).subscribeWith(new io.reactivex.observers.DisposableObserver() {
                 public void onPlans(PaginationPlan<UserPlan> plans) {
                     view.showPlans(plans);
                 }
@@ -117,7 +117,7 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
             });
         }
         else {
-            subscription=profileInteractor.getUserPlans(username, page).c(new b.b.f.a_2() {
+            subscription=profileInteractor.getUserPlans(username, page).subscribeWith(new io.reactivex.observers.DisposableObserver() {
                 public void onPlans(PaginationPlan<UserPlan> plans) {
                     view.showPlans(plans);
                 }
@@ -140,7 +140,7 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
         }
 
         // Only the subscription from the branch that ran is added.
-        compositeDisposable.a(subscription);
+        compositeDisposable.add(subscription);
 
     }
 
@@ -148,13 +148,13 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
     public void uploadImage(String path) {
         // Progress values passed to this callback are not used. Only the finished result reaches
         // the view.
-        subscription = imageInteractor.uploadImage(path, new e_2<Double>() {
+        subscription = imageInteractor.uploadImage(path, new Consumer<Double>() {
             @Override
-            public void a(Double value) {
+            public void accept(Double value) {
 
             }
-        }).c(new b.b.f.a_2() {
-            public void onImage(ad file) {
+        }).subscribeWith(new io.reactivex.observers.DisposableObserver() {
+            public void onImage(ResponseBody file) {
                 view.showImage(file);
             }
 
@@ -170,16 +170,16 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
 
             @Override
             public void onNext(Object o) {
-                onImage((ad) o);
+                onImage((ResponseBody) o);
             }
         });
-        compositeDisposable.a(subscription);
+        compositeDisposable.add(subscription);
     }
 
     @Override
     public void loadScore(String username) {
         // Errors are dropped, so a failed score load shows nothing.
-        subscription = profileInteractor.getScore(username).c(new b.b.f.a_2() {
+        subscription = profileInteractor.getScore(username).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             public void onScore(Score score) {
                 view.showScore(score);
             }
@@ -199,7 +199,7 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
                 onScore((Score) o);
             }
         });
-        compositeDisposable.a(subscription);
+        compositeDisposable.add(subscription);
     }
 
     @Override
@@ -209,6 +209,6 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
 
     @Override
     public void unsubscribe() {
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 }

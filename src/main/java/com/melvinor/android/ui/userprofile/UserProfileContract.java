@@ -9,7 +9,7 @@ import com.melvinor.android.pojo.attraction.PaginationAttraction;
 import com.melvinor.android.utils.bases.IPresenter;
 import com.melvinor.android.utils.bases.IView;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /**
  * Pairs the user profile screen's presenter with its view. Each load call's result arrives through
@@ -42,7 +42,7 @@ public interface UserProfileContract {
 
         void showMessage(String message);
 
-        void showImage(ad file);
+        void showImage(ResponseBody file);
 
         void showScore(Score score);
     }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.e.e;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.melvinor.android.R;
 import com.melvinor.android.di.PreferenceStore;
@@ -67,7 +67,7 @@ public class VerifyFragment extends BaseFragment implements VerifyContract.Verif
     public void onAttach(Context context) {
         super.onAttach(context);
         // presenter and userStore must be set by the time onViewCreated runs.
-        a.a.a.a_2.a(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
     }
 
 
@@ -91,8 +91,8 @@ public class VerifyFragment extends BaseFragment implements VerifyContract.Verif
         // this string.
         String number = getArguments().getString("mobile", "error");
         // The token arrives later, tied to the activity. Until then fcmToken stays "".
-        FirebaseInstanceId.a().d()
-                .a(getActivity(), (e<com.google.firebase.iid.a_2>) result -> {
+        FirebaseInstanceId.getInstance().getInstanceId()
+                .addOnSuccessListener(getActivity(), (OnSuccessListener<com.google.firebase.iid.InstanceIdResult>) result -> {
                     onTokenReceived(result);
                 });
         tvPhoneNumber.setText(number);
@@ -159,8 +159,8 @@ public class VerifyFragment extends BaseFragment implements VerifyContract.Verif
             progressDialog.dismiss();
     }
 
-    private void onTokenReceived(com.google.firebase.iid.a_2 result) {
-        fcmToken=result.a();
+    private void onTokenReceived(com.google.firebase.iid.InstanceIdResult result) {
+        fcmToken=result.getToken();
     }
 
     private void onBackClick(View view) {

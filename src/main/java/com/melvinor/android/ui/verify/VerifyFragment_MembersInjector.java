@@ -5,7 +5,7 @@ import com.melvinor.android.di.PreferenceStore;
 /**
  * Writes VerifyFragment's presenter and userStore directly, so neither can be private.
  */
-public final class VerifyFragment_MembersInjector implements a.a_2<VerifyFragment> {
+public final class VerifyFragment_MembersInjector {
     public static void injectUserStore(VerifyFragment instance, PreferenceStore userStore) {
         instance.userStore = userStore;
     }

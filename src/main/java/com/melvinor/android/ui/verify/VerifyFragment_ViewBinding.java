@@ -18,11 +18,11 @@ public class VerifyFragment_ViewBinding implements Unbinder {
     public VerifyFragment_ViewBinding(VerifyFragment target, View source) {
         this.target = target;
 
-        target.btnRegister = butterknife.a.b_2.a(source, R.id.btnRegister, "field 'btnRegister'", Button.class);
-        target.tvBack = butterknife.a.b_2.a(source, R.id.tvBack, "field 'tvBack'", TextView.class);
-        target.tvEditNumber = butterknife.a.b_2.a(source, R.id.tvEditNumber, "field 'tvEditNumber'", TextView.class);
-        target.tvPhoneNumber = butterknife.a.b_2.a(source, R.id.tvPhoneNumber, "field 'tvPhoneNumber'", TextView.class);
-        target.edtVerificationCode = butterknife.a.b_2.a(source, R.id.edtVerificationCode, "field 'edtVerificationCode'", EditText.class);
+        target.btnRegister = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnRegister, "field 'btnRegister'", Button.class);
+        target.tvBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBack, "field 'tvBack'", TextView.class);
+        target.tvEditNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvEditNumber, "field 'tvEditNumber'", TextView.class);
+        target.tvPhoneNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPhoneNumber, "field 'tvPhoneNumber'", TextView.class);
+        target.edtVerificationCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edtVerificationCode, "field 'edtVerificationCode'", EditText.class);
     }
 
     /**

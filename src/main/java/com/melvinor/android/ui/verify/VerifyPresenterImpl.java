@@ -7,7 +7,7 @@ import com.melvinor.android.pojo.UserRegister;
 public class VerifyPresenterImpl implements VerifyContract.VerifyPresenter {
     private RegisterInteractor interactor;
     private VerifyContract.VerifyView view;
-    private b.b.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
 
     public VerifyPresenterImpl(RegisterInteractor interactor) {
@@ -29,7 +29,7 @@ public class VerifyPresenterImpl implements VerifyContract.VerifyPresenter {
      */
     public void register(String mobile, String verificationCode, String fcmToken) {
         view.showProgress(true);
-        disposable = interactor.changePassword(mobile, verificationCode).c(new b.b.f.a_2() {
+        disposable = interactor.changePassword(mobile, verificationCode).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             public void onRegister(UserRegister register) {
                 view.showRegisterResult(register);
                 // By this point the view has already saved the user and left the screen.

@@ -1,12 +1,12 @@
 package com.melvinor.android.utils.bases;
 
 import android.os.Bundle;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * onCreate adds nothing beyond the superclass call.
  */
-public class BaseActivity extends d_2 {
+public class BaseActivity extends AppCompatActivity {
 
 
    @Override

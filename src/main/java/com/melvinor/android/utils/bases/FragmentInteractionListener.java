@@ -1,12 +1,12 @@
 package com.melvinor.android.utils.bases;
 
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 
 /**
  * Callbacks a fragment uses to change its host's toolbar, bottom bar and registration view.
  */
 public interface FragmentInteractionListener {
-   void setCurrentFragment(j fragment);
+   void setCurrentFragment(Fragment fragment);
 
    void setToolbarHide(boolean isHide);
 

@@ -2,12 +2,12 @@ package com.melvinor.android.utils.customviews;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.i;
+import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
 import com.melvinor.android.R;
 
-public class CustomButton extends i {
+public class CustomButton extends AppCompatButton {
 
    public CustomButton(Context context) {
       super(context);

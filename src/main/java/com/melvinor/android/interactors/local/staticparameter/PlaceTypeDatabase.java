@@ -2,7 +2,7 @@ package com.melvinor.android.interactors.local.staticparameter;
 
 import android.content.Context;
 
-public abstract class PlaceTypeDatabase extends android.arch.b.b.e {
+public abstract class PlaceTypeDatabase extends android.arch.persistence.room.RoomDatabase {
 
     private static volatile PlaceTypeDatabase instance;
 
@@ -19,12 +19,12 @@ public abstract class PlaceTypeDatabase extends android.arch.b.b.e {
 
     // Opens the app's Room database holding the static parameter tables
     private static PlaceTypeDatabase buildDatabase(final Context context) {
-        return android.arch.b.b.d_2.a(context,
+        return android.arch.persistence.room.Room.databaseBuilder(context,
                 PlaceTypeDatabase.class,
                 "Melvinor.db")
-                .a()
-                .b()
-                .c();
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
     abstract public StaticParameterDao getStaticParameterDao();

@@ -3,8 +3,9 @@ package com.melvinor.android.interactors.local.staticparameter;
 import java.util.List;
 
 /**
- * One instance per database object comes from getStaticParameterDao; only visiting speeds, cities
- * and countries have delete methods.
+ * One instance per database object comes from getStaticParameterDao; only visiting speeds,
+ * cities, countries and passions have delete methods. A KeyedValue holds a row's name in key and
+ * its id in value.
  */
 public interface StaticParameterDao {
 
@@ -22,19 +23,25 @@ public interface StaticParameterDao {
 
     void deleteCountries();
 
-    List<StaticParameter> getAllParameters();
+    void deletePassions();
 
-    List<KeyedValue> getAllKeyedValues();
+    List<StaticParameter> getFameOptions();
 
-    List<VisitingSpeed> getAllCountries();
+    List<KeyedValue> getCountries();
 
-    List<DayOption> getAllCities();
+    List<VisitingSpeed> getVisitingSpeeds();
 
-    KeyedValue findKeyedValue(String key);
+    List<DayOption> getDayOptions();
 
-    City2 findCity(String value);
+    KeyedValue getCountryId(String key);
 
-    DayOption findCountry(String value);
+    City2 findCityByName(String value);
 
-    Passion2 findPassion(String id);
+    KeyedValue getCityByName(String name);
+
+    DayOption findPlaceTypeByName(String value);
+
+    KeyedValue getPlaceTypeByName(String name);
+
+    Passion2 findPassionByName(String id);
 }

@@ -25,6 +25,8 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
 
   private final android.arch.persistence.room.SharedSQLiteStatement passionDeleteStatement;
 
+  private final android.arch.persistence.room.SharedSQLiteStatement visitingSpeedDeleteStatement;
+
   public StaticParameterDao_Impl(android.arch.persistence.room.RoomDatabase database) {
     this.database = database;
     // Writes DayOption rows into the placeType table. Bind positions 1 to 3 follow the column
@@ -144,6 +146,13 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
         return _query;
       }
     };
+    this.visitingSpeedDeleteStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM visitingSpeed";
+        return _query;
+      }
+    };
   }
 
   /**
@@ -176,13 +185,14 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
   }
 
   /**
-   * Inserts into country, replacing a conflicting row.
+   * Inserts into country, replacing a conflicting row. The key is stored as name, the value as
+   * country_id and the label as english_name.
    */
   @Override
-  public void insertCountry(Country2 country) {
+  public void insertKeyedValue(KeyedValue keyedValue) {
     database.beginTransaction();
     try {
-      countryInsertionAdapter.insert(country);
+      countryInsertionAdapter.insert(new Country2(keyedValue.key, keyedValue.value, keyedValue.label));
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -200,6 +210,22 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
+    }
+  }
+
+  /**
+   * Removes every row of visitingSpeed.
+   */
+  @Override
+  public void deleteVisitingSpeeds() {
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = visitingSpeedDeleteStatement.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      visitingSpeedDeleteStatement.release(_stmt);
     }
   }
 
@@ -257,7 +283,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * Reads the visitingSpeed table. An empty table gives an empty list, never null.
    */
   @Override
-  public List<VisitingSpeed> getAllCountries() {
+  public List<VisitingSpeed> getVisitingSpeeds() {
     final String _sql = "SELECT * FROM visitingSpeed";
     final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = database.query(_statement);
@@ -288,7 +314,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * Reads fameLevel into StaticParameter objects using the same value, label and key columns.
    */
   @Override
-  public List<StaticParameter> getAllParameters() {
+  public List<StaticParameter> getFameOptions() {
     final String _sql = "SELECT * FROM fameLevel";
     final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = database.query(_statement);
@@ -317,7 +343,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * BY.
    */
   @Override
-  public List<DayOption> getAllCities() {
+  public List<DayOption> getDayOptions() {
     final String _sql = "SELECT * FROM placeType";
     final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = database.query(_statement);
@@ -341,8 +367,12 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
     }
   }
 
+  /**
+   * Reads country as KeyedValue rows: name into key, country_id into value, english_name into
+   * label.
+   */
   @Override
-  public List<Country2> getAllCountry() {
+  public List<KeyedValue> getCountries() {
     // Country 98 sorts first by being mapped to -1, and the rest follow by ascending country_id.
     // For example, ids 5, 98, 1 come back as 98, 1, 5.
     final String _sql = "SELECT * FROM country order by case when country_id=98 then -1 else country_id end ";
@@ -352,13 +382,13 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfCountryId = _cursor.getColumnIndexOrThrow("country_id");
       final int _cursorIndexOfEnglishName = _cursor.getColumnIndexOrThrow("english_name");
-      final List<Country2> _result = new ArrayList<Country2>(_cursor.getCount());
+      final List<KeyedValue> _result = new ArrayList<KeyedValue>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Country2 _item;
-        _item = new Country2();
-        _item.name = _cursor.getString(_cursorIndexOfName);
-        _item.country_id = _cursor.getInt(_cursorIndexOfCountryId);
-        _item.english_name = _cursor.getString(_cursorIndexOfEnglishName);
+        final KeyedValue _item;
+        _item = new KeyedValue();
+        _item.key = _cursor.getString(_cursorIndexOfName);
+        _item.value = _cursor.getInt(_cursorIndexOfCountryId);
+        _item.label = _cursor.getString(_cursorIndexOfEnglishName);
         _result.add(_item);
       }
       return _result;
@@ -372,7 +402,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * Looks up cities by exact name and returns null when no row matches.
    */
   @Override
-  public City2 findCity(String search) {
+  public City2 findCityByName(String search) {
     // There is no LIMIT here, but only the first row is read, so with duplicate names which row
     // comes back is unspecified.
     final String _sql = "SELECT * FROM cities WHERE name=?";
@@ -411,7 +441,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * Searches placeType by exact name and returns the first match as a DayOption, or null.
    */
   @Override
-  public DayOption findCountry(String search) {
+  public DayOption findPlaceTypeByName(String search) {
     final String _sql = "SELECT * FROM placeType WHERE name=? LIMIT 1";
     final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (search == null) {
@@ -441,10 +471,10 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
   }
 
   /**
-   * Searches country by its name column and returns the first match, or null.
+   * Searches country by its name column and returns the first match as a KeyedValue, or null.
    */
   @Override
-  public Country2 findKeyedValue(String search) {
+  public KeyedValue getCountryId(String search) {
     final String _sql = "SELECT * FROM country WHERE name=? LIMIT 1";
     final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (search == null) {
@@ -457,12 +487,12 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfCountryId = _cursor.getColumnIndexOrThrow("country_id");
       final int _cursorIndexOfEnglishName = _cursor.getColumnIndexOrThrow("english_name");
-      final Country2 _result;
+      final KeyedValue _result;
       if (_cursor.moveToFirst()) {
-        _result = new Country2();
-        _result.name = _cursor.getString(_cursorIndexOfName);
-        _result.country_id = _cursor.getInt(_cursorIndexOfCountryId);
-        _result.english_name = _cursor.getString(_cursorIndexOfEnglishName);
+        _result = new KeyedValue();
+        _result.key = _cursor.getString(_cursorIndexOfName);
+        _result.value = _cursor.getInt(_cursorIndexOfCountryId);
+        _result.label = _cursor.getString(_cursorIndexOfEnglishName);
       } else {
         _result = null;
       }
@@ -477,7 +507,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * Searches passion by exact name and returns null when nothing matches or when search is null.
    */
   @Override
-  public Passion2 findPassion(String search) {
+  public Passion2 findPassionByName(String search) {
     final String _sql = "SELECT * FROM passion WHERE name=? LIMIT 1";
     final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (search == null) {
@@ -496,6 +526,70 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
         _result.name = _cursor.getString(_cursorIndexOfName);
         _result.id = _cursor.getInt(_cursorIndexOfId);
         _result.image = _cursor.getString(_cursorIndexOfImage);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /**
+   * Searches cities by exact name and returns the first match as a KeyedValue (name into key, id
+   * into value), or null.
+   */
+  @Override
+  public KeyedValue getCityByName(String search) {
+    final String _sql = "SELECT * FROM cities WHERE name=? LIMIT 1";
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
+    if (search == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, search);
+    }
+    final Cursor _cursor = database.query(_statement);
+    try {
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+      final KeyedValue _result;
+      if (_cursor.moveToFirst()) {
+        _result = new KeyedValue();
+        _result.key = _cursor.getString(_cursorIndexOfName);
+        _result.value = _cursor.getInt(_cursorIndexOfId);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /**
+   * Searches placeType by exact name and returns the first match as a KeyedValue (name into key,
+   * id into value), or null.
+   */
+  @Override
+  public KeyedValue getPlaceTypeByName(String search) {
+    final String _sql = "SELECT * FROM placeType WHERE name=? LIMIT 1";
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
+    if (search == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, search);
+    }
+    final Cursor _cursor = database.query(_statement);
+    try {
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+      final KeyedValue _result;
+      if (_cursor.moveToFirst()) {
+        _result = new KeyedValue();
+        _result.key = _cursor.getString(_cursorIndexOfName);
+        _result.value = _cursor.getInt(_cursorIndexOfId);
       } else {
         _result = null;
       }

@@ -95,13 +95,13 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
    * the order they arrive.
    */
   @Override public void typeChoose() {
-    new MaterialDialog.Builder(getActivity()).a("شهرت مکان")
-        .a(checkBox)
-        .a(com.afollestad.materialdialogs.a.c_2.a(getContext(), "fonts/IRANSansWeb_Light"),
-            com.afollestad.materialdialogs.a.c_2.a(getContext(), "fonts/IRANSansWeb_Light"))
-        .c(GravityEnum.END)
-        .a(GravityEnum.END)
-        .a(null, new MaterialDialog.ListCallbackMultiChoice() {
+    new MaterialDialog.Builder(getActivity()).title("شهرت مکان")
+        .items(checkBox)
+        .typeface(com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_Light"),
+            com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_Light"))
+        .itemsGravity(GravityEnum.END)
+        .titleGravity(GravityEnum.END)
+        .itemsCallbackMultiChoice(null, new MaterialDialog.ListCallbackMultiChoice() {
           @Override
           public boolean onSelection(MaterialDialog materialDialog, Integer[] integers, CharSequence[] strings) {
             edtCategory.setText("");
@@ -125,8 +125,8 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
             return true;
           }
         })
-        .c("تایید")
-        .c();
+        .positiveText("تایید")
+        .show();
   }
 
   /**
@@ -135,7 +135,7 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
   @Override public void getType(List<DayOption> data) {
     checkBox = new String[data.size()];
     for (int i = 0; i < data.size(); i++) {
-      checkBox[i] = data.get(i).label;
+      checkBox[i] = data.get(i).name;
     }
   }
 
@@ -164,10 +164,10 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
         Double.valueOf(attraction.getData().getLongitude()));
     // The map may not be ready yet; onMapReady repeats the camera move and marker in that case.
     if (mGoogleMap != null) {
-      mGoogleMap.a(
+      mGoogleMap.moveCamera(
           CameraUpdateFactory.newLatLngZoom(location, 12));
       mGoogleMap.addMarker(new MarkerOptions().position(location)
-          .a("مکان انتخابی")
+          .title("مکان انتخابی")
           .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
     }
     // Set before the cities arrive so showCities can preselect this city.
@@ -337,7 +337,7 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
     // The map fragment is only looked up in edit mode; initAdd hides the map layout instead.
     if (mode.equals("edit")) {
       mapFragment =
-          (SupportMapFragment) getChildFragmentManager().a(R.id.mapAttraction);
+          (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapAttraction);
       mapFragment.getMapAsync(this);
       initEdit();
     } else {
@@ -495,10 +495,10 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
   @Override public void onMapReady(GoogleMap googleMap) {
     mGoogleMap = googleMap;
     if (location != null) {
-      mGoogleMap.a(
+      mGoogleMap.moveCamera(
           CameraUpdateFactory.newLatLngZoom(location, 12));
       mGoogleMap.addMarker(new MarkerOptions().position(location)
-          .a("مکان انتخابی")
+          .title("مکان انتخابی")
           .icon(BitmapDescriptorFactory.defaultMarker(0)));
     }
   }

@@ -18,21 +18,21 @@ public class AddFieldAttraction_ViewBinding implements Unbinder {
   public AddFieldAttraction_ViewBinding(AddFieldAttraction target, View source) {
     this.target = target;
 
-    target.edtCountry = Utils.a(source, R.id.edtCountry, "field 'edtCountry'", Spinner.class);
-    target.edtCity = Utils.a(source, R.id.edtCity, "field 'edtCity'", Spinner.class);
-    target.edtPlaceName = Utils.a(source, R.id.edtPlaceName, "field 'edtPlaceName'", EditText.class);
-    target.edtAddress = Utils.a(source, R.id.edtAddress, "field 'edtAddress'", EditText.class);
-    target.edtCategory = Utils.a(source, R.id.edtCategory, "field 'edtCategory'", EditText.class);
+    target.edtCountry = Utils.findRequiredViewAsType(source, R.id.edtCountry, "field 'edtCountry'", Spinner.class);
+    target.edtCity = Utils.findRequiredViewAsType(source, R.id.edtCity, "field 'edtCity'", Spinner.class);
+    target.edtPlaceName = Utils.findRequiredViewAsType(source, R.id.edtPlaceName, "field 'edtPlaceName'", EditText.class);
+    target.edtAddress = Utils.findRequiredViewAsType(source, R.id.edtAddress, "field 'edtAddress'", EditText.class);
+    target.edtCategory = Utils.findRequiredViewAsType(source, R.id.edtCategory, "field 'edtCategory'", EditText.class);
     target.edtDescription =
-        Utils.a(source, R.id.edtDescription, "field 'edtDescription'", EditText.class);
-    target.edtOffer = Utils.a(source, R.id.edtOffer, "field 'edtOffer'", EditText.class);
-    target.edtTimeWatch = Utils.a(source, R.id.edtTimeWatch, "field 'edtTimeWatch'", EditText.class);
-    target.edtTimeWatch2 = Utils.a(source, R.id.edtTimeWatch2, "field 'edtTimeWatch2'", EditText.class);
-    target.edtPrice = Utils.a(source, R.id.edtPrice, "field 'edtPrice'", EditText.class);
-    target.btnNext = Utils.a(source, R.id.btnNext, "field 'btnNext'", Button.class);
+        Utils.findRequiredViewAsType(source, R.id.edtDescription, "field 'edtDescription'", EditText.class);
+    target.edtOffer = Utils.findRequiredViewAsType(source, R.id.edtOffer, "field 'edtOffer'", EditText.class);
+    target.edtTimeWatch = Utils.findRequiredViewAsType(source, R.id.edtTimeWatch, "field 'edtTimeWatch'", EditText.class);
+    target.edtTimeWatch2 = Utils.findRequiredViewAsType(source, R.id.edtTimeWatch2, "field 'edtTimeWatch2'", EditText.class);
+    target.edtPrice = Utils.findRequiredViewAsType(source, R.id.edtPrice, "field 'edtPrice'", EditText.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", Button.class);
     target.scrollAttraction =
-        Utils.a(source, R.id.scrollAttraction, "field 'scrollAttraction'", ScrollView.class);
-    target.map_layout = Utils.a(source, R.id.map_layout, "field 'map_layout'", RelativeLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.scrollAttraction, "field 'scrollAttraction'", ScrollView.class);
+    target.map_layout = Utils.findRequiredViewAsType(source, R.id.map_layout, "field 'map_layout'", RelativeLayout.class);
   }
 
   @Override public void unbind() {

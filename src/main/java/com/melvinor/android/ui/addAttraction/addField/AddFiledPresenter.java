@@ -58,12 +58,12 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
     public void getCountry(String countryName) {
         // The lookup result is handed straight to the view, so the query runs on the calling
         // thread.
-        viewLayer.getCountryId(database.staticParameterDao().getCountryId(countryName));
+        viewLayer.getCountryId(database.getStaticParameterDao().getCountryId(countryName));
     }
 
     @Override
     public void getType() {
-        viewLayer.getType(database.staticParameterDao().getPlaceTypes());
+        viewLayer.getType(database.getStaticParameterDao().getDayOptions());
 
     }
 
@@ -208,7 +208,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
 
         viewLayer.showLoading(true);
 
-        disposable = interactor.editAttraction(id,model).subscribeWith(new DisposableObserver<AddAttraction>() {
+        disposable = interactor.addAttraction(id,model).subscribeWith(new DisposableObserver<AddAttraction>() {
             @Override
             public void onNext(AddAttraction addAttraction) {
 
@@ -233,7 +233,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
 
     @Override
     public void loadCountry() {
-        viewLayer.showCountry(database.staticParameterDao().getCountries());
+        viewLayer.showCountry(database.getStaticParameterDao().getCountries());
     }
 
     @Override

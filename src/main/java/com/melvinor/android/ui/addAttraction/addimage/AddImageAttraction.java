@@ -242,12 +242,12 @@ public class AddImageAttraction extends Fragment implements ImageUploadAdapter.O
     private void showPickerDialog() {
 
         new MaterialDialog.Builder(getActivity())
-                .b("لطفا انتخاب نمایید")
-                .d("دوربین")
-                .c("گالری")
+                .content("لطفا انتخاب نمایید")
+                .negativeText("دوربین")
+                .positiveText("گالری")
                 .typeface(TypefaceHelper.get(getActivity(), "fonts/IRANSansWeb.ttf"),
                         TypefaceHelper.get(getActivity(), "fonts/IRANSansWeb.ttf"))
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
 
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -256,7 +256,7 @@ public class AddImageAttraction extends Fragment implements ImageUploadAdapter.O
 
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
 
@@ -264,7 +264,7 @@ public class AddImageAttraction extends Fragment implements ImageUploadAdapter.O
 
                     }
                 })
-                .c();
+                .show();
 
     }
 
@@ -350,12 +350,12 @@ public class AddImageAttraction extends Fragment implements ImageUploadAdapter.O
                 msg = "عکس جاذبه اضافه گردید و پس از تایید نمایش داده می شود. ";
             }
             new MaterialDialog.Builder(getContext())
-                    .a("موفق")
-                    .b(msg)
-                    .c("خب")
+                    .title("موفق")
+                    .content(msg)
+                    .positiveText("خب")
                     .typeface(TypefaceHelper.get(getActivity(), "fonts/IRANSansWeb.ttf"),
                             TypefaceHelper.get(getActivity(), "fonts/IRANSansWeb.ttf"))
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
 
@@ -369,7 +369,7 @@ public class AddImageAttraction extends Fragment implements ImageUploadAdapter.O
                             }
                         }
                     })
-                    .c();
+                    .show();
         }
 
     }

@@ -2,7 +2,7 @@ package com.melvinor.android.ui.addAttraction.addimage;
 
 import android.util.Log;
 
-import b.b.e_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -10,7 +10,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import com.melvinor.android.interactors.ImageUploadInteractor;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 public class AddImagePresenter implements AddImageContract.Presenter {
 
@@ -46,13 +46,13 @@ public class AddImagePresenter implements AddImageContract.Presenter {
      */
     public void uploadImage(String path, String name, final int index) {
         disposable = interactor.uploadImage(path, name,
-                new e_2<Double>() {
+                new Consumer<Double>() {
                     @Override
-                    public void a(Double s) {
+                    public void accept(Double s) {
                         view.showProgress(s);
                     }
                 })
-                .subscribeWith(new DisposableObserver<ad>() {
+                .subscribeWith(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onError(Throwable error) {
                         // Failures are only logged and the view gets no completion call. Appending
@@ -66,7 +66,7 @@ public class AddImagePresenter implements AddImageContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(ad responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                     }
                 });
         // Every upload is added to compositeDisposable. The disposable field holds only the latest

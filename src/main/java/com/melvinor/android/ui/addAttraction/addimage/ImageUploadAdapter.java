@@ -83,7 +83,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
         }
 
         void bind(ImageItem item) {
-            if (item.done)
+            if (item.uploaded)
                 imgDone.setVisibility(View.VISIBLE);
             // Progress is shown only while the item reports uploading and hidden otherwise, so a
             // recycled row never keeps a stale spinner.

@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * attraction's location.
  */
 public class SelectMapFragment extends BaseFragment
-        implements GoogleMap.c, OnMapReadyCallback, SelectLocationContract.View2 {
+        implements GoogleMap.OnMapLongClickListener, OnMapReadyCallback, SelectLocationContract.View2 {
     @BindView(R.id.btnLocation)
     Button btnLocation;
     @Inject
@@ -73,10 +73,10 @@ public class SelectMapFragment extends BaseFragment
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         // Keep the chosen coordinates in sync with the camera target
-        map.a(new GoogleMap.a() {
+        map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
 
             @Override
-            public void a() {
+            public void onCameraIdle() {
                 // Until this first runs, latitude and longitude keep their default 0.0 and would
                 // be submitted as such.
                 latitude = map.getCameraPosition().target.latitude;
@@ -104,7 +104,7 @@ public class SelectMapFragment extends BaseFragment
                 .setTypeFilter(5)
                 .setCountry("IR")
                 .build();
-        placeAutocompleteFragment.b("جستجو");
+        placeAutocompleteFragment.setHint("جستجو");
 
         // onMapReady arrives later, so map is unset until then.
         mapFragment.getMapAsync(this);
@@ -123,8 +123,8 @@ public class SelectMapFragment extends BaseFragment
         placeAutocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
             @Override
             public void onPlaceSelected(Place place) {
-                // Passes map.a an update centred on the chosen place at zoom level 14.
-                map.a(CameraUpdateFactory.newLatLngZoom(place.getLatLng(), 14.0f));
+                // Passes map.moveCamera an update centred on the chosen place at zoom level 14.
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(place.getLatLng(), 14.0f));
             }
 
             @Override
@@ -151,6 +151,6 @@ public class SelectMapFragment extends BaseFragment
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapLongClick(LatLng latLng) {
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * header's child group. visibleItems and sourceIndexes stay parallel, mapping each shown row to
  * its index in items.
  */
-public abstract class PlanExpandableAdapter<T extends PlanExpandableAdapter.Item> extends RecyclerView.Adapter<PlanExpandableAdapter.BaseViewHolder> {
+public abstract class PlanExpandableAdapter<T extends PlanExpandableAdapter.Item> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected Context context;
     protected List<T> items = new ArrayList<>();
     protected List<T> visibleItems = new ArrayList<>();
