@@ -57,8 +57,8 @@ import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
 /**
- * Wraps AppApi. Most calls pass through errorTransformer, so a parsed server error body can arrive
- * as a success value instead of an error.
+ * Wraps AppApi. Most calls pass through errorTransformer, so a parsed server error body arrives
+ * as a RequestException error.
  */
 public class AppApiInteractor {
     private final AppApi api;
@@ -68,15 +68,14 @@ public class AppApiInteractor {
     }
 
     /**
-     * This uses raw types so one handler fits every response type. The cast lets a
-     * RequestException flow down a Single declared for some other type.
+     * This uses raw types so one handler fits every response type.
      */
     private static SingleSource applyErrorHandler(Single single) {
         return single
                 .onErrorResumeNext((Function<Throwable, SingleSource>) throwable -> toErrorResult(throwable));
     }
 
-    // An HTTP error whose body parses as a RequestException is emitted as a value instead of an error.
+    // An HTTP error whose body parses as a RequestException is emitted as that error.
     private static SingleSource toErrorResult(Throwable throwable) {
         // Only HttpException carries a response body. Network failures and all other throwables
         // skip parsing and are re-emitted unchanged.
@@ -96,7 +95,7 @@ public class AppApiInteractor {
                 e.printStackTrace();
             }
             if (requestException != null) {
-                return Single.just(requestException);
+                return Single.error(requestException);
             }
 
         }
@@ -370,9 +369,8 @@ public class AppApiInteractor {
     }
 
     <T> SingleTransformer<T, T> errorTransformer() {
-        // Each composed Single routes its errors through applyErrorHandler. A subscriber of
-        // Single<T> may therefore receive a RequestException as its success value and should check
-        // the type.
+        // Each composed Single routes its errors through applyErrorHandler, so a subscriber's
+        // onError may receive a RequestException.
         return single -> applyErrorHandler(single);
     }
 
