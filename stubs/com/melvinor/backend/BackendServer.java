@@ -128,13 +128,13 @@ public class BackendServer {
         String token;
         Store.User user;
 
-        /** The path's "*" segments when method and path match the pattern, else null. */
+        /** The path's "*" segments when method and path match the pattern, else null. A "*" needs a non-empty segment. */
         String[] on(String method, String pattern) {
             String[] p = pattern.split("/");
             if (!this.method.equals(method) || p.length != segments.length) return null;
             List<String> found = new ArrayList<>();
             for (int i = 0; i < p.length; i++) {
-                if (p[i].equals("*")) found.add(segments[i]);
+                if (p[i].equals("*") && !segments[i].isEmpty()) found.add(segments[i]);
                 else if (!p[i].equals(segments[i])) return null;
             }
             return found.toArray(new String[0]);

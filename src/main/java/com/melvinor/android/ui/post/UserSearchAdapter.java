@@ -57,6 +57,7 @@ public class UserSearchAdapter extends RecyclerViewPresenter<UserSearchModel> {
                         // The result is read at data.matchedUsers.data, and adapter must already
                         // exist from instantiateAdapter() when this runs.
                         adapter.setUsers(posts.data.matchedUsers.data);
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -1,0 +1,198 @@
+package com.melvinor.android.ui.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melvinor.android.AppTest;
+import com.melvinor.android.R;
+import com.melvinor.android.di.PreferenceStore;
+import com.melvinor.android.pojo.UserModel;
+import com.melvinor.android.ui.MainActivity;
+import com.melvinor.android.ui.attractiondetail.AttractionDetailFragment;
+import com.melvinor.android.ui.login.DialogLogin;
+import com.melvinor.android.ui.plan.PlanActivity;
+import com.melvinor.android.ui.plandetail.PlanDetailFragment;
+import com.melvinor.android.ui.profiletourleader.ProfileTourLeaderFragment;
+import com.melvinor.android.ui.userprofile.UserFragment;
+import com.melvinor.android.utils.customviews.LoadingLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class FeedJobTest extends AppTest {
+
+    private MainActivity main;
+    private PostFragment feed;
+    private RecyclerView posts;
+
+    /** Opens the posts tab and waits for the first page. */
+    private void openFeed() throws Exception {
+        main = FeedScreens.startMain();
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(R.id.action_wall);
+        waitFor(() -> shown() instanceof PostFragment);
+        feed = (PostFragment) shown();
+        posts = feed.getView().findViewById(R.id.rvSearch);
+        waitFor(() -> posts.getAdapter().getItemCount() == 10);
+    }
+
+    private Fragment shown() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.containerPost);
+    }
+
+    private View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** J19: the feed pages as it scrolls; a place-type tag filters it. */
+    @Test
+    public void feedPagesAndFiltersByTag() throws Exception {
+        openFeed();
+        posts.scrollToPosition(9);
+        waitFor(() -> posts.getAdapter().getItemCount() == 17);
+
+        RecyclerView tags = feed.getView().findViewById(R.id.rvTag);
+        waitFor(() -> tags.getAdapter().getItemCount() == 7);
+        View shopping = row(tags, 4);
+        assertEquals("خرید", ((TextView) shopping.findViewById(R.id.tvTag)).getText().toString());
+        int expected = FeedScreens.call(backend, "posts?filter[]=4", null, null)
+                .getAsJsonObject("data").getAsJsonObject("posts").get("total").getAsInt();
+        shopping.performClick();
+        waitFor(() -> posts.getAdapter().getItemCount() == expected);
+        assertTrue(expected > 0 && expected < 17);
+    }
+
+    /** J20: liking a plan post counts it, here and at the stand-in; a second tap takes it back. */
+    @Test
+    public void likeAndUnlikeAPlanPost() throws Exception {
+        FeedScreens.signIn(backend, "sara");
+        openFeed();
+        assertEquals("0", likes());
+        row(posts, 0).findViewById(R.id.layoutLike).performClick();
+        waitFor(() -> likes().equals("1"));
+        assertEquals(1, firstPostAtBackend().get("likes_count").getAsInt());
+
+        row(posts, 0).findViewById(R.id.layoutLike).performClick();
+        waitFor(() -> likes().equals("0"));
+        assertEquals(0, firstPostAtBackend().get("likes_count").getAsInt());
+    }
+
+    /** The like count the first post shows. */
+    private String likes() throws Exception {
+        return ((TextView) row(posts, 0).findViewById(R.id.tvLike)).getText().toString();
+    }
+
+    private JsonObject firstPostAtBackend() throws Exception {
+        return FeedScreens.call(backend, "posts", null, null).getAsJsonObject("data").getAsJsonObject("posts")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    /** J21: an attraction post opens its detail; a plan post opens PlanDetail, whose button opens the plan. */
+    @Test
+    public void openAttractionAndPlanPosts() throws Exception {
+        openFeed();
+        row(posts, 2).performClick();
+        waitFor(() -> shown() instanceof AttractionDetailFragment);
+        assertEquals("باغ فین", ((TextView) shown().getView().findViewById(R.id.tvTitle)).getText().toString());
+        main.onBackPressed();
+        waitFor(() -> shown() instanceof PostFragment);
+
+        row(posts, 0).findViewById(R.id.layoutHead).performClick();
+        waitFor(() -> shown() instanceof PlanDetailFragment);
+        assertEquals("Isfahan in one day.", ((TextView) shown().getView().findViewById(R.id.tvDescription)).getText().toString());
+        String uuid = FeedScreens.call(backend, "posts", null, null).getAsJsonObject("data").getAsJsonObject("posts")
+                .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("postable").get("uuid").getAsString();
+        shown().getView().findViewById(R.id.btnViewPlan).performClick();
+        Intent plan = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlanActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals(uuid, plan.getStringExtra("planId"));
+        PlanActivity planScreen = Robolectric.buildActivity(PlanActivity.class, plan).setup().get();
+        waitFor(() -> {
+            RecyclerView days = planScreen.findViewById(R.id.rvMovies);
+            return days != null && days.getAdapter() != null && days.getAdapter().getItemCount() > 0;
+        });
+    }
+
+    /** The suggestion list under the search box, once its first row shows the given name. */
+    private View suggestion(String name) throws Exception {
+        RecyclerView users = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> users.isShown() && users.getAdapter().getItemCount() == 1 && users.findViewHolderForAdapterPosition(0) != null
+                && name.equals(((TextView) users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName)).getText().toString()));
+        return users.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** J22: the toolbar's search icon opens the box; a suggestion opens that user's profile, a tour leader's own. */
+    @Test
+    public void searchUsersOpensProfiles() throws Exception {
+        openFeed();
+        main.findViewById(R.id.imgSearch).performClick();
+        EditText search = feed.getView().findViewById(R.id.edtSearch);
+        search.setText("sar");
+        suggestion("sara").performClick();
+        waitFor(() -> shown() instanceof UserFragment);
+        assertEquals("sara", shown().getArguments().getString("username"));
+
+        main.onBackPressed();
+        waitFor(() -> shown() instanceof PostFragment);
+        search.setText("ali");
+        suggestion("ali_guide").performClick();
+        waitFor(() -> shown() instanceof ProfileTourLeaderFragment);
+        assertEquals("ali_guide", shown().getArguments().getString("username"));
+    }
+
+    /** A guest's like opens the login dialog and sends nothing; a guest has no inbox. */
+    @Test
+    public void guestLikeAsksToLogIn() throws Exception {
+        openFeed();
+        assertEquals(View.GONE, main.findViewById(R.id.imgInbox).getVisibility());
+        row(posts, 0).findViewById(R.id.layoutLike).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("") instanceof DialogLogin);
+        assertEquals(0, firstPostAtBackend().get("likes_count").getAsInt());
+    }
+
+    /** A like the server refuses shows its detail and leaves the count. */
+    @Test
+    public void refusedLikeShowsServerDetail() throws Exception {
+        UserModel stale = new UserModel();
+        stale.setUserToken("a-token-the-server-never-gave");
+        stale.setUsername("sara");
+        new PreferenceStore(RuntimeEnvironment.getApplication().getSharedPreferences("melvinor", Context.MODE_PRIVATE)).saveUser(stale);
+        openFeed();
+        row(posts, 0).findViewById(R.id.layoutLike).performClick();
+        waitFor(() -> "The token in the Authorization header is unknown.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", likes());
+    }
+
+    /** A feed that fails to load says so, and its retry loads it again. */
+    @Test
+    public void failedFeedOffersRetry() throws Exception {
+        Intent start = FeedScreens.mainIntent();
+        int port = backend.getPort();
+        backend.stop();
+        main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_wall);
+        waitFor(() -> shown() instanceof PostFragment && ((LoadingLayout) shown().getView().findViewById(R.id.loadingPost)).getState() == 3);
+        feed = (PostFragment) shown();
+        assertTrue(FeedScreens.findText(feed.getView(), "متاسفانه خطایی رخ داده است").isShown());
+
+        backend.start(port);
+        FeedScreens.findText(feed.getView(), "تلاش مجدد").performClick();
+        posts = feed.getView().findViewById(R.id.rvSearch);
+        waitFor(() -> posts.getAdapter().getItemCount() == 10);
+    }
+}
