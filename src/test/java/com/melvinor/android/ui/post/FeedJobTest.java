@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.chuross.library.ExpandableLayout;
 import com.google.gson.JsonObject;
 import com.melvinor.android.AppTest;
 import com.melvinor.android.R;
@@ -140,7 +141,10 @@ public class FeedJobTest extends AppTest {
     @Test
     public void searchUsersOpensProfiles() throws Exception {
         openFeed();
-        main.findViewById(R.id.imgSearch).performClick();
+        View searchIcon = main.findViewById(R.id.imgSearch);
+        assertEquals(View.VISIBLE, searchIcon.getVisibility());
+        searchIcon.performClick();
+        assertTrue(((ExpandableLayout) feed.getView().findViewById(R.id.expandableLayout)).isExpanded());
         EditText search = feed.getView().findViewById(R.id.edtSearch);
         search.setText("sar");
         suggestion("sara").performClick();
