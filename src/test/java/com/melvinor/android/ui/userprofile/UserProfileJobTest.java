@@ -1,0 +1,161 @@
+package com.melvinor.android.ui.userprofile;
+
+import static com.melvinor.android.ProfileMapScreens.call;
+import static com.melvinor.android.ProfileMapScreens.logIn;
+import static com.melvinor.android.ProfileMapScreens.preferences;
+import static com.melvinor.android.ProfileMapScreens.selectTab;
+import static com.melvinor.android.ProfileMapScreens.shown;
+import static com.melvinor.android.ProfileMapScreens.signIn;
+import static com.melvinor.android.ProfileMapScreens.startMain;
+import static com.melvinor.android.ProfileMapScreens.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.melvinor.android.AppTest;
+import com.melvinor.android.R;
+import com.melvinor.android.pojo.UserAttraction;
+import com.melvinor.android.pojo.attraction.PaginationAttraction;
+import com.melvinor.android.ui.MainActivity;
+import com.melvinor.android.ui.attractiondetail.AttractionDetailFragment;
+import com.melvinor.android.ui.login.LoginFragment;
+import com.melvinor.android.ui.notification.NotificationFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+public class UserProfileJobTest extends AppTest {
+
+    private static UserFragment ownProfile(MainActivity main) throws Exception {
+        selectTab(main, R.id.action_user);
+        UserFragment profile = shown(main, R.id.containerUser, UserFragment.class);
+        waitFor(() -> profile.tvNameProfile.getText().toString().equals("Sara Ahmadi")
+                && profile.attractionAdapter.getItemCount() == 5 && profile.loadinglayoutPlan.getState() == 3);
+        return profile;
+    }
+
+    /** J23: the user tab of a signed-in user shows the profile, the score, the attractions and the plans. */
+    @Test
+    public void ownProfileShowsScoreAttractionsAndPlans() throws Exception {
+        signIn(backend, "sara");
+        MainActivity main = startMain();
+        UserFragment profile = ownProfile(main);
+
+        assertEquals(View.GONE, profile.layoutLogin.getVisibility());
+        assertEquals("4", profile.tvUserAttraction.getText().toString());
+        assertEquals("0", profile.tvUserPlan.getText().toString());
+        assertEquals(40, RuntimeEnvironment.getApplication().getSharedPreferences("melvinor", Context.MODE_PRIVATE).getInt("score", -1));
+        // the newest attraction, still under review, comes first; the others are approved
+        tapRow(profile.rvAttraction, 0);
+        assertEquals(main.getString(R.string.attraction_review), ShadowToast.getTextOfLatestToast());
+        tapRow(profile.rvAttraction, 1);
+        AttractionDetailFragment detail = shown(main, R.id.containerUser, AttractionDetailFragment.class);
+        assertEquals(14, detail.getArguments().getInt("itemid"));
+    }
+
+    /** J23: a rejected attraction (status 2, which the seed has none of) is labelled and only tells so. */
+    @Test
+    public void rejectedAttractionOnlyTellsSo() throws Exception {
+        signIn(backend, "sara");
+        MainActivity main = startMain();
+        UserFragment profile = ownProfile(main);
+        PaginationAttraction<UserAttraction> page = new Gson().fromJson("{\"success\":true,\"data\":{\"attractions\":"
+                        + "{\"current_page\":2,\"last_page\":2,\"data\":[{\"id\":40,\"name\":\"Old Cafe\",\"status\":2,\"images\":[]}]}}}",
+                new TypeToken<PaginationAttraction<UserAttraction>>() { }.getType());
+
+        profile.showAttractions(page);
+        tapRow(profile.rvAttraction, 5);
+
+        assertEquals(main.getString(R.string.attraction_reject), ShadowToast.getTextOfLatestToast());
+        assertEquals(UserFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.containerUser).getClass());
+    }
+
+    /** J23: a guest's user tab offers logging in and registering; login opens in the tab. */
+    @Test
+    public void guestIsOfferedLogin() throws Exception {
+        MainActivity main = startMain();
+        selectTab(main, R.id.action_user);
+        UserFragment profile = shown(main, R.id.containerUser, UserFragment.class);
+
+        assertEquals(View.VISIBLE, profile.layoutLogin.getVisibility());
+        assertEquals(main.getString(R.string.your_name), profile.tvNameProfile.getText().toString());
+        profile.btnLoginProfile.performClick();
+        shown(main, R.id.containerUser, LoginFragment.class);
+    }
+
+    /** J24: the picture picked in the gallery is uploaded, and the stored user gets the new image. */
+    @Test
+    public void pickedPictureBecomesProfileImage() throws Exception {
+        signIn(backend, "sara");
+        // granted before, so the map tab asks for nothing at start
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = startMain();
+        UserFragment profile = ownProfile(main);
+        ShadowActivity screen = shadowOf(main);
+
+        // without the storage grant, the tap only asks for it
+        profile.imgUserProfile.performClick();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, screen.getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, screen.getNextStartedActivityForResult().intent.getAction());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        profile.imgUserProfile.performClick();
+        Intent chooser = screen.getNextStartedActivityForResult().intent;
+        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+
+        File picture = new File(main.getFilesDir(), "holiday.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        waitFor(() -> preferences().getUser().getImage().startsWith("user-sara-"));
+        assertTrue(preferences().getUser().getImage().endsWith("-holiday.jpg"));
+        assertEquals(profile.tvNameProfile.getText().toString(), preferences().getUser().getFullName());
+    }
+
+    /** J25: a comment's notification opens the commenter's profile: counts, attractions and plans, without touching the stored user. */
+    @Test
+    public void commenterProfileOpensFromNotification() throws Exception {
+        String ali = logIn(backend, "ali_guide").getData().getToken();
+        int post = call(backend, ali, "attractions/4").getAsJsonObject("data").getAsJsonObject("posts").get("id").getAsInt();
+        call(backend, ali, "comments", "commentableId", String.valueOf(post), "content", "Lovely at night", "commentableType", "post");
+        signIn(backend, "sara");
+        MainActivity main = startMain();
+
+        main.findViewById(R.id.imgInbox).performClick();
+        NotificationFragment inbox = shown(main, R.id.containerPlanner, NotificationFragment.class);
+        RecyclerView rows = inbox.getView().findViewById(R.id.rvNotification);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgUserProfile).performClick();
+        UserFragment profile = shown(main, R.id.containerPlanner, UserFragment.class);
+        waitFor(() -> profile.scrollProfile.getVisibility() == View.VISIBLE
+                && profile.attractionAdapter.getItemCount() == 4 && profile.planAdapter.getItemCount() == 1);
+
+        assertEquals("Ali Rezaei", profile.tvNameProfile.getText().toString());
+        assertEquals("4", profile.tvUserAttraction.getText().toString());
+        assertEquals("1", profile.tvUserPlan.getText().toString());
+        assertEquals(View.GONE, profile.progressScore.getVisibility());
+        assertEquals(View.GONE, profile.btnAddAttraction.getVisibility());
+        assertEquals("sara", preferences().getUser().getUsername());
+        assertEquals(40, RuntimeEnvironment.getApplication().getSharedPreferences("melvinor", Context.MODE_PRIVATE).getInt("score", -1));
+    }
+}
