@@ -20,7 +20,11 @@ import android.graphics.Bitmap;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -59,6 +63,7 @@ public class UserProfileJobTest extends AppTest {
         UserFragment profile = ownProfile(main);
 
         assertEquals(View.GONE, profile.layoutLogin.getVisibility());
+        assertEquals(View.VISIBLE, profile.btnAddAttraction.getVisibility());
         assertEquals("4", profile.tvUserAttraction.getText().toString());
         assertEquals("0", profile.tvUserPlan.getText().toString());
         assertEquals(40, RuntimeEnvironment.getApplication().getSharedPreferences("melvinor", Context.MODE_PRIVATE).getInt("score", -1));
@@ -68,6 +73,12 @@ public class UserProfileJobTest extends AppTest {
         tapRow(profile.rvAttraction, 1);
         AttractionDetailFragment detail = shown(main, R.id.containerUser, AttractionDetailFragment.class);
         assertEquals(14, detail.getArguments().getInt("itemid"));
+        // no plans yet: the empty list offers making one, on the planner tab
+        main.onBackPressed();
+        Button makePlan = (Button) ((ViewGroup) profile.loadinglayoutPlan.getChildAt(1)).getChildAt(2);
+        assertEquals(main.getString(R.string.make_your_plan), makePlan.getText().toString());
+        makePlan.performClick();
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     /** J23: a rejected attraction (status 2, which the seed has none of) is labelled and only tells so. */
@@ -87,9 +98,9 @@ public class UserProfileJobTest extends AppTest {
         assertEquals(UserFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.containerUser).getClass());
     }
 
-    /** J23: a guest's user tab offers logging in and registering; login opens in the tab. */
+    /** J23: a guest's user tab offers logging in; after logging in there, the tab shows the user's profile. */
     @Test
-    public void guestIsOfferedLogin() throws Exception {
+    public void guestLogsInFromUserTab() throws Exception {
         MainActivity main = startMain();
         selectTab(main, R.id.action_user);
         UserFragment profile = shown(main, R.id.containerUser, UserFragment.class);
@@ -97,7 +108,14 @@ public class UserProfileJobTest extends AppTest {
         assertEquals(View.VISIBLE, profile.layoutLogin.getVisibility());
         assertEquals(main.getString(R.string.your_name), profile.tvNameProfile.getText().toString());
         profile.btnLoginProfile.performClick();
-        shown(main, R.id.containerUser, LoginFragment.class);
+        View login = shown(main, R.id.containerUser, LoginFragment.class).getView();
+        ((EditText) login.findViewById(R.id.edtEmailLogin)).setText("sara@example.com");
+        ((EditText) login.findViewById(R.id.edtPasswordLogin)).setText("secret123");
+        login.findViewById(R.id.btnLogin).performClick();
+        UserFragment own = shown(main, R.id.containerUser, UserFragment.class);
+        waitFor(() -> own.tvNameProfile.getText().toString().equals("Sara Ahmadi") && own.attractionAdapter.getItemCount() == 5);
+
+        assertEquals(View.GONE, own.layoutLogin.getVisibility());
     }
 
     /** J24: the picture picked in the gallery is uploaded, and the stored user gets the new image. */
