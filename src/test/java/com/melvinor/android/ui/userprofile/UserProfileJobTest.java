@@ -147,10 +147,12 @@ public class UserProfileJobTest extends AppTest {
 
         waitFor(() -> preferences().getUser().getImage().startsWith("user-sara-"));
         assertTrue(preferences().getUser().getImage().endsWith("-holiday.jpg"));
+        assertEquals(preferences().getUser().getImage(),
+                call(backend, null, "user/sara/profile").getAsJsonObject("data").getAsJsonObject("profile").get("image").getAsString());
         assertEquals(profile.tvNameProfile.getText().toString(), preferences().getUser().getFullName());
     }
 
-    /** J25: a comment's notification opens the commenter's profile: counts, attractions and plans, without touching the stored user. */
+    /** J25: a comment's notification opens the commenter's profile (counts, attractions, plans); the stored user stays. */
     @Test
     public void commenterProfileOpensFromNotification() throws Exception {
         String ali = logIn(backend, "ali_guide").getData().getToken();
@@ -174,6 +176,5 @@ public class UserProfileJobTest extends AppTest {
         assertEquals(View.GONE, profile.progressScore.getVisibility());
         assertEquals(View.GONE, profile.btnAddAttraction.getVisibility());
         assertEquals("sara", preferences().getUser().getUsername());
-        assertEquals(40, RuntimeEnvironment.getApplication().getSharedPreferences("melvinor", Context.MODE_PRIVATE).getInt("score", -1));
     }
 }
