@@ -173,7 +173,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
 
     @Override
     public void showCities(City city) {
-        // One row is inserted per city. No rows are deleted before these inserts.
+        // One row is inserted per city, after the rows of the last start are deleted.
+        database.getStaticParameterDao().deleteCities();
         for (City.DataBean entity : city.getData()) {
             database.getStaticParameterDao().insertPlaceEntry(new City2(entity.getId(), entity.getName(), entity.getId(), entity.getCode()));
         }
@@ -185,7 +186,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
     public void showCountries(CountryPojo countryPojo) {
         // Rows are deleted only on a successful response. The inserts run either way.
         if (countryPojo.isSuccess())
-            database.getStaticParameterDao().deleteVisitingSpeeds();
+            database.getStaticParameterDao().deleteCountries();
         for (CountryPojo.DataBean entity : countryPojo.getData()) {
             database.getStaticParameterDao().insertKeyedValue(new KeyedValue(entity.getName(), entity.getId()));
         }
@@ -202,7 +203,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
 
     @Override
     public void showPassions(Passion passion) {
-        database.getStaticParameterDao().deleteCountries();
+        database.getStaticParameterDao().deletePassions();
         for (Passion.DataBean entity : passion.getData()) {
             // An entry with no images is stored with an empty image URL.
             if (entity.getImages().size() > 0)
@@ -214,7 +215,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
 
     @Override
     public void showPlaceTypes(PlaceType placeType) {
-        database.getStaticParameterDao().deleteCities();
+        database.getStaticParameterDao().deletePlaceTypes();
         for (PlaceType.DataBean entity : placeType.getData()) {
             // Stores the first image URL, or an empty string when the list is empty.
             database.getStaticParameterDao().insertCity(new DayOption(entity.getId(), (entity.getImages().size() > 0) ? entity.getImages().get(0).getImage_url() : "", entity.getName()));

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * One instance per database object comes from getStaticParameterDao; only visiting speeds,
- * cities, countries and passions have delete methods. A KeyedValue holds a row's name in key and
+ * cities, place types, countries and passions have delete methods. A KeyedValue holds a row's name in key and
  * its id in value.
  */
 public interface StaticParameterDao {
@@ -20,6 +20,8 @@ public interface StaticParameterDao {
     void deleteVisitingSpeeds();
 
     void deleteCities();
+
+    void deletePlaceTypes();
 
     void deleteCountries();
 

@@ -23,6 +23,8 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
 
   private final android.arch.persistence.room.SharedSQLiteStatement placeTypeDeleteStatement;
 
+  private final android.arch.persistence.room.SharedSQLiteStatement cityDeleteStatement;
+
   private final android.arch.persistence.room.SharedSQLiteStatement passionDeleteStatement;
 
   private final android.arch.persistence.room.SharedSQLiteStatement visitingSpeedDeleteStatement;
@@ -139,6 +141,13 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
         return _query;
       }
     };
+    this.cityDeleteStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM cities";
+        return _query;
+      }
+    };
     this.passionDeleteStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
@@ -230,10 +239,26 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
   }
 
   /**
-   * Removes every row of placeType, since the statement has no filter.
+   * Removes every row of cities.
    */
   @Override
   public void deleteCities() {
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = cityDeleteStatement.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      cityDeleteStatement.release(_stmt);
+    }
+  }
+
+  /**
+   * Removes every row of placeType, since the statement has no filter.
+   */
+  @Override
+  public void deletePlaceTypes() {
     // The statement is acquired before the transaction and released in finally, so it goes back
     // for reuse even when the delete fails.
     final android.arch.persistence.db.SupportSQLiteStatement _stmt = placeTypeDeleteStatement.acquire();
