@@ -138,9 +138,10 @@ public class NotificationFragment extends BaseFragment
 
     @Subscribe
     public void receivedMessage(NotificationPojo notification) {
-        // Relies on the adapter created in onCreateView. The list scrolls to the top so the new
-        // row is in view.
+        // Relies on the adapter created in onCreateView. The list is shown (an empty inbox showed
+        // its message instead) and scrolls to the top so the new row is in view.
         adapter.insertNotification(notification, 0);
+        loadingNotification.setState(2);
         rvNotification.scrollToPosition(0);
 
 

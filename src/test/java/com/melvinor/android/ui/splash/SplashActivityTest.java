@@ -11,7 +11,6 @@ import android.support.v4.app.FragmentManager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.melvinor.android.LaunchTest;
 import com.melvinor.android.R;
 import com.melvinor.android.interactors.local.staticparameter.City2;
 import com.melvinor.android.interactors.local.staticparameter.DayOption;
@@ -34,7 +33,7 @@ public class SplashActivityTest extends LaunchTest {
     @Test
     public void startUpStoresReferenceDataAndOpensTheFourTabs() throws Exception {
         MainActivity main = launch(null);
-        StaticParameterDao dao = splash.database.getStaticParameterDao();
+        StaticParameterDao dao = referenceData();
         waitFor(() -> dao.findPassionByName("طبیعت") != null); // passions do not hold the splash
         assertTrue(preferences().hasToken());
         assertEquals("ایران", dao.getCountries().get(0).key);
@@ -54,7 +53,7 @@ public class SplashActivityTest extends LaunchTest {
     @Test
     public void relaunchReplacesStaleReferenceRows() throws Exception {
         launch(null);
-        StaticParameterDao dao = splash.database.getStaticParameterDao();
+        StaticParameterDao dao = referenceData();
         dao.insertKeyedValue(new KeyedValue("gone", 99));
         dao.insertPlaceEntry(new City2(99, "gone", 9, "GON"));
         dao.insertDetail(new Passion2("gone", 99, ""));

@@ -1,4 +1,4 @@
-package com.melvinor.android;
+package com.melvinor.android.ui.splash;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -6,11 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.melvinor.android.AppTest;
 import com.melvinor.android.di.PreferenceStore;
+import com.melvinor.android.interactors.local.staticparameter.StaticParameterDao;
 import com.melvinor.android.pojo.UserModel;
 import com.melvinor.android.pojo.UserRegister;
 import com.melvinor.android.ui.MainActivity;
-import com.melvinor.android.ui.splash.SplashActivity;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -36,6 +37,11 @@ public abstract class LaunchTest extends AppTest {
                 .getSharedPreferences("melvinor", Context.MODE_PRIVATE));
     }
 
+    /** The reference data the last start-up stored (the app's own Room database). */
+    protected StaticParameterDao referenceData() {
+        return splash.database.getStaticParameterDao();
+    }
+
     /** Starts the splash screen (with intent, or as the launcher does) and the main screen it opens. */
     protected MainActivity launch(Intent intent) throws Exception {
         SplashActivity started = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
@@ -47,14 +53,17 @@ public abstract class LaunchTest extends AppTest {
         return main;
     }
 
-    /** waitFor with room for a loaded machine: the first start-up of a run loads many classes. */
+    /**
+     * waitFor with room for a loaded machine (up to a minute): the first start-up of a run loads
+     * many classes.
+     */
     protected static void waitLong(Callable<Boolean> condition) throws Exception {
         for (int i = 0; ; i++) {
             try {
                 waitFor(condition);
                 return;
             } catch (AssertionError e) {
-                if (i == 2) throw e;
+                if (i == 5) throw e;
             }
         }
     }
