@@ -4,8 +4,8 @@ import java.util.List;
 
 /**
  * One instance per database object comes from getStaticParameterDao; only visiting speeds,
- * cities, place types, countries and passions have delete methods. A KeyedValue holds a row's name in key and
- * its id in value.
+ * cities, place types, countries and passions have delete methods. A KeyedValue holds a row's
+ * name in key and its id in value.
  */
 public interface StaticParameterDao {
 
