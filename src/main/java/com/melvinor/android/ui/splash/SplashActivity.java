@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
             } else {
                 session.setMultilingual(false);
             }
-
+            navigateToMain();
 
         }
     }
