@@ -1,0 +1,98 @@
+package com.melvinor.android.ui.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melvinor.android.AppTest;
+import com.melvinor.android.R;
+import com.melvinor.android.di.PreferenceStore;
+import com.melvinor.android.ui.MainActivity;
+import com.melvinor.android.ui.splash.SplashActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The account jobs' common steps: start the app as a guest, open its login and register screens. */
+public abstract class AccountTest extends AppTest {
+    protected MainActivity main;
+
+    /** Launches the splash screen and opens the main screen it starts, with the planner showing. */
+    protected void startMain() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> main.findViewById(R.id.imgAddAttraction) != null);
+    }
+
+    /** A guest taps "add attraction" on the planner, which opens the login dialog. */
+    protected Dialog openLoginDialog() throws Exception {
+        main.findViewById(R.id.imgAddAttraction).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected void logInThroughDialog(String credential, String password) throws Exception {
+        Dialog dialog = openLoginDialog();
+        type(dialog.findViewById(R.id.edtEmail), credential);
+        type(dialog.findViewById(R.id.edtPassword), password);
+        dialog.findViewById(R.id.btnLoginDialog).performClick();
+        waitFor(() -> preferences().hasUserToken());
+    }
+
+    /** A guest opens the user tab, whose profile screen offers login and register buttons. */
+    protected void openUserTab() throws Exception {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_user);
+        waitFor(() -> main.findViewById(R.id.btnLoginProfile) != null);
+    }
+
+    protected static void type(View field, String text) {
+        ((EditText) field).setText(text);
+    }
+
+    protected TextView drawerUsername() {
+        return main.findViewById(R.id.navigationView).findViewById(R.id.tvUsernameMenu);
+    }
+
+    protected static PreferenceStore preferences() {
+        return new PreferenceStore(RuntimeEnvironment.getApplication().getSharedPreferences("melvinor", Context.MODE_PRIVATE));
+    }
+
+    protected static void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Clicks the view and waits until the backend prints a verification code; gives the phone
+     * number (group 1) and the code (group 2).
+     */
+    protected static Matcher clickForCode(View button) throws Exception {
+        Pattern sent = Pattern.compile("verification code for (\\S+) .*: (\\d+)");
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            button.performClick();
+            waitFor(() -> sent.matcher(log.toString()).find());
+        } finally {
+            System.setOut(out);
+        }
+        Matcher found = sent.matcher(log.toString());
+        found.find();
+        return found;
+    }
+}
