@@ -324,6 +324,7 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
 
             // Posted after saving, so subscribers that update the menu see the new user.
             BusProvider.getBus().post(new MessageEvent("updateMenu"));
+            closeScreen();
 
         }else{
             VerifyFragment verifyFragment = VerifyFragment.newInstance(edtEmail.getText().toString());

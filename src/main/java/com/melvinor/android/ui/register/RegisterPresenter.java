@@ -79,8 +79,8 @@ public class RegisterPresenter implements RegisterContract.RegisterContractPrese
     }
 
     /**
-     * The register result reaches the view before token registration. The screen closes only when
-     * token registration succeeds.
+     * The register result reaches the view before token registration. As in login, the view
+     * leaves the screen itself.
      */
     public void register(String email,String username,String pass,String deviceToken){
         view.showProgress(true);
@@ -92,7 +92,6 @@ public class RegisterPresenter implements RegisterContract.RegisterContractPrese
                    @Override
                    public void onNext(DeviceToken model) {
                        view.showProgress(false);
-                       view.closeScreen();
                    }
 
                    @Override
