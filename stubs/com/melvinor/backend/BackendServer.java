@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -836,12 +837,29 @@ public class BackendServer {
             }
             if (text(c.json, "first_name") != null) u.first_name = text(c.json, "first_name");
             if (text(c.json, "last_name") != null) u.last_name = text(c.json, "last_name");
-            if (text(c.json, "birthday") != null) u.birth_date = text(c.json, "birthday");
+            if (text(c.json, "birthday") != null) u.birth_date = gregorianDate(text(c.json, "birthday"));
             if (c.json.has("gender")) u.gender = c.json.get("gender").getAsInt();
         } else {
             throw new ApiError(422, "Nothing to change.", "Send the fields as a JSON body or images[] as multipart.");
         }
         return obj("success", true, "data", obj("user", userJson(u)));
+    }
+
+    /** The app sends a birthday as a Persian date, year/month/day, and reads birth_date as a Gregorian yyyy-MM-dd. */
+    private static String gregorianDate(String persian) {
+        if (!persian.trim().matches("\\d{3,4}/\\d{1,2}/\\d{1,2}")) throw new ApiError(422, "The birthday is not a date.", persian);
+        String[] ymd = persian.trim().split("/");
+        int year = Integer.parseInt(ymd[0]), month = Integer.parseInt(ymd[1]), day = Integer.parseInt(ymd[2]);
+        LocalDate date = LocalDate.of(2024, 3, 20); // 1 Farvardin 1403
+        for (int y = year; y < 1403; y++) date = date.minusDays(persianLeap(y) ? 366 : 365);
+        for (int y = 1403; y < year; y++) date = date.plusDays(persianLeap(y) ? 366 : 365);
+        return date.plusDays((month <= 7 ? (month - 1) * 31 : 186 + (month - 7) * 30) + day - 1).toString();
+    }
+
+    /** The 33-year cycle's leap years. */
+    private static boolean persianLeap(int year) {
+        int r = year % 33;
+        return r == 1 || r == 5 || r == 9 || r == 13 || r == 17 || r == 22 || r == 26 || r == 30;
     }
 
     /** Keeps the new number aside and sends it a code; logging in with it and the code makes it the user's. */
