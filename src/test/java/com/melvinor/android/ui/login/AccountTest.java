@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,6 +59,13 @@ public abstract class AccountTest extends AppTest {
     protected void openUserTab() throws Exception {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_user);
         waitFor(() -> main.findViewById(R.id.btnLoginProfile) != null);
+    }
+
+    protected void fillRegisterForm(String credential, String username, String password, boolean terms) {
+        type(main.findViewById(R.id.edtEmail), credential);
+        type(main.findViewById(R.id.edtUsername), username);
+        type(main.findViewById(R.id.edtPassword), password);
+        ((CheckBox) main.findViewById(R.id.chkTerm)).setChecked(terms);
     }
 
     protected static void type(View field, String text) {

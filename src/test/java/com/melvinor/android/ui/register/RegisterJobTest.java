@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.melvinor.android.R;
@@ -27,13 +26,6 @@ public class RegisterJobTest extends AccountTest {
         waitFor(() -> main.findViewById(R.id.btnRegister) != null);
     }
 
-    private void fill(String credential, String username, String password, boolean terms) {
-        type(main.findViewById(R.id.edtEmail), credential);
-        type(main.findViewById(R.id.edtUsername), username);
-        type(main.findViewById(R.id.edtPassword), password);
-        ((CheckBox) main.findViewById(R.id.chkTerm)).setChecked(terms);
-    }
-
     /** The device tokens the backend holds, by the session token that sent each. */
     private Map<?, ?> backendDevices() throws Exception {
         Field store = BackendServer.class.getDeclaredField("store");
@@ -47,7 +39,7 @@ public class RegisterJobTest extends AccountTest {
     public void registeringWithAnEmailLogsInAndSendsTheDeviceToken() throws Exception {
         startMain();
         openRegisterFromLoginDialog();
-        fill("neda@example.com", "neda", "pass1234", true);
+        fillRegisterForm("neda@example.com", "neda", "pass1234", true);
         main.findViewById(R.id.btnRegister).performClick();
 
         waitFor(() -> main.findViewById(R.id.btnRegister) == null && "@neda".equals(drawerUsername().getText().toString()));
@@ -61,20 +53,20 @@ public class RegisterJobTest extends AccountTest {
     public void registerRefusesBadFieldsAndShowsServerErrors() throws Exception {
         startMain();
         openRegisterFromLoginDialog();
-        fill("", "neda", "pass1234", true);
+        fillRegisterForm("", "neda", "pass1234", true);
         main.findViewById(R.id.btnRegister).performClick();
         assertEquals("از ایمیل یا شماره تلفن استفاده نمایید", ShadowToast.getTextOfLatestToast());
-        fill("neda@example.com", "neda", "1234", true);
+        fillRegisterForm("neda@example.com", "neda", "1234", true);
         main.findViewById(R.id.btnRegister).performClick();
         assertEquals("رمز عبور باید بیشتر از ۶ رقم باشد", ShadowToast.getTextOfLatestToast());
-        fill("neda@example.com", "neda", "pass1234", false);
+        fillRegisterForm("neda@example.com", "neda", "pass1234", false);
         main.findViewById(R.id.btnRegister).performClick();
         assertEquals("برای ثبت نام نیاز به تایید قوانین می باشد", ShadowToast.getTextOfLatestToast());
-        fill("neda@example.com", "ندا", "pass1234", true);
+        fillRegisterForm("neda@example.com", "ندا", "pass1234", true);
         main.findViewById(R.id.btnRegister).performClick();
         assertEquals("فقط حروف انگلیسی و عدد برای نام کاربری مجاز است", ShadowToast.getTextOfLatestToast());
 
-        fill("neda@example.com", "sara", "pass1234", true);
+        fillRegisterForm("neda@example.com", "sara", "pass1234", true);
         main.findViewById(R.id.btnRegister).performClick();
         waitForToast("The username has already been taken.");
         assertFalse(preferences().hasUserToken());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.melvinor.android.R;
@@ -22,10 +21,7 @@ public class VerifyJobTest extends AccountTest {
         openUserTab();
         main.findViewById(R.id.btnRegisterProfile).performClick();
         waitFor(() -> main.findViewById(R.id.chkTerm) != null);
-        type(main.findViewById(R.id.edtEmail), "09125556677");
-        type(main.findViewById(R.id.edtUsername), "neda");
-        type(main.findViewById(R.id.edtPassword), "pass1234");
-        ((CheckBox) main.findViewById(R.id.chkTerm)).setChecked(true);
+        fillRegisterForm("09125556677", "neda", "pass1234", true);
         String code = clickForCode(main.findViewById(R.id.btnRegister)).group(2);
         waitFor(() -> main.findViewById(R.id.edtVerificationCode) != null);
         return code;
