@@ -166,8 +166,9 @@ public class AttractionDetailFragment extends BaseFragment implements View.OnCli
     public void showAttraction(Attraction attraction) {
         contentLayout.setVisibility(View.VISIBLE);
         progressBar3.setVisibility(View.GONE);
-        // Comments are fetched by the attraction's post id, not by the attraction id.
-        presenter.loadComments(attraction.getData().getPosts().getId(), page);
+        // Comments are fetched, paged and sent by the attraction's post id, not by the attraction id.
+        itemId = attraction.getData().getPosts().getId();
+        presenter.loadComments(itemId, page);
         tvTitle.setText(attraction.getData().getName());
         tvAttractionUser.setText(attraction.getData().getUser().getFull_name());
         attractionId = Integer.valueOf(attraction.getData().getId());

@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
             } else {
                 session.setMultilingual(false);
             }
-
+            navigateToMain();
 
         }
     }
@@ -185,7 +185,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
     public void showCountries(CountryPojo countryPojo) {
         // Rows are deleted only on a successful response. The inserts run either way.
         if (countryPojo.isSuccess())
-            database.getStaticParameterDao().deleteVisitingSpeeds();
+            database.getStaticParameterDao().deleteCountries();
         for (CountryPojo.DataBean entity : countryPojo.getData()) {
             database.getStaticParameterDao().insertKeyedValue(new KeyedValue(entity.getName(), entity.getId()));
         }
@@ -202,7 +202,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
 
     @Override
     public void showPassions(Passion passion) {
-        database.getStaticParameterDao().deleteCountries();
+        database.getStaticParameterDao().deletePassions();
         for (Passion.DataBean entity : passion.getData()) {
             // An entry with no images is stored with an empty image URL.
             if (entity.getImages().size() > 0)

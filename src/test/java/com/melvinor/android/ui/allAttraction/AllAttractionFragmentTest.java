@@ -1,0 +1,76 @@
+package com.melvinor.android.ui.allAttraction;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
+import com.melvinor.android.AttractionJobTest;
+import com.melvinor.android.R;
+import com.melvinor.android.ui.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class AllAttractionFragmentTest extends AttractionJobTest {
+
+    /** J11: the grid pages as it scrolls; the filters return what the backend holds for them. */
+    @Test
+    public void browseAndFilterAttractions() throws Exception {
+        MainActivity main = startMain();
+        main.findViewById(R.id.imgAllAttraction).performClick();
+        waitFor(() -> shown(main, R.id.containerPlanner) instanceof AllAttractionFragment);
+        AllAttractionFragment fragment = shown(main, R.id.containerPlanner);
+        RecyclerView grid = fragment.rvAllAttraction;
+        waitFor(() -> grid.getAdapter().getItemCount() == 10);
+        grid.scrollToPosition(9);
+        waitFor(() -> grid.getAdapter().getItemCount() == 15);
+
+        fragment.edtName.setText("پل");
+        fragment.edtCountry.performClick();
+        clickText(fragment.edtCountry, "ایران");
+        waitFor(() -> showList(fragment.edtProvince) && findText(fragment.edtProvince, "اصفهان") != null);
+        clickText(fragment.edtProvince, "اصفهان");
+        waitFor(() -> showList(fragment.edtCity) && findText(fragment.edtCity, "کاشان") != null);
+        clickText(fragment.edtCity, "اصفهان");
+        fragment.edtType.performClick();
+        choose("تاریخی");
+        fragment.edtPassion.performClick();
+        choose("معماری");
+        fragment.btnFilter.performClick();
+
+        JsonArray expected = call("GET", "attractions?search_name=" + enc("پل") + "&countries[]=1&provinces[]=2&cities[]=2"
+                + "&placeTypes[]=2&passions[]=3", null, null).getAsJsonObject("data").getAsJsonArray("data");
+        assertEquals(1, expected.size());
+        waitFor(() -> grid.getAdapter().getItemCount() == expected.size());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < expected.size(); i++) names.add(expected.get(i).getAsJsonObject().get("name").getAsString());
+        assertEquals(names, shownNames(fragment));
+    }
+
+    private static boolean showList(com.pchmn.materialchips.ChipsInput chips) {
+        chips.showFilterableList();
+        return true;
+    }
+
+    /** Checks the item in the multi-choice dialog now shown and confirms it. */
+    private static void choose(String item) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.setSelectedIndices(new Integer[]{dialog.getItems().indexOf(item)});
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    private static List<String> shownNames(AllAttractionFragment fragment) {
+        List<String> names = new ArrayList<>();
+        RecyclerView grid = fragment.rvAllAttraction;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            names.add(((AllAttractionAdapter.ViewHolder) grid.getChildViewHolder(grid.getChildAt(i))).tvAllAttraction.getText().toString());
+        }
+        return names;
+    }
+}
