@@ -736,6 +736,7 @@ public class BackendServer {
         if (text(json, "description") != null) a.description = text(json, "description");
         if (text(json, "start_from_first_half") != null) a.start_from_first_half = text(json, "start_from_first_half");
         if (text(json, "end_at_first_half") != null) a.end_at_first_half = text(json, "end_at_first_half");
+        if (text(json, "offered_time") != null) a.offered_time = number(text(json, "offered_time"), "offered_time");
         if (text(json, "latitude") != null) a.latitude = decimal(text(json, "latitude"), "latitude");
         if (text(json, "longitude") != null) a.longitude = decimal(text(json, "longitude"), "longitude");
         if (json.has("placeTypes") && json.get("placeTypes").isJsonArray()) {

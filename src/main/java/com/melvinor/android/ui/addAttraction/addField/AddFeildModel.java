@@ -38,6 +38,9 @@ public class AddFeildModel {
     @SerializedName("longitude")
     @Expose
     private String longitude;
+    @SerializedName("offered_time")
+    @Expose
+    private String offered_time;
 
     public void setName(String name) {
         this.name = name;
@@ -73,5 +76,9 @@ public class AddFeildModel {
 
     public void setLongitude(String longitude) {
         this.longitude = longitude;
+    }
+
+    public void setOffered_time(String offered_time) {
+        this.offered_time = offered_time;
     }
 }

@@ -105,6 +105,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
             attractionDescription = attractionDescription+"a";
         }
         model.setAddress(address);
+        model.setOffered_time(startMinute);
 
         model.setDescription(attractionDescription);
 
@@ -201,6 +202,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
             attractionDescription = attractionDescription+"a";
         }
         model.setAddress(address);
+        model.setOffered_time(startMinute);
 
         // This second call is the one that takes effect, so an empty description is sent as "a"
         // here too.

@@ -388,15 +388,11 @@ public class AddImageAttraction extends Fragment implements ImageUploadAdapter.O
                     && null != data) {
 
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                // imageItems is replaced here, so after a pick it holds only that pick's images.
-                imageItems = new ArrayList<>();
                 if (data.getData() != null) {
                     Uri imageUri = data.getData();
-                    // The adapter and imageItems each get their own ImageItem for the same URI.
+                    // The adapter adds the item to imageItems, the list it was given.
                     ImageItem item = new ImageItem(imageUri, false, false, false, "");
                     adapter.addItem(item);
-
-                    imageItems.add(new ImageItem(imageUri, false, false, false, ""));
 
                 } else {
                     if (data.getClipData() != null) {
@@ -408,8 +404,6 @@ public class AddImageAttraction extends Fragment implements ImageUploadAdapter.O
                             Uri uri = item.getUri();
                             ImageItem item2 = new ImageItem(uri, false, false, false, "");
                             adapter.addItem(item2);
-
-                            imageItems.add(new ImageItem(uri, false, false, false, ""));
                         }
                     }
 

@@ -94,7 +94,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
             }
             // Thumbnails are resized to 200x200 px, and the placeholder shows until loading
             // finishes.
-            Picasso.get().load(item.getPath())
+            Picasso.get().load(item.getUri())
                     .placeholder(R.drawable.progress_picasoo)
                     .resize(200, 200)
                     .into(imaUpload);

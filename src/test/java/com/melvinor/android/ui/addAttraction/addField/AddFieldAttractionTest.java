@@ -1,0 +1,43 @@
+package com.melvinor.android.ui.addAttraction.addField;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.melvinor.android.AttractionJobTest;
+import com.melvinor.android.R;
+import com.melvinor.android.ui.MainActivity;
+import com.melvinor.android.ui.attractiondetail.AttractionDetailFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class AddFieldAttractionTest extends AttractionJobTest {
+
+    /** J14: the edit form is filled from the backend, and saving it updates the attraction there. */
+    @Test
+    public void editAttraction() throws Exception {
+        String token = logIn("sara");
+        MainActivity main = startMain();
+        AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
+        detail.getView().findViewById(R.id.btnEditAttraction).performClick();
+        waitFor(() -> shown(main, R.id.containerPlanner) instanceof AddFieldAttraction);
+        AddFieldAttraction form = shown(main, R.id.containerPlanner);
+        waitFor(() -> form.edtPlaceName.getText().length() > 0 && form.edtCity.getSelectedItem() != null);
+        assertEquals("کاخ گلستان", form.edtPlaceName.getText().toString());
+        assertEquals("Panzdah-e Khordad St, Tehran", form.edtAddress.getText().toString());
+        assertEquals("120", form.edtOffer.getText().toString());
+        assertEquals("ایران", form.edtCountry.getSelectedItem());
+        assertEquals("تهران", form.edtCity.getSelectedItem());
+
+        form.edtPlaceName.setText("کاخ موزه گلستان");
+        form.edtOffer.setText("150");
+        form.btnNext.performClick();
+        waitFor(() -> "جاذبه بروزرسانی گردید".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> shown(main, R.id.containerPlanner) instanceof AttractionDetailFragment);
+        JsonObject saved = call("GET", "attractions/2", null, token).getAsJsonObject("data");
+        assertEquals("کاخ موزه گلستان", saved.get("name").getAsString());
+        assertEquals("150", saved.get("offered_time").getAsString());
+        assertEquals(1, saved.getAsJsonObject("city").get("id").getAsInt());
+        assertEquals("35.68", saved.get("latitude").getAsString());
+    }
+}
