@@ -724,7 +724,7 @@ public class BackendServer {
         return obj("success", true, "data", obj("id", String.valueOf(a.id), "status", a.status));
     }
 
-    /** The AddFeildModel fields that are present. */
+    /** The AddFeildModel fields that are present (blank texts and an empty placeTypes count as absent). */
     private void apply(Store.Attraction a, JsonObject json) {
         if (text(json, "city") != null) {
             int city = number(text(json, "city"), "city");
@@ -739,7 +739,7 @@ public class BackendServer {
         if (text(json, "offered_time") != null) a.offered_time = number(text(json, "offered_time"), "offered_time");
         if (text(json, "latitude") != null) a.latitude = decimal(text(json, "latitude"), "latitude");
         if (text(json, "longitude") != null) a.longitude = decimal(text(json, "longitude"), "longitude");
-        if (json.has("placeTypes") && json.get("placeTypes").isJsonArray()) {
+        if (json.has("placeTypes") && json.get("placeTypes").isJsonArray() && json.getAsJsonArray("placeTypes").size() > 0) {
             List<Integer> types = new ArrayList<>();
             for (JsonElement e : json.getAsJsonArray("placeTypes")) {
                 if (Store.find(store.seed.place_types, e.getAsInt()) == null) {

@@ -2,12 +2,18 @@ package com.melvinor.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvinor.android.pojo.UserModel;
@@ -15,6 +21,8 @@ import com.melvinor.android.ui.MainActivity;
 import com.melvinor.android.ui.attractiondetail.AttractionDetailFragment;
 import com.melvinor.android.ui.splash.SplashActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -24,6 +32,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Shared steps of the attraction jobs (issue 10): start the app, log in, ask the backend. */
 public abstract class AttractionJobTest extends AppTest {
@@ -79,8 +89,46 @@ public abstract class AttractionJobTest extends AppTest {
         }
     }
 
+    /** Taps the add-image tile, then the picker's gallery (positive) or camera (negative) button. */
+    protected static void pick(View addTile, DialogAction source) throws Exception {
+        addTile.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(source).performClick();
+    }
+
+    /** Picks a new JPEG from the gallery: the platform hands the screen the image's uri (request 100). */
+    protected static void pickFromGallery(Activity host, View addTile, String name) throws Exception {
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        pick(addTile, DialogAction.POSITIVE);
+        ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(jpeg(new File(host.getFilesDir(), name)))));
+    }
+
+    /** Writes a small JPEG to the file. */
+    protected static File jpeg(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The dialog now showing, when it is a MaterialDialog with this title. */
+    protected static boolean dialogTitled(String title) {
+        return ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && title.equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
+    }
+
     protected static String enc(String s) throws Exception {
         return URLEncoder.encode(s, "UTF-8");
+    }
+
+    /** The next start of an activity of this class (other starts, such as permission requests, are passed over). */
+    protected static Intent started(Activity from, Class<? extends Activity> cls) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
+        }
+        return null;
     }
 
     /** The fragment now shown in the container. */

@@ -283,6 +283,8 @@ public class AttractionDetailFragment extends BaseFragment implements View.OnCli
         // Without arguments there is no post, and itemId becomes 0.
         post = (Post) (getArguments() != null ? getArguments().getSerializable("item") : null);
         itemId = getArguments() != null ? getArguments().getInt("itemid", 0) : 0;
+        // A view made again (after back from a later screen) has a new, empty comment list.
+        page = 1;
         if (post != null) {
 
             tvDescription.setText(post.getPostable().getFormatted_description(), true);

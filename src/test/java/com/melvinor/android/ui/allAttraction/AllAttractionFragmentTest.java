@@ -53,6 +53,21 @@ public class AllAttractionFragmentTest extends AttractionJobTest {
         assertEquals(names, shownNames(fragment));
     }
 
+    /** A page the server does not answer shows the error, and its retry loads the page again. */
+    @Test
+    public void failedPageShowsErrorAndRetries() throws Exception {
+        MainActivity main = startMain();
+        int port = backend.getPort();
+        backend.stop();
+        main.findViewById(R.id.imgAllAttraction).performClick();
+        waitFor(() -> shown(main, R.id.containerPlanner) instanceof AllAttractionFragment);
+        AllAttractionFragment fragment = shown(main, R.id.containerPlanner);
+        waitFor(() -> findText(fragment.loadinglayout, "خطا") != null && fragment.loadinglayout.getState() == 3);
+        backend.start(port);
+        clickText(fragment.loadinglayout, "تلاش مجدد");
+        waitFor(() -> fragment.rvAllAttraction.getAdapter().getItemCount() == 10);
+    }
+
     private static boolean showList(com.pchmn.materialchips.ChipsInput chips) {
         chips.showFilterableList();
         return true;

@@ -3,9 +3,10 @@ package com.melvinor.android.ui.attractiondetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvinor.android.AttractionJobTest;
@@ -15,7 +16,6 @@ import com.melvinor.android.ui.login.DialogLogin;
 import com.melvinor.android.ui.userprofile.UserFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AttractionDetailFragmentTest extends AttractionJobTest {
@@ -43,6 +43,31 @@ public class AttractionDetailFragmentTest extends AttractionJobTest {
         detail.tvAttractionUser.performClick();
         waitFor(() -> shown(main, R.id.containerPlanner) instanceof UserFragment);
         assertEquals("ali_guide", shown(main, R.id.containerPlanner).getArguments().getString("username"));
+        main.onBackPressed();
+        waitFor(() -> shown(main, R.id.containerPlanner) == detail && findText(detail.rvComment, "Lovely mirrors") != null);
+    }
+
+    /** J12 by post: an attraction opened from the feed shows the post's attraction, author and comments. */
+    @Test
+    public void detailOpenedFromFeedPost() throws Exception {
+        String maryam = backendLogin("maryam_tours").get("token").getAsString();
+        call("POST", "comments", "commentableType=post&commentableId=" + postOf(15) + "&content=" + enc("Go in spring"), maryam);
+        MainActivity main = startMain();
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
+        RecyclerView feed = main.findViewById(R.id.rvSearch);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 2);
+        int row = 0;
+        while (feed.getAdapter().getItemViewType(row) != 0) row++;
+        feed.scrollToPosition(row);
+        int attractionRow = row;
+        waitFor(() -> feed.findViewHolderForAdapterPosition(attractionRow) != null);
+        feed.findViewHolderForAdapterPosition(attractionRow).itemView.performClick();
+        waitFor(() -> shown(main, R.id.containerPost) instanceof AttractionDetailFragment);
+        AttractionDetailFragment detail = shown(main, R.id.containerPost);
+        waitFor(() -> findText(detail.rvComment, "Go in spring") != null);
+        assertEquals("باغ فین", detail.tvTitle.getText().toString());
+        assertEquals("Ali Rezaei", detail.tvAttractionUser.getText().toString());
     }
 
     /** J13: a guest who sends a comment logs in first; the comment then reaches the attraction's post. */
@@ -60,11 +85,24 @@ public class AttractionDetailFragmentTest extends AttractionJobTest {
         waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("login") == null);
 
         detail.btnSend.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
-                && main.getString(R.string.send_comment).equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()));
+        waitFor(() -> dialogTitled(main.getString(R.string.success)));
         JsonObject comment = commentsOf(postOf(2)).get(0).getAsJsonObject();
         assertEquals("Go early in the morning", comment.get("content").getAsString());
         assertEquals("sara", comment.getAsJsonObject("user").get("username").getAsString());
+    }
+
+    /** A guest who asks to edit the attraction or add photos gets the login dialog instead. */
+    @Test
+    public void guestIsAskedToLogInToEditOrAddPhotos() throws Exception {
+        MainActivity main = startMain();
+        AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
+        detail.btnEditAttraction.performClick();
+        waitFor(() -> detail.getFragmentManager().findFragmentByTag("login") instanceof DialogLogin);
+        ((DialogLogin) detail.getFragmentManager().findFragmentByTag("login")).dismiss();
+        waitFor(() -> detail.getFragmentManager().findFragmentByTag("login") == null);
+        detail.btnAddImage.performClick();
+        waitFor(() -> detail.getFragmentManager().findFragmentByTag("login") instanceof DialogLogin);
+        assertTrue(shown(main, R.id.containerPlanner) == detail);
     }
 
     /** An empty comment is refused on the phone; a comment the server refuses shows its reason. */

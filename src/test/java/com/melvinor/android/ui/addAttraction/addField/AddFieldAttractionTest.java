@@ -33,11 +33,13 @@ public class AddFieldAttractionTest extends AttractionJobTest {
         form.edtOffer.setText("150");
         form.btnNext.performClick();
         waitFor(() -> "جاذبه بروزرسانی گردید".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> shown(main, R.id.containerPlanner) instanceof AttractionDetailFragment);
+        waitFor(() -> shown(main, R.id.containerPlanner) instanceof AttractionDetailFragment
+                && findText(shown(main, R.id.containerPlanner).getView(), "کاخ موزه گلستان") != null);
         JsonObject saved = call("GET", "attractions/2", null, token).getAsJsonObject("data");
         assertEquals("کاخ موزه گلستان", saved.get("name").getAsString());
         assertEquals("150", saved.get("offered_time").getAsString());
         assertEquals(1, saved.getAsJsonObject("city").get("id").getAsInt());
         assertEquals("35.68", saved.get("latitude").getAsString());
+        assertEquals(2, saved.getAsJsonArray("place_types").size());
     }
 }
