@@ -113,6 +113,13 @@ public abstract class AttractionJobTest extends AppTest {
         return file;
     }
 
+    /** Checks the item in the multi-choice dialog now showing and confirms it. */
+    protected static void checkInDialog(String item) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.setSelectedIndices(new Integer[]{dialog.getItems().indexOf(item)});
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
     /** The dialog now showing, when it is a MaterialDialog with this title. */
     protected static boolean dialogTitled(String title) {
         return ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()

@@ -104,9 +104,7 @@ public class AddAttractionActivityTest extends AttractionJobTest {
 
     private static void chooseType(Fragment form, String type) {
         form.getView().findViewById(R.id.edtCategory).performClick();
-        MaterialDialog types = (MaterialDialog) ShadowDialog.getLatestDialog();
-        types.setSelectedIndices(new Integer[]{types.getItems().indexOf(type)});
-        types.getActionButton(DialogAction.POSITIVE).performClick();
+        checkInDialog(type);
     }
 
     private static Fragment page(AddAttractionActivity add, int position) {

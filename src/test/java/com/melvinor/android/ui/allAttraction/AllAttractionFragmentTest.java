@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.melvinor.android.AttractionJobTest;
 import com.melvinor.android.R;
@@ -15,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class AllAttractionFragmentTest extends AttractionJobTest {
 
@@ -39,9 +36,9 @@ public class AllAttractionFragmentTest extends AttractionJobTest {
         waitFor(() -> showList(fragment.edtCity) && findText(fragment.edtCity, "کاشان") != null);
         clickText(fragment.edtCity, "اصفهان");
         fragment.edtType.performClick();
-        choose("تاریخی");
+        checkInDialog("تاریخی");
         fragment.edtPassion.performClick();
-        choose("معماری");
+        checkInDialog("معماری");
         fragment.btnFilter.performClick();
 
         JsonArray expected = call("GET", "attractions?search_name=" + enc("پل") + "&countries[]=1&provinces[]=2&cities[]=2"
@@ -71,13 +68,6 @@ public class AllAttractionFragmentTest extends AttractionJobTest {
     private static boolean showList(com.pchmn.materialchips.ChipsInput chips) {
         chips.showFilterableList();
         return true;
-    }
-
-    /** Checks the item in the multi-choice dialog now shown and confirms it. */
-    private static void choose(String item) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.setSelectedIndices(new Integer[]{dialog.getItems().indexOf(item)});
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     private static List<String> shownNames(AllAttractionFragment fragment) {

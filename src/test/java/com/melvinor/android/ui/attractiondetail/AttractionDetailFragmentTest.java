@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvinor.android.AttractionJobTest;
 import com.melvinor.android.R;
+import com.melvinor.android.pojo.UserModel;
 import com.melvinor.android.ui.MainActivity;
 import com.melvinor.android.ui.login.DialogLogin;
 import com.melvinor.android.ui.userprofile.UserFragment;
@@ -110,7 +111,7 @@ public class AttractionDetailFragmentTest extends AttractionJobTest {
     public void refusedCommentsAreShown() throws Exception {
         MainActivity main = startMain();
         AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
-        com.melvinor.android.pojo.UserModel stale = new com.melvinor.android.pojo.UserModel();
+        UserModel stale = new UserModel();
         stale.setUserToken("expired-token");
         detail.localeManager.saveUser(stale);
 
