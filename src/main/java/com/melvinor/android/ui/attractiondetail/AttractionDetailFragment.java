@@ -166,8 +166,9 @@ public class AttractionDetailFragment extends BaseFragment implements View.OnCli
     public void showAttraction(Attraction attraction) {
         contentLayout.setVisibility(View.VISIBLE);
         progressBar3.setVisibility(View.GONE);
-        // Comments are fetched by the attraction's post id, not by the attraction id.
-        presenter.loadComments(attraction.getData().getPosts().getId(), page);
+        // Comments are fetched, paged and sent by the attraction's post id, not by the attraction id.
+        itemId = attraction.getData().getPosts().getId();
+        presenter.loadComments(itemId, page);
         tvTitle.setText(attraction.getData().getName());
         tvAttractionUser.setText(attraction.getData().getUser().getFull_name());
         attractionId = Integer.valueOf(attraction.getData().getId());
@@ -282,6 +283,8 @@ public class AttractionDetailFragment extends BaseFragment implements View.OnCli
         // Without arguments there is no post, and itemId becomes 0.
         post = (Post) (getArguments() != null ? getArguments().getSerializable("item") : null);
         itemId = getArguments() != null ? getArguments().getInt("itemid", 0) : 0;
+        // A view made again (after back from a later screen) has a new, empty comment list.
+        page = 1;
         if (post != null) {
 
             tvDescription.setText(post.getPostable().getFormatted_description(), true);
