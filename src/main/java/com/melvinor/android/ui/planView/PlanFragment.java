@@ -127,14 +127,17 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         Datum timeToArrive = null;
+        // A meeting has a day and month only; it falls in the current Persian year.
+        PersianCalendar today = new PersianCalendar();
+        today.setPersianCalendar(Calendar.getInstance());
 
         // Each pass overwrites timeToArrive, so only the last meeting reaches the plan.
         for (Meeting meeting : meetingsList) {
 
-            Calendar fromDate = PersianCalendar.getGregorainCalendar(1398, meeting.getMonth(), Integer.valueOf(meeting.getDay()),
+            Calendar fromDate = PersianCalendar.getGregorainCalendar(today.getYear(), meeting.getMonth(), Integer.valueOf(meeting.getDay()),
                     Integer.valueOf(meeting.getFrom().substring(0, 2)),
                     Integer.valueOf(meeting.getFrom().substring(3, meeting.getFrom().length())), 0);
-            Calendar toDate = PersianCalendar.getGregorainCalendar(1398, meeting.getMonth(), Integer.valueOf(meeting.getDay()),
+            Calendar toDate = PersianCalendar.getGregorainCalendar(today.getYear(), meeting.getMonth(), Integer.valueOf(meeting.getDay()),
                     Integer.valueOf(meeting.getTo().substring(0, 2)),
                     Integer.valueOf(meeting.getTo().substring(3, meeting.getFrom().length())), 0);
 

@@ -94,7 +94,7 @@ public class PlannerFragment extends BaseFragment
 
 
     List<Meeting> meetings;
-    @BindView(R.id.slider)
+    @BindView(R.id.banner_slider1)
     Slider slider;
     PassionAdapter passionAdapter;
     MeetingAdapter meetingAdapter;
@@ -261,10 +261,12 @@ public class PlannerFragment extends BaseFragment
     }
 
     /**
-     * Same zero-based month as setStartDate, e.g. (2024, 0, 5) shows as "2024/1/5".
+     * Same zero-based month as setStartDate, e.g. (2024, 0, 5) shows as "2024/1/5". The search
+     * sends the field "date", so it gets the same day as yyyy/MM/dd.
      */
     private void setAutoDate(DatePicker view, int year, int month, int day) {
         edtDateA.setText(year + "/" + (month + 1) + "/" + day);
+        date = String.format(Locale.US, "%d/%02d/%02d", year, month + 1, day);
     }
 
     /**
@@ -723,9 +725,9 @@ public class PlannerFragment extends BaseFragment
                 }
                 break;
             // The local "date" shadows the field. Validation checks the visible text, while the
-            // search sends the Gregorian field value, in both date slots. Visiting speed is fixed
-            // at 1 and fame at 0. placeTypeIds stays null until place types are confirmed in the
-            // dialog.
+            // search sends the Gregorian field value, in both date slots. The visiting speed is
+            // the speed spinner's position plus one (1 slow to 3 fast); fame is fixed at 0.
+            // placeTypeIds stays null until place types are confirmed in the dialog.
             case R.id.btnSearch:
                 String key = edtCityA.getText().toString();
                 String date = edtDateA.getText().toString();
@@ -734,7 +736,7 @@ public class PlannerFragment extends BaseFragment
                     presenter.search(placeTypeDatabase.getStaticParameterDao().getCityByName(key).value,
                             this.date,
                             day,
-                            1,
+                            spVisitingSpeedA.getSelectedItemPosition() + 1,
                             this.date,
                             0, placeTypeIds);
                 } else {
