@@ -396,7 +396,7 @@ public class BackendServer {
             u.email = credential;
             u.verified = true;
             store.users.add(u);
-            return signedIn(u);
+            return signedIn(c, u);
         }
         u.phone_number = credential;
         store.users.add(u);
@@ -417,13 +417,13 @@ public class BackendServer {
             u.pendingPhone = null;
             u.code = null;
             u.verified = true;
-            return signedIn(u);
+            return signedIn(c, u);
         }
         if (!c.need("password").equals(u.password)) throw new ApiError(401, "Wrong password.", credential);
         if (!u.verified) {
             throw new ApiError(403, "The phone number is not verified yet.", "Log in with the verification code sent to " + u.phone_number + ".");
         }
-        return signedIn(u);
+        return signedIn(c, u);
     }
 
     private static void grantMulti(Call c) {
@@ -439,9 +439,11 @@ public class BackendServer {
         System.out.println("[backend] verification code for " + phone + " (user " + u.username + "): " + u.code);
     }
 
-    private Object signedIn(Store.User u) {
+    private Object signedIn(Call c, Store.User u) {
         String token = store.newToken();
         store.tokens.put(token, u.username);
+        // The plan last built with the caller's (guest) token stays the latest under the new one.
+        if (c.token != null && store.latestPlans.containsKey(c.token)) store.latestPlans.put(token, store.latestPlans.get(c.token));
         return obj("success", true, "data", obj("token", token, "expires_in", TOKEN_SECONDS, "user", userJson(u)));
     }
 

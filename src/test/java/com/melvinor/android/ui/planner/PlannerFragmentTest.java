@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -28,14 +27,12 @@ import com.melvinor.android.ui.attractionpicker.AttractionPickerFragment;
 import com.melvinor.android.ui.meetingDialog.MeetingFragment;
 import com.melvinor.android.ui.plan.PlanActivity;
 import com.melvinor.android.ui.planFast.FastFragment;
-import com.melvinor.android.ui.planView.PlanFragment;
 import com.melvinor.android.utils.PersianCalendar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
