@@ -179,7 +179,7 @@ public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
     @Override
     public void loadSeasons() {
         disposable = interactor.getSeasons()
-				.timeout(5L, TimeUnit.SECONDS)
+				.debounce(5L, TimeUnit.SECONDS)
                 .subscribeWith( new io.reactivex.observers.DisposableObserver()
                 {
                     public void onSeason(Season season) {

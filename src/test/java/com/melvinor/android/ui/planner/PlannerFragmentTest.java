@@ -81,12 +81,7 @@ public class PlannerFragmentTest extends PlannerTestBase {
 
     @Test
     public void seasonalAttractionOpensItsDetail() throws Exception {
-        // The season list gives up after 5 s (PlannerPresenterImpl.loadSeasons), and the first
-        // main screen of a run can take longer than that to come up on a loaded machine; the
-        // second one comes up in time.
-        Intent main = startUp();
-        start(MainActivity.class, main);
-        PlannerFragment planner = shown(start(MainActivity.class, main), R.id.containerPlanner, PlannerFragment.class);
+        PlannerFragment planner = openPlanner();
         waitFor(() -> planner.seasonAdapter.getItemCount() > 0);
         String name = text(row(planner.rvSeason, 0), R.id.tvSeason);
 
