@@ -8,20 +8,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.melvinor.android.AppTest;
 import com.melvinor.android.R;
 import com.melvinor.android.ui.MainActivity;
-import com.melvinor.android.ui.splash.LaunchTest;
 import com.melvinor.android.utils.customviews.LoadingLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class MyFirebaseMessagingServiceTest extends LaunchTest {
+public class MyFirebaseMessagingServiceTest extends AppTest {
 
     @Test
     public void pushShowsTheInboxBadgeAndAddsTheRowToTheOpenInbox() throws Exception {
         signIn("sara");
-        MainActivity main = launch(null);
+        MainActivity main = startMain(null);
         main.findViewById(R.id.imgInbox).performClick();
         waitFor(() -> main.findViewById(R.id.loadingNotification) != null
                 && ((LoadingLayout) main.findViewById(R.id.loadingNotification)).getState() != 1);

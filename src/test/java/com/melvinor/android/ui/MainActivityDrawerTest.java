@@ -31,7 +31,7 @@ public class MainActivityDrawerTest extends LaunchTest {
 
     @Test
     public void englishSwitchRestartsTheAppInEnglish() throws Exception {
-        MainActivity main = launch(null);
+        MainActivity main = startMain(null);
         assertEquals(View.VISIBLE, main.findViewById(R.id.layoutLingaul).getVisibility()); // app info: multi_lingual
         main.findViewById(R.id.enLang).performClick();
         assertEquals("en", preferences().getLanguage());
@@ -39,7 +39,7 @@ public class MainActivityDrawerTest extends LaunchTest {
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
 
-        MainActivity english = launch(restart);
+        MainActivity english = startMain(restart);
         BottomNavigationView tabs = english.findViewById(R.id.bottom_navigation);
         assertEquals("Planner", tabs.getMenu().getItem(0).getTitle().toString());
         // activity_main_en puts the drawer at the start side
@@ -52,7 +52,7 @@ public class MainActivityDrawerTest extends LaunchTest {
     @Test
     public void logOutForgetsTheUserAndRestartsAtSplash() throws Exception {
         signIn("sara");
-        MainActivity main = launch(null);
+        MainActivity main = startMain(null);
         NavigationView drawer = main.findViewById(R.id.navigationView);
         assertTrue(drawer.getMenu().findItem(R.id.mnu_logout).isVisible());
         choose(main, R.id.mnu_logout);
@@ -61,7 +61,7 @@ public class MainActivityDrawerTest extends LaunchTest {
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
 
-        MainActivity guest = launch(restart);
+        MainActivity guest = startMain(restart);
         NavigationView guestDrawer = guest.findViewById(R.id.navigationView);
         assertFalse(guestDrawer.getMenu().findItem(R.id.mnu_logout).isVisible());
         assertEquals(View.GONE, guest.findViewById(R.id.imgInbox).getVisibility());
@@ -69,7 +69,7 @@ public class MainActivityDrawerTest extends LaunchTest {
 
     @Test
     public void aboutOpensTheAboutScreenInTheShownTab() throws Exception {
-        MainActivity main = launch(null);
+        MainActivity main = startMain(null);
         choose(main, R.id.mnu_about);
         waitFor(() -> true);
         Fragment about = main.getSupportFragmentManager().findFragmentById(R.id.containerPlanner);
@@ -81,7 +81,7 @@ public class MainActivityDrawerTest extends LaunchTest {
 
     @Test
     public void shareSendsTheInvitationWithTheAppLink() throws Exception {
-        MainActivity main = launch(null);
+        MainActivity main = startMain(null);
         choose(main, R.id.mnuShare);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -93,7 +93,7 @@ public class MainActivityDrawerTest extends LaunchTest {
 
     @Test
     public void supportDialsTheSupportNumber() throws Exception {
-        MainActivity main = launch(null);
+        MainActivity main = startMain(null);
         choose(main, R.id.mnuSupport);
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -49,7 +49,7 @@ public class AppApiInteractorTest extends AppTest {
     @Before
     public void buildStack() {
         Context context = RuntimeEnvironment.getApplication();
-        preferences = new PreferenceStore(context.getSharedPreferences("melvinor", Context.MODE_PRIVATE));
+        preferences = preferences();
         api = ServiceProviders.provideApiServiceAlt(ServiceProviders.provideRetrofitAlt(ApiConfig.getBaseUrlFa(),
                 ServiceProviders.provideGsonConverterFactory(ServiceProviders.provideGson()),
                 ServiceProviders.provideCallAdapterFactory(),

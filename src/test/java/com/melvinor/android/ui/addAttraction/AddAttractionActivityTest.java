@@ -31,8 +31,8 @@ public class AddAttractionActivityTest extends AttractionJobTest {
     /** J16: fields, then the place on the map, then a photo; the backend holds the new attraction. */
     @Test
     public void addAttractionWithLocationAndPhoto() throws Exception {
-        String token = logIn("sara");
-        MainActivity main = startMain();
+        String token = signIn("sara");
+        MainActivity main = startMain(null);
         main.findViewById(R.id.imgAddAttraction).performClick();
         AddAttractionActivity add = Robolectric.buildActivity(AddAttractionActivity.class, started(main, AddAttractionActivity.class)).setup().get();
         ViewPager pager = add.findViewById(R.id.viewPager);
@@ -63,7 +63,7 @@ public class AddAttractionActivityTest extends AttractionJobTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(add.isFinishing());
 
-        JsonObject saved = call("GET", "attractions/" + AddAttractionActivity.attractionId, null, token).getAsJsonObject("data");
+        JsonObject saved = call(token, "attractions/" + AddAttractionActivity.attractionId).getAsJsonObject("data");
         assertEquals("خانه بروجردی ها", saved.get("name").getAsString());
         assertEquals(5, saved.getAsJsonObject("city").get("id").getAsInt());
         assertEquals("90", saved.get("offered_time").getAsString());
@@ -76,12 +76,12 @@ public class AddAttractionActivityTest extends AttractionJobTest {
     /** A guest is asked to log in first; the fields step then refuses an incomplete attraction. */
     @Test
     public void addingNeedsLoginAndCompleteFields() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startMain(null);
         main.findViewById(R.id.imgAddAttraction).performClick();
         waitFor(() -> shown(main, R.id.containerPlanner).getFragmentManager().findFragmentByTag("") instanceof DialogLogin);
         assertNull(started(main, AddAttractionActivity.class));
 
-        logIn("sara");
+        signIn("sara");
         main.findViewById(R.id.imgAddAttraction).performClick();
         AddAttractionActivity add = Robolectric.buildActivity(AddAttractionActivity.class, started(main, AddAttractionActivity.class)).setup().get();
         Fragment form = page(add, 0);

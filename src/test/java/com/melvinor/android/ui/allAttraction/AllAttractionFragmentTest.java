@@ -19,7 +19,7 @@ public class AllAttractionFragmentTest extends AttractionJobTest {
     /** J11: the grid pages as it scrolls; the filters return what the backend holds for them. */
     @Test
     public void browseAndFilterAttractions() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startMain(null);
         main.findViewById(R.id.imgAllAttraction).performClick();
         waitFor(() -> shown(main, R.id.containerPlanner) instanceof AllAttractionFragment);
         AllAttractionFragment fragment = shown(main, R.id.containerPlanner);
@@ -41,8 +41,8 @@ public class AllAttractionFragmentTest extends AttractionJobTest {
         checkInDialog("معماری");
         fragment.btnFilter.performClick();
 
-        JsonArray expected = call("GET", "attractions?search_name=" + enc("پل") + "&countries[]=1&provinces[]=2&cities[]=2"
-                + "&placeTypes[]=2&passions[]=3", null, null).getAsJsonObject("data").getAsJsonArray("data");
+        JsonArray expected = call(null, "attractions?search_name=" + enc("پل") + "&countries[]=1&provinces[]=2&cities[]=2"
+                + "&placeTypes[]=2&passions[]=3").getAsJsonObject("data").getAsJsonArray("data");
         assertEquals(1, expected.size());
         waitFor(() -> grid.getAdapter().getItemCount() == expected.size());
         List<String> names = new ArrayList<>();
@@ -53,7 +53,7 @@ public class AllAttractionFragmentTest extends AttractionJobTest {
     /** A page the server does not answer shows the error, and its retry loads the page again. */
     @Test
     public void failedPageShowsErrorAndRetries() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startMain(null);
         int port = backend.getPort();
         backend.stop();
         main.findViewById(R.id.imgAllAttraction).performClick();

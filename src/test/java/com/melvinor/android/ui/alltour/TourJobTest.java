@@ -1,7 +1,5 @@
 package com.melvinor.android.ui.alltour;
 
-import static com.melvinor.android.ProfileMapScreens.shown;
-import static com.melvinor.android.ProfileMapScreens.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +18,7 @@ public class TourJobTest extends AppTest {
     /** J18: the planner's tours list the shop's products; a tour's button opens its page. */
     @Test
     public void tourOpensItsProductPage() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startMain(null);
 
         main.findViewById(R.id.imgAllTour).performClick();
         AllTourFragment tours = shown(main, R.id.containerPlanner, AllTourFragment.class);

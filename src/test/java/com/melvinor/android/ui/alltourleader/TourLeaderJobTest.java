@@ -1,7 +1,5 @@
 package com.melvinor.android.ui.alltourleader;
 
-import static com.melvinor.android.ProfileMapScreens.shown;
-import static com.melvinor.android.ProfileMapScreens.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +20,7 @@ public class TourLeaderJobTest extends AppTest {
     /** J17: the planner's tour leaders, one leader's profile with score, attractions and plans, and the shop link. */
     @Test
     public void leaderProfileAndShop() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startMain(null);
 
         main.findViewById(R.id.imgTourLeader).performClick();
         AllTourLeaderFragment leaders = shown(main, R.id.containerPlanner, AllTourLeaderFragment.class);

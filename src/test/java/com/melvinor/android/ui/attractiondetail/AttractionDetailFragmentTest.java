@@ -22,20 +22,20 @@ import org.robolectric.shadows.ShadowToast;
 public class AttractionDetailFragmentTest extends AttractionJobTest {
 
     private int postOf(int attractionId) throws Exception {
-        return call("GET", "attractions/" + attractionId, null, null).getAsJsonObject("data")
+        return call(null, "attractions/" + attractionId).getAsJsonObject("data")
                 .getAsJsonObject("posts").get("id").getAsInt();
     }
 
     private JsonArray commentsOf(int postId) throws Exception {
-        return call("GET", "post/" + postId + "/comments", null, null).getAsJsonObject("data").getAsJsonArray("data");
+        return call(null, "post/" + postId + "/comments").getAsJsonObject("data").getAsJsonArray("data");
     }
 
     /** J12: the attraction opened by id shows its data, author and comments; the author opens the profile. */
     @Test
     public void detailShowsAttractionAndCommentsAndOpensAuthor() throws Exception {
         String maryam = backendLogin("maryam_tours").get("token").getAsString();
-        call("POST", "comments", "commentableType=post&commentableId=" + postOf(2) + "&content=" + enc("Lovely mirrors"), maryam);
-        MainActivity main = startMain();
+        call(maryam, "comments", "commentableType", "post", "commentableId", String.valueOf(postOf(2)), "content", "Lovely mirrors");
+        MainActivity main = startMain(null);
         AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
         waitFor(() -> findText(detail.rvComment, "Lovely mirrors") != null);
         assertEquals("Ali Rezaei", detail.tvAttractionUser.getText().toString());
@@ -52,8 +52,8 @@ public class AttractionDetailFragmentTest extends AttractionJobTest {
     @Test
     public void detailOpenedFromFeedPost() throws Exception {
         String maryam = backendLogin("maryam_tours").get("token").getAsString();
-        call("POST", "comments", "commentableType=post&commentableId=" + postOf(15) + "&content=" + enc("Go in spring"), maryam);
-        MainActivity main = startMain();
+        call(maryam, "comments", "commentableType", "post", "commentableId", String.valueOf(postOf(15)), "content", "Go in spring");
+        MainActivity main = startMain(null);
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
         tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
         RecyclerView feed = main.findViewById(R.id.rvSearch);
@@ -74,7 +74,7 @@ public class AttractionDetailFragmentTest extends AttractionJobTest {
     /** J13: a guest who sends a comment logs in first; the comment then reaches the attraction's post. */
     @Test
     public void guestLogsInThenComments() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startMain(null);
         AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
         detail.edtComment.setText("Go early in the morning");
         detail.btnSend.performClick();
@@ -95,7 +95,7 @@ public class AttractionDetailFragmentTest extends AttractionJobTest {
     /** A guest who asks to edit the attraction or add photos gets the login dialog instead. */
     @Test
     public void guestIsAskedToLogInToEditOrAddPhotos() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startMain(null);
         AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
         detail.btnEditAttraction.performClick();
         waitFor(() -> detail.getFragmentManager().findFragmentByTag("login") instanceof DialogLogin);
@@ -109,7 +109,7 @@ public class AttractionDetailFragmentTest extends AttractionJobTest {
     /** An empty comment is refused on the phone; a comment the server refuses shows its reason. */
     @Test
     public void refusedCommentsAreShown() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startMain(null);
         AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
         UserModel stale = new UserModel();
         stale.setUserToken("expired-token");

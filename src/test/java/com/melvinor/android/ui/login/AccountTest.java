@@ -1,10 +1,6 @@
 package com.melvinor.android.ui.login;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,32 +9,20 @@ import android.widget.TextView;
 
 import com.melvinor.android.AppTest;
 import com.melvinor.android.R;
-import com.melvinor.android.di.PreferenceStore;
 import com.melvinor.android.ui.MainActivity;
-import com.melvinor.android.ui.splash.SplashActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account jobs' common steps: start the app as a guest, open its login and register screens. */
+/** The account jobs' common steps: on the main screen a test started, open the login and register screens. */
 public abstract class AccountTest extends AppTest {
+    /** The main screen, once the test has started the app. */
     protected MainActivity main;
-
-    /** Launches the splash screen and opens the main screen it starts, with the planner showing. */
-    protected void startMain() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitFor(() -> main.findViewById(R.id.imgAddAttraction) != null);
-    }
 
     /** A guest taps "add attraction" on the planner, which opens the login dialog. */
     protected Dialog openLoginDialog() throws Exception {
@@ -74,10 +58,6 @@ public abstract class AccountTest extends AppTest {
 
     protected TextView drawerUsername() {
         return main.findViewById(R.id.navigationView).findViewById(R.id.tvUsernameMenu);
-    }
-
-    protected static PreferenceStore preferences() {
-        return new PreferenceStore(RuntimeEnvironment.getApplication().getSharedPreferences("melvinor", Context.MODE_PRIVATE));
     }
 
     protected static void waitForToast(String text) throws Exception {

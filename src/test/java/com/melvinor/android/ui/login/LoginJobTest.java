@@ -20,7 +20,7 @@ public class LoginJobTest extends AccountTest {
 
     @Test
     public void loginDialogSavesTheUserAndUpdatesTheDrawer() throws Exception {
-        startMain();
+        main = startMain(null);
         Dialog dialog = openLoginDialog();
         type(dialog.findViewById(R.id.edtEmail), "sara@example.com");
         type(dialog.findViewById(R.id.edtPassword), "secret123");
@@ -39,7 +39,7 @@ public class LoginJobTest extends AccountTest {
 
     @Test
     public void loginScreenShowsTheServerErrorForAWrongPassword() throws Exception {
-        startMain();
+        main = startMain(null);
         openUserTab();
         main.findViewById(R.id.btnLoginProfile).performClick();
         waitFor(() -> main.findViewById(R.id.btnLogin) != null);
@@ -58,7 +58,7 @@ public class LoginJobTest extends AccountTest {
 
     @Test
     public void forgotPasswordAndTermsOpenTheBrowser() throws Exception {
-        startMain();
+        main = startMain(null);
         Dialog dialog = openLoginDialog();
         dialog.findViewById(R.id.tvForgetPassword).performClick();
         Intent reset = shadowOf(main).getNextStartedActivity();

@@ -1,8 +1,5 @@
 package com.melvinor.android.ui.mapPage;
 
-import static com.melvinor.android.ProfileMapScreens.selectTab;
-import static com.melvinor.android.ProfileMapScreens.shown;
-import static com.melvinor.android.ProfileMapScreens.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +43,7 @@ public class MapJobTest extends AppTest {
     /** J26: the map tab shows the attractions near the camera; a marker's sheet opens the route and the attraction. */
     @Test
     public void nearbyMarkerOpensRouteAndDetail() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startMain(null);
         selectTab(main, R.id.action_map);
         MapPageFragment map = shown(main, R.id.containerMap, MapPageFragment.class);
         waitFor(() -> markers(map).size() == 7);
@@ -68,7 +65,7 @@ public class MapJobTest extends AppTest {
     /** J26: a place picked in the search moves the camera there, and the markers follow it. */
     @Test
     public void pickedPlaceMovesCameraAndMarkers() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startMain(null);
         selectTab(main, R.id.action_map);
         MapPageFragment map = shown(main, R.id.containerMap, MapPageFragment.class);
         waitFor(() -> markers(map).size() == 7);

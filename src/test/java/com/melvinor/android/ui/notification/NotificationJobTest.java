@@ -3,7 +3,6 @@ package com.melvinor.android.ui.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,10 +11,7 @@ import com.google.gson.JsonElement;
 import com.melvinor.android.AppTest;
 import com.melvinor.android.R;
 import com.melvinor.android.ui.MainActivity;
-import com.melvinor.android.ui.post.FeedScreens;
 import com.melvinor.android.ui.userprofile.UserFragment;
-
-import okhttp3.FormBody;
 
 import org.junit.Test;
 
@@ -23,34 +19,27 @@ public class NotificationJobTest extends AppTest {
 
     private MainActivity main;
 
-    /** What the planner tab, shown first, shows. */
-    private Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.containerPlanner);
-    }
-
     /** J32: the inbox lists what others did on the user's posts; a tap opens the doer's profile. */
     @Test
     public void inboxListsNotificationsAndOpensProfile() throws Exception {
-        String ali = FeedScreens.token(backend, "ali_guide");
+        String ali = backendLogin("ali_guide").get("token").getAsString();
         int saraPost = 0;
-        for (JsonElement p : FeedScreens.call(backend, "posts?page=2", null, null)
+        for (JsonElement p : call(null, "posts?page=2")
                 .getAsJsonObject("data").getAsJsonObject("posts").getAsJsonArray("data")) {
             if (p.getAsJsonObject().getAsJsonObject("user").get("username").getAsString().equals("sara")) {
                 saraPost = p.getAsJsonObject().get("id").getAsInt();
             }
         }
-        FeedScreens.call(backend, "comments", ali, new FormBody.Builder().add("commentableId", String.valueOf(saraPost))
-                .add("content", "Lovely view").add("commentableType", "post").build());
-        FeedScreens.call(backend, "likes", ali, new FormBody.Builder().add("isLike", "1").add("likeableType", "post")
-                .add("likeableId", String.valueOf(saraPost)).build());
-        FeedScreens.signIn(backend, "sara");
-        main = FeedScreens.startMain();
+        call(ali, "comments", "commentableId", String.valueOf(saraPost), "content", "Lovely view", "commentableType", "post");
+        call(ali, "likes", "isLike", "1", "likeableType", "post", "likeableId", String.valueOf(saraPost));
+        signIn("sara");
+        main = startMain(null);
 
         View inbox = main.findViewById(R.id.imgInbox);
         assertEquals(View.VISIBLE, inbox.getVisibility());
         inbox.performClick();
-        waitFor(() -> shown() instanceof NotificationFragment);
-        RecyclerView rows = shown().getView().findViewById(R.id.rvNotification);
+        waitFor(() -> shown(main, R.id.containerPlanner) instanceof NotificationFragment);
+        RecyclerView rows = shown(main, R.id.containerPlanner).getView().findViewById(R.id.rvNotification);
         waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
         View like = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("ali_guide", ((TextView) like.findViewById(R.id.tvUsernameNotification)).getText().toString());
@@ -59,19 +48,19 @@ public class NotificationJobTest extends AppTest {
                 .findViewById(R.id.tvContentNotification)).getText().toString());
 
         like.findViewById(R.id.imgUserProfile).performClick();
-        waitFor(() -> shown() instanceof UserFragment);
-        assertEquals("ali_guide", shown().getArguments().getString("username"));
-        assertEquals(1, shown().getArguments().getInt("mode"));
+        waitFor(() -> shown(main, R.id.containerPlanner) instanceof UserFragment);
+        assertEquals("ali_guide", shown(main, R.id.containerPlanner).getArguments().getString("username"));
+        assertEquals(1, shown(main, R.id.containerPlanner).getArguments().getInt("mode"));
     }
 
     /** An inbox with nothing in it says so. */
     @Test
     public void emptyInboxSaysSo() throws Exception {
-        FeedScreens.signIn(backend, "sara");
-        main = FeedScreens.startMain();
+        signIn("sara");
+        main = startMain(null);
         main.findViewById(R.id.imgInbox).performClick();
-        waitFor(() -> shown() instanceof NotificationFragment
-                && FeedScreens.findText(shown().getView(), "پیامی ندارید") != null);
-        assertTrue(FeedScreens.findText(shown().getView(), "پیامی ندارید").isShown());
+        waitFor(() -> shown(main, R.id.containerPlanner) instanceof NotificationFragment
+                && findText(shown(main, R.id.containerPlanner).getView(), "پیامی ندارید") != null);
+        assertTrue(findText(shown(main, R.id.containerPlanner).getView(), "پیامی ندارید").isShown());
     }
 }

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melvinor.android.R;
+import com.melvinor.android.di.PreferenceStore;
 import com.melvinor.android.ui.attractiondetail.AttractionDetailFragment;
 import com.melvinor.android.ui.export.ExportFragment;
 import com.melvinor.android.ui.login.DialogLogin;
@@ -43,7 +43,7 @@ public class PlanActivityTest extends PlannerTestBase {
 
     @Test
     public void planOpenedByIdFromAPost() throws Exception {
-        startUp();
+        startUp(null);
         PlanActivity activity = start(PlanActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlanActivity.class)
                 .putExtra("planId", sharedPlanOf("ali_guide")).putExtra("mode", "auto"));
 
@@ -68,7 +68,7 @@ public class PlanActivityTest extends PlannerTestBase {
 
     @Test
     public void shareAsksAGuestToLogInFirst() throws Exception {
-        startUp();
+        startUp(null);
         PlanActivity activity = start(PlanActivity.class, search());
         PlanFragment plan = planShown(activity);
 
@@ -98,7 +98,7 @@ public class PlanActivityTest extends PlannerTestBase {
     @Test
     public void exportCopiesTheLinkAndSavesThePdf() throws Exception {
         signIn("sara");
-        startUp();
+        startUp(null);
         PlanActivity activity = start(PlanActivity.class, search());
         PlanFragment plan = planShown(activity);
 
@@ -125,7 +125,7 @@ public class PlanActivityTest extends PlannerTestBase {
 
     @Test
     public void ticketButtonsOpenTheTicketSite() throws Exception {
-        startUp();
+        startUp(null);
         PlanActivity activity = start(PlanActivity.class, search());
 
         assertEquals(3, pages(activity).getCount());
@@ -138,7 +138,7 @@ public class PlanActivityTest extends PlannerTestBase {
 
     @Test
     public void aPlanTheServerCannotFindShowsItsError() throws Exception {
-        startUp();
+        startUp(null);
         PlanActivity activity = start(PlanActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlanActivity.class)
                 .putExtra("planId", "no-such-plan").putExtra("mode", "auto"));
 
@@ -181,8 +181,10 @@ public class PlanActivityTest extends PlannerTestBase {
         return posts().get(0).getAsJsonObject();
     }
 
+    /** The feed at the stand-in, asked as the app asks it (with the stored token). */
     private com.google.gson.JsonArray posts() throws Exception {
-        return new JsonParser().parse(get("posts")).getAsJsonObject().getAsJsonObject("data")
+        PreferenceStore store = preferences();
+        return call(store.hasUserToken() ? store.getUserToken() : store.getToken(), "posts").getAsJsonObject("data")
                 .getAsJsonObject("posts").getAsJsonArray("data");
     }
 }

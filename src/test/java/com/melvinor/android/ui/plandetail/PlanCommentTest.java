@@ -17,8 +17,8 @@ public class PlanCommentTest extends AttractionJobTest {
     /** J13 on a plan post: a logged-in user opens a shared plan from the feed and comments on it. */
     @Test
     public void commentOnSharedPlan() throws Exception {
-        logIn("sara");
-        MainActivity main = startMain();
+        signIn("sara");
+        MainActivity main = startMain(null);
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
         tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
         waitFor(() -> findText(main.findViewById(R.id.rvSearch), "Isfahan in one day.") != null);
@@ -30,7 +30,7 @@ public class PlanCommentTest extends AttractionJobTest {
         waitFor(() -> dialogTitled("موفق"));
 
         int postId = plan.post.getId();
-        JsonObject comment = call("GET", "post/" + postId + "/comments", null, null).getAsJsonObject("data")
+        JsonObject comment = call(null, "post/" + postId + "/comments").getAsJsonObject("data")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Saved for my spring trip", comment.get("content").getAsString());
     }

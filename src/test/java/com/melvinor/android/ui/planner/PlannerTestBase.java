@@ -2,7 +2,7 @@ package com.melvinor.android.ui.planner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -10,31 +10,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.melvinor.android.AppTest;
 import com.melvinor.android.R;
-import com.melvinor.android.di.PreferenceStore;
-import com.melvinor.android.pojo.UserModel;
-import com.melvinor.android.pojo.UserRegister;
 import com.melvinor.android.ui.MainActivity;
 import com.melvinor.android.ui.citypicker.CityPickerFragment;
 import com.melvinor.android.ui.plan.PlanActivity;
 import com.melvinor.android.ui.planView.PlanFragment;
-import com.melvinor.android.ui.splash.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -58,23 +47,18 @@ public abstract class PlannerTestBase extends AppTest {
         TimeZone.setDefault(zone);
     }
 
-    /** The splash screen until it opens the main screen: the guest token and reference data are in. */
-    protected Intent startUp() throws Exception {
-        SplashActivity splash = start(SplashActivity.class, null);
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return shadowOf(splash).getNextStartedActivity();
-    }
-
     /** Start-up, then the planner tab once its banners and city and passion lists are in. */
     protected PlannerFragment openPlanner() throws Exception {
-        MainActivity main = start(MainActivity.class, startUp());
+        MainActivity main = start(MainActivity.class, startUp(null));
         PlannerFragment planner = shown(main, R.id.containerPlanner, PlannerFragment.class);
         waitFor(() -> planner.banners != null && planner.cityAdapter.getItemCount() > 0
                 && planner.passionAdapter.getItemCount() > 0);
         return planner;
     }
 
-    protected <A extends FragmentActivity> A start(Class<A> type, Intent intent) {
+    /** Builds and starts the activity, as AppTest does, and destroys it after the test. */
+    @Override
+    protected <A extends Activity> A start(Class<A> type, Intent intent) {
         ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
         started.add(c);
         return c.get();
@@ -128,26 +112,8 @@ public abstract class PlannerTestBase extends AppTest {
         waitFor(() -> true);
     }
 
-    /** Waits until the container shows a fragment of the type with its view. */
-    @SuppressWarnings("unchecked")
-    protected static <F extends Fragment> F shown(FragmentActivity activity, int container, Class<F> type) throws Exception {
-        waitFor(() -> {
-            Fragment f = activity.getSupportFragmentManager().findFragmentById(container);
-            return type.isInstance(f) && f.getView() != null;
-        });
-        return (F) activity.getSupportFragmentManager().findFragmentById(container);
-    }
-
-    /** The first activity the screen started for the class, skipping others (a permission request). */
-    protected static Intent started(android.app.Activity activity, Class<?> type) {
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
-        }
-        return null;
-    }
-
     /** The first activity the screen started with the action. */
-    protected static Intent started(android.app.Activity activity, String action) {
+    protected static Intent started(Activity activity, String action) {
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
             if (action.equals(i.getAction())) return i;
         }
@@ -160,37 +126,5 @@ public abstract class PlannerTestBase extends AppTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         return null;
-    }
-
-    protected static PreferenceStore preferences() {
-        return new PreferenceStore(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("melvinor", Context.MODE_PRIVATE));
-    }
-
-    /** Logs the user in at the stand-in and stores the answer as the login dialog does. */
-    protected void signIn(String username) throws Exception {
-        Request login = new Request.Builder().url(backend.getBaseUrlFa() + "token/login")
-                .post(new FormBody.Builder().add("grantType", "multi").add("credential", username)
-                        .add("password", "secret123").build()).build();
-        UserRegister answer;
-        try (Response response = new OkHttpClient().newCall(login).execute()) {
-            answer = new Gson().fromJson(response.body().string(), UserRegister.class);
-        }
-        UserModel user = new UserModel();
-        user.setUserToken(answer.getData().getToken());
-        user.setUsername(answer.getData().getUser().getUsername());
-        user.setFirst_name(answer.getData().getUser().getFirst_name());
-        user.setLast_name(answer.getData().getUser().getLast_name());
-        preferences().saveUser(user);
-    }
-
-    /** GET of a path at the stand-in, as the app sends it (fa, with the stored token). */
-    protected String get(String path) throws Exception {
-        PreferenceStore store = preferences();
-        Request request = new Request.Builder().url(backend.getBaseUrlFa() + path)
-                .header("Authorization", store.hasUserToken() ? store.getUserToken() : store.getToken()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +15,6 @@ import com.github.chuross.library.ExpandableLayout;
 import com.google.gson.JsonObject;
 import com.melvinor.android.AppTest;
 import com.melvinor.android.R;
-import com.melvinor.android.di.PreferenceStore;
 import com.melvinor.android.pojo.UserModel;
 import com.melvinor.android.ui.MainActivity;
 import com.melvinor.android.ui.attractiondetail.AttractionDetailFragment;
@@ -41,17 +38,13 @@ public class FeedJobTest extends AppTest {
 
     /** Opens the posts tab and waits for the first page. */
     private void openFeed() throws Exception {
-        main = FeedScreens.startMain();
+        main = startMain(null);
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
         tabs.setSelectedItemId(R.id.action_wall);
-        waitFor(() -> shown() instanceof PostFragment);
-        feed = (PostFragment) shown();
+        waitFor(() -> shown(main, R.id.containerPost) instanceof PostFragment);
+        feed = (PostFragment) shown(main, R.id.containerPost);
         posts = feed.getView().findViewById(R.id.rvSearch);
         waitFor(() -> posts.getAdapter().getItemCount() == 10);
-    }
-
-    private Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.containerPost);
     }
 
     private View row(RecyclerView list, int position) throws Exception {
@@ -71,7 +64,7 @@ public class FeedJobTest extends AppTest {
         waitFor(() -> tags.getAdapter().getItemCount() == 7);
         View shopping = row(tags, 4);
         assertEquals("خرید", ((TextView) shopping.findViewById(R.id.tvTag)).getText().toString());
-        int expected = FeedScreens.call(backend, "posts?filter[]=4", null, null)
+        int expected = call(null, "posts?filter[]=4")
                 .getAsJsonObject("data").getAsJsonObject("posts").get("total").getAsInt();
         shopping.performClick();
         waitFor(() -> posts.getAdapter().getItemCount() == expected);
@@ -81,7 +74,7 @@ public class FeedJobTest extends AppTest {
     /** J20: liking a plan post counts it, here and at the stand-in; a second tap takes it back. */
     @Test
     public void likeAndUnlikeAPlanPost() throws Exception {
-        FeedScreens.signIn(backend, "sara");
+        signIn("sara");
         openFeed();
         assertEquals("0", likes());
         row(posts, 0).findViewById(R.id.layoutLike).performClick();
@@ -99,7 +92,7 @@ public class FeedJobTest extends AppTest {
     }
 
     private JsonObject firstPostAtBackend() throws Exception {
-        return FeedScreens.call(backend, "posts", null, null).getAsJsonObject("data").getAsJsonObject("posts")
+        return call(null, "posts").getAsJsonObject("data").getAsJsonObject("posts")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
@@ -108,17 +101,17 @@ public class FeedJobTest extends AppTest {
     public void openAttractionAndPlanPosts() throws Exception {
         openFeed();
         row(posts, 2).performClick();
-        waitFor(() -> shown() instanceof AttractionDetailFragment);
-        assertEquals("باغ فین", ((TextView) shown().getView().findViewById(R.id.tvTitle)).getText().toString());
+        waitFor(() -> shown(main, R.id.containerPost) instanceof AttractionDetailFragment);
+        assertEquals("باغ فین", ((TextView) shown(main, R.id.containerPost).getView().findViewById(R.id.tvTitle)).getText().toString());
         main.onBackPressed();
-        waitFor(() -> shown() instanceof PostFragment);
+        waitFor(() -> shown(main, R.id.containerPost) instanceof PostFragment);
 
         row(posts, 0).findViewById(R.id.layoutHead).performClick();
-        waitFor(() -> shown() instanceof PlanDetailFragment);
-        assertEquals("Isfahan in one day.", ((TextView) shown().getView().findViewById(R.id.tvDescription)).getText().toString());
-        String uuid = FeedScreens.call(backend, "posts", null, null).getAsJsonObject("data").getAsJsonObject("posts")
+        waitFor(() -> shown(main, R.id.containerPost) instanceof PlanDetailFragment);
+        assertEquals("Isfahan in one day.", ((TextView) shown(main, R.id.containerPost).getView().findViewById(R.id.tvDescription)).getText().toString());
+        String uuid = call(null, "posts").getAsJsonObject("data").getAsJsonObject("posts")
                 .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("postable").get("uuid").getAsString();
-        shown().getView().findViewById(R.id.btnViewPlan).performClick();
+        shown(main, R.id.containerPost).getView().findViewById(R.id.btnViewPlan).performClick();
         Intent plan = shadowOf(main).getNextStartedActivity();
         assertEquals(PlanActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals(uuid, plan.getStringExtra("planId"));
@@ -148,15 +141,15 @@ public class FeedJobTest extends AppTest {
         EditText search = feed.getView().findViewById(R.id.edtSearch);
         search.setText("sar");
         suggestion("sara").performClick();
-        waitFor(() -> shown() instanceof UserFragment);
-        assertEquals("sara", shown().getArguments().getString("username"));
+        waitFor(() -> shown(main, R.id.containerPost) instanceof UserFragment);
+        assertEquals("sara", shown(main, R.id.containerPost).getArguments().getString("username"));
 
         main.onBackPressed();
-        waitFor(() -> shown() instanceof PostFragment);
+        waitFor(() -> shown(main, R.id.containerPost) instanceof PostFragment);
         search.setText("ali");
         suggestion("ali_guide").performClick();
-        waitFor(() -> shown() instanceof ProfileTourLeaderFragment);
-        assertEquals("ali_guide", shown().getArguments().getString("username"));
+        waitFor(() -> shown(main, R.id.containerPost) instanceof ProfileTourLeaderFragment);
+        assertEquals("ali_guide", shown(main, R.id.containerPost).getArguments().getString("username"));
     }
 
     /** A guest's like opens the login dialog and sends nothing; a guest has no inbox. */
@@ -175,7 +168,7 @@ public class FeedJobTest extends AppTest {
         UserModel stale = new UserModel();
         stale.setUserToken("a-token-the-server-never-gave");
         stale.setUsername("sara");
-        new PreferenceStore(RuntimeEnvironment.getApplication().getSharedPreferences("melvinor", Context.MODE_PRIVATE)).saveUser(stale);
+        preferences().saveUser(stale);
         openFeed();
         row(posts, 0).findViewById(R.id.layoutLike).performClick();
         waitFor(() -> "The token in the Authorization header is unknown.".equals(ShadowToast.getTextOfLatestToast()));
@@ -185,17 +178,17 @@ public class FeedJobTest extends AppTest {
     /** A feed that fails to load says so, and its retry loads it again. */
     @Test
     public void failedFeedOffersRetry() throws Exception {
-        Intent start = FeedScreens.mainIntent();
+        Intent start = startUp(null);
         int port = backend.getPort();
         backend.stop();
         main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_wall);
-        waitFor(() -> shown() instanceof PostFragment && ((LoadingLayout) shown().getView().findViewById(R.id.loadingPost)).getState() == 3);
-        feed = (PostFragment) shown();
-        assertTrue(FeedScreens.findText(feed.getView(), "متاسفانه خطایی رخ داده است").isShown());
+        waitFor(() -> shown(main, R.id.containerPost) instanceof PostFragment && ((LoadingLayout) shown(main, R.id.containerPost).getView().findViewById(R.id.loadingPost)).getState() == 3);
+        feed = (PostFragment) shown(main, R.id.containerPost);
+        assertTrue(findText(feed.getView(), "متاسفانه خطایی رخ داده است").isShown());
 
         backend.start(port);
-        FeedScreens.findText(feed.getView(), "تلاش مجدد").performClick();
+        findText(feed.getView(), "تلاش مجدد").performClick();
         posts = feed.getView().findViewById(R.id.rvSearch);
         waitFor(() -> posts.getAdapter().getItemCount() == 10);
     }

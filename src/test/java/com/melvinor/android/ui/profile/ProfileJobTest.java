@@ -17,7 +17,7 @@ public class ProfileJobTest extends AccountTest {
 
     /** Sara logs in from the login dialog and opens "edit profile" from the drawer. */
     private void openProfile() throws Exception {
-        startMain();
+        main = startMain(null);
         logInThroughDialog("sara", "secret123");
         waitFor(() -> "@sara".equals(drawerUsername().getText().toString()));
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.mnu_editProfile, 0);

@@ -37,7 +37,7 @@ public class RegisterJobTest extends AccountTest {
 
     @Test
     public void registeringWithAnEmailLogsInAndSendsTheDeviceToken() throws Exception {
-        startMain();
+        main = startMain(null);
         openRegisterFromLoginDialog();
         fillRegisterForm("neda@example.com", "neda", "pass1234", true);
         main.findViewById(R.id.btnRegister).performClick();
@@ -51,7 +51,7 @@ public class RegisterJobTest extends AccountTest {
 
     @Test
     public void registerRefusesBadFieldsAndShowsServerErrors() throws Exception {
-        startMain();
+        main = startMain(null);
         openRegisterFromLoginDialog();
         fillRegisterForm("", "neda", "pass1234", true);
         main.findViewById(R.id.btnRegister).performClick();
@@ -74,7 +74,7 @@ public class RegisterJobTest extends AccountTest {
 
     @Test
     public void googleSignUpThatIsNotSignedInLogsNobodyIn() throws Exception {
-        startMain();
+        main = startMain(null);
         openUserTab();
         main.findViewById(R.id.btnRegisterProfile).performClick();
         waitFor(() -> main.findViewById(R.id.btnGoogle) != null);

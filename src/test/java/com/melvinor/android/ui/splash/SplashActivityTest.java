@@ -32,7 +32,7 @@ public class SplashActivityTest extends LaunchTest {
 
     @Test
     public void startUpStoresReferenceDataAndOpensTheFourTabs() throws Exception {
-        MainActivity main = launch(null);
+        MainActivity main = startMain(null);
         StaticParameterDao dao = referenceData();
         waitFor(() -> dao.findPassionByName("طبیعت") != null); // passions do not hold the splash
         assertTrue(preferences().hasToken());
@@ -52,14 +52,14 @@ public class SplashActivityTest extends LaunchTest {
 
     @Test
     public void relaunchReplacesStaleReferenceRows() throws Exception {
-        launch(null);
+        startMain(null);
         StaticParameterDao dao = referenceData();
         dao.insertKeyedValue(new KeyedValue("gone", 99));
         dao.insertPlaceEntry(new City2(99, "gone", 9, "GON"));
         dao.insertDetail(new Passion2("gone", 99, ""));
         dao.insertCity(new DayOption(99, "", "gone"));
 
-        launch(null);
+        startMain(null);
         waitFor(() -> dao.findPassionByName("gone") == null && dao.findPassionByName("هنر") != null);
         assertNull(dao.getCountryId("gone"));
         assertNull(dao.getCityByName("gone"));
@@ -76,7 +76,7 @@ public class SplashActivityTest extends LaunchTest {
         user.setFullName("Old name");
         preferences().saveUser(user);
 
-        launch(null);
+        startMain(null);
         waitFor(() -> preferences().getUser().getFullName().equals("Sara Ahmadi"));
         assertEquals("sara", preferences().getUser().getUsername());
     }

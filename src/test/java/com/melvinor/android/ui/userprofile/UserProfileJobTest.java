@@ -1,13 +1,5 @@
 package com.melvinor.android.ui.userprofile;
 
-import static com.melvinor.android.ProfileMapScreens.call;
-import static com.melvinor.android.ProfileMapScreens.logIn;
-import static com.melvinor.android.ProfileMapScreens.preferences;
-import static com.melvinor.android.ProfileMapScreens.selectTab;
-import static com.melvinor.android.ProfileMapScreens.shown;
-import static com.melvinor.android.ProfileMapScreens.signIn;
-import static com.melvinor.android.ProfileMapScreens.startMain;
-import static com.melvinor.android.ProfileMapScreens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,11 +47,19 @@ public class UserProfileJobTest extends AppTest {
         return profile;
     }
 
+    /** Taps the list's row at the position, once the row is laid out. */
+    private static void tapRow(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(() -> true);
+    }
+
     /** J23: the user tab of a signed-in user shows the profile, the score, the attractions and the plans. */
     @Test
     public void ownProfileShowsScoreAttractionsAndPlans() throws Exception {
-        signIn(backend, "sara");
-        MainActivity main = startMain();
+        signIn("sara");
+        MainActivity main = startMain(null);
         UserFragment profile = ownProfile(main);
 
         assertEquals(View.GONE, profile.layoutLogin.getVisibility());
@@ -84,8 +84,8 @@ public class UserProfileJobTest extends AppTest {
     /** J23: a rejected attraction (status 2, which the seed has none of) is labelled and only tells so. */
     @Test
     public void rejectedAttractionOnlyTellsSo() throws Exception {
-        signIn(backend, "sara");
-        MainActivity main = startMain();
+        signIn("sara");
+        MainActivity main = startMain(null);
         UserFragment profile = ownProfile(main);
         PaginationAttraction<UserAttraction> page = new Gson().fromJson("{\"success\":true,\"data\":{\"attractions\":"
                         + "{\"current_page\":2,\"last_page\":2,\"data\":[{\"id\":40,\"name\":\"Old Cafe\",\"status\":2,\"images\":[]}]}}}",
@@ -101,7 +101,7 @@ public class UserProfileJobTest extends AppTest {
     /** J23: a guest's user tab offers logging in; after logging in there, the tab shows the user's profile. */
     @Test
     public void guestLogsInFromUserTab() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startMain(null);
         selectTab(main, R.id.action_user);
         UserFragment profile = shown(main, R.id.containerUser, UserFragment.class);
 
@@ -121,10 +121,10 @@ public class UserProfileJobTest extends AppTest {
     /** J24: the picture picked in the gallery is uploaded, and the stored user gets the new image. */
     @Test
     public void pickedPictureBecomesProfileImage() throws Exception {
-        signIn(backend, "sara");
+        signIn("sara");
         // granted before, so the map tab asks for nothing at start
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = startMain();
+        MainActivity main = startMain(null);
         UserFragment profile = ownProfile(main);
         ShadowActivity screen = shadowOf(main);
 
@@ -148,18 +148,18 @@ public class UserProfileJobTest extends AppTest {
         waitFor(() -> preferences().getUser().getImage().startsWith("user-sara-"));
         assertTrue(preferences().getUser().getImage().endsWith("-holiday.jpg"));
         assertEquals(preferences().getUser().getImage(),
-                call(backend, null, "user/sara/profile").getAsJsonObject("data").getAsJsonObject("profile").get("image").getAsString());
+                call(null, "user/sara/profile").getAsJsonObject("data").getAsJsonObject("profile").get("image").getAsString());
         assertEquals(profile.tvNameProfile.getText().toString(), preferences().getUser().getFullName());
     }
 
     /** J25: a comment's notification opens the commenter's profile (counts, attractions, plans); the stored user stays. */
     @Test
     public void commenterProfileOpensFromNotification() throws Exception {
-        String ali = logIn(backend, "ali_guide").getData().getToken();
-        int post = call(backend, ali, "attractions/4").getAsJsonObject("data").getAsJsonObject("posts").get("id").getAsInt();
-        call(backend, ali, "comments", "commentableId", String.valueOf(post), "content", "Lovely at night", "commentableType", "post");
-        signIn(backend, "sara");
-        MainActivity main = startMain();
+        String ali = backendLogin("ali_guide").get("token").getAsString();
+        int post = call(ali, "attractions/4").getAsJsonObject("data").getAsJsonObject("posts").get("id").getAsInt();
+        call(ali, "comments", "commentableId", String.valueOf(post), "content", "Lovely at night", "commentableType", "post");
+        signIn("sara");
+        MainActivity main = startMain(null);
 
         main.findViewById(R.id.imgInbox).performClick();
         NotificationFragment inbox = shown(main, R.id.containerPlanner, NotificationFragment.class);

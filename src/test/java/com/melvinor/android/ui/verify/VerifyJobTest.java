@@ -17,7 +17,7 @@ public class VerifyJobTest extends AccountTest {
 
     /** A guest registers with a phone number from the user tab; gives the code the backend sent. */
     private String registerWithPhone() throws Exception {
-        startMain();
+        main = startMain(null);
         openUserTab();
         main.findViewById(R.id.btnRegisterProfile).performClick();
         waitFor(() -> main.findViewById(R.id.chkTerm) != null);

@@ -16,8 +16,8 @@ public class AddFieldAttractionTest extends AttractionJobTest {
     /** J14: the edit form is filled from the backend, and saving it updates the attraction there. */
     @Test
     public void editAttraction() throws Exception {
-        String token = logIn("sara");
-        MainActivity main = startMain();
+        String token = signIn("sara");
+        MainActivity main = startMain(null);
         AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
         detail.getView().findViewById(R.id.btnEditAttraction).performClick();
         waitFor(() -> shown(main, R.id.containerPlanner) instanceof AddFieldAttraction);
@@ -35,7 +35,7 @@ public class AddFieldAttractionTest extends AttractionJobTest {
         waitFor(() -> "جاذبه بروزرسانی گردید".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> shown(main, R.id.containerPlanner) instanceof AttractionDetailFragment
                 && findText(shown(main, R.id.containerPlanner).getView(), "کاخ موزه گلستان") != null);
-        JsonObject saved = call("GET", "attractions/2", null, token).getAsJsonObject("data");
+        JsonObject saved = call(token, "attractions/2").getAsJsonObject("data");
         assertEquals("کاخ موزه گلستان", saved.get("name").getAsString());
         assertEquals("150", saved.get("offered_time").getAsString());
         assertEquals(1, saved.getAsJsonObject("city").get("id").getAsInt());

@@ -26,8 +26,8 @@ public class AddImageAttractionTest extends AttractionJobTest {
     /** J15: a gallery pick and a camera shot upload to the attraction one after the other. */
     @Test
     public void addPhotosFromGalleryAndCamera() throws Exception {
-        String token = logIn("sara");
-        MainActivity main = startMain();
+        String token = signIn("sara");
+        MainActivity main = startMain(null);
         AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
         detail.getView().findViewById(R.id.btnAddImage).performClick();
         waitFor(() -> shown(main, R.id.containerPlanner) instanceof AddImageAttraction);
@@ -47,7 +47,7 @@ public class AddImageAttractionTest extends AttractionJobTest {
 
         photos.btnUpload.performClick();
         waitFor(() -> dialogTitled("موفق"));
-        assertEquals(3, call("GET", "attractions/2", null, token).getAsJsonObject("data").getAsJsonArray("images").size());
+        assertEquals(3, call(token, "attractions/2").getAsJsonObject("data").getAsJsonArray("images").size());
         for (int i = 0; i < 2; i++) {
             assertEquals(View.VISIBLE, photos.rvImageUpload.getChildAt(i).findViewById(R.id.imgDone).getVisibility());
         }
