@@ -596,7 +596,7 @@ public class BackendServer {
                 "famous_rate", a.famous_rate, "popular", a.famous_rate, "people_rate", likesOf(a), "status", a.status,
                 "city", cityJson(city, lang),
                 "user", obj("username", u.username, "first_name", u.first_name, "last_name", u.last_name,
-                        "image", u.image, "images", images(u.image == null ? Collections.<String>emptyList() : Collections.singletonList(u.image))),
+                        "image", u.image, "images", images(u.image.isEmpty() ? Collections.<String>emptyList() : Collections.singletonList(u.image))),
                 "images", images(a.images), "confirm_images", images(a.images),
                 "place_types", types, "best_months", months, "closed_at", new ArrayList<>());
     }
@@ -834,8 +834,9 @@ public class BackendServer {
         } else if (c.json != null) {
             String email = text(c.json, "email");
             if (email != null && !email.equalsIgnoreCase(u.email)) {
-                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(422, "The email is not valid.", email);
-                if (store.userByCredential(email) != null) throw new ApiError(422, "The email has already been taken.", email);
+                // A user with a phone number may leave the email empty.
+                if (!(email.isEmpty() && !u.phone_number.isEmpty()) && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(422, "The email is not valid.", email);
+                if (!email.isEmpty() && store.userByCredential(email) != null) throw new ApiError(422, "The email has already been taken.", email);
                 u.email = email;
             }
             if (text(c.json, "first_name") != null) u.first_name = text(c.json, "first_name");

@@ -58,10 +58,11 @@ public class Store {
         String username;
         String first_name;
         String last_name;
-        String email;
-        String phone_number;
+        /** "" when the account has none, as the app reads these three. */
+        String email = "";
+        String phone_number = "";
         String password;
-        String image;
+        String image = "";
         String bio;
         String birth_date;
         Integer gender;

@@ -670,13 +670,13 @@ public class MainActivity extends BaseActivity
         }
 
         /**
-         * POSITION_NONE makes the pager treat every item as changed whenever the data set is
-         * reported changed, so a fragment swapped in by replaceFragment can replace the old one on
-         * screen.
+         * POSITION_NONE for a fragment no longer in the list makes the pager drop it when the data
+         * set is reported changed, so a fragment swapped in by replaceFragment replaces the old one
+         * on screen; the other tabs stay as they are.
          */
         @Override
         public int getItemPosition(final Object object) {
-            return POSITION_NONE;
+            return fragments.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
         }
 
         /**
@@ -686,6 +686,7 @@ public class MainActivity extends BaseActivity
         public void replaceFragment(final int position, final Fragment fragment) {
             fragments.remove(position);
             fragments.add(position, fragment);
+            notifyDataSetChanged();
         }
 
         public void addFragment(final Fragment fragment) {

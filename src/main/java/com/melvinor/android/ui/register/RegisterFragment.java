@@ -355,8 +355,8 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
         model.setFullName(register.getData().getUser().getFull_name());
         model.setBirthday(register.getData().getUser().getUser_info() == null ?"": register.getData().getUser().getUser_info().getBirth_date());
         model.setGender(register.getData().getUser().getUser_info() == null ? 0:register.getData().getUser().getUser_info().getGender());
-        BusProvider.getBus().post(new MessageEvent("updateMenu"));
         userManager.saveUser(model);
+        BusProvider.getBus().post(new MessageEvent("updateMenu"));
         Toast.makeText(getContext(), "ورود موفیت آمیز", Toast.LENGTH_SHORT).show();
         getActivity().onBackPressed();
     }

@@ -139,11 +139,13 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
             presenter.fetchProfile(session.getUser().getUsername());
             presenter.registerDevice(firebaseToken);
         }
-        // Retry reloads countries, cities, passions, place types and app info, but not the guest
-        // token.
+        // Retry reloads countries, cities, passions, place types and app info, and the guest
+        // token when none is stored.
         retryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!session.hasToken())
+                    presenter.fetchGuestToken();
                 presenter.fetchCountries();
                 presenter.fetchCities();
                 presenter.fetchPassions();

@@ -163,11 +163,12 @@ public class SplashPresenter implements SplashContract.Presenter {
                 getUserProfile(userId).subscribeWith(new DisposableObserver<UserProfile>() {
             @Override
             public void onNext(UserProfile profile) {
-                // Token, email, birthday and gender are kept from the stored user. Names, image
+                // Token, email, phone number, birthday and gender are kept from the stored user. Names, image
                 // and username come from the fetched profile.
                 UserModel user = new UserModel();
                 user.setUserToken(session.getUserToken());
                 user.setEmail(session.getUser().getEmail());
+                user.setPhone_number(session.getUser().getPhone_number());
                 user.setFullName(profile.getData().getProfile().getFull_name());
                 user.setImage(profile.getData().getProfile().getImage());
                 user.setUsername(profile.getData().getProfile().getUsername());

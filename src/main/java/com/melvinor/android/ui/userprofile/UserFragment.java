@@ -271,11 +271,12 @@ public class UserFragment extends BaseFragment implements UserAttractionAdapter.
             tvUserPlan.setText(String.valueOf(userProfile.getData().getProfile().getPlans_count()));
             imageLoader.load("https://travelapp.example/fa-IR/image/" + userProfile.getData().getProfile().getImage()).placeholder(R.drawable.icon_app).into(imgUserProfile);
             // The stored user is rebuilt from the server's name and image fields. Token, email,
-            // birthday and gender are kept from preferences because the profile response does not
-            // supply them here.
+            // phone number, birthday and gender are kept from preferences because the profile
+            // response does not supply them here.
             UserModel user = new UserModel();
             user.setUserToken(preferences.getUserToken());
             user.setEmail(preferences.getUser().getEmail());
+            user.setPhone_number(preferences.getUser().getPhone_number());
             user.setFullName(userProfile.getData().getProfile().getFull_name());
             user.setImage(userProfile.getData().getProfile().getImage());
             user.setUsername(userProfile.getData().getProfile().getUsername());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melvinor.android.R;
@@ -35,6 +36,9 @@ public class LoginJobTest extends AccountTest {
         assertTrue(drawer.getMenu().findItem(R.id.mnu_logout).isVisible());
         assertEquals(main.getString(R.string.success_login), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+        // the user tab, kept alive by the pager, shows the profile instead of the guest box
+        waitFor(() -> main.findViewById(R.id.layoutLogin).getVisibility() == View.GONE
+                && "Sara Ahmadi".equals(((TextView) main.findViewById(R.id.tvNameProfile)).getText().toString()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melvinor.android.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -79,6 +81,20 @@ public class SplashActivityTest extends LaunchTest {
         startMain(null);
         waitFor(() -> preferences().getUser().getFullName().equals("Sara Ahmadi"));
         assertEquals("sara", preferences().getUser().getUsername());
+    }
+
+    @Test
+    public void retryAfterTheBackendIsBackFetchesTheGuestTokenAndOpensMain() throws Exception {
+        int port = backend.getPort();
+        backend.stop();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitLong(() -> splash.retryText.getVisibility() == View.VISIBLE);
+        assertFalse(preferences().hasToken());
+
+        backend.start(port);
+        splash.retryText.performClick();
+        waitLong(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(preferences().hasToken());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,6 +46,14 @@ public class VerifyJobTest extends AccountTest {
         assertTrue(preferences().hasUserToken());
         waitFor(() -> main.findViewById(R.id.edtVerificationCode) == null && main.findViewById(R.id.chkTerm) == null);
         assertEquals("neda", ((TextView) main.findViewById(R.id.tvNameProfile)).getText().toString());
+
+        // the profile refresh keeps the phone number; the form saves with no email
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.mnu_editProfile, 0);
+        waitFor(() -> main.findViewById(R.id.btnSave) != null);
+        assertEquals("09125556677", ((TextView) main.findViewById(R.id.edtPhone)).getText().toString());
+        assertEquals("", ((TextView) main.findViewById(R.id.edtEmail)).getText().toString());
+        main.findViewById(R.id.btnSave).performClick();
+        waitForToast("پروفایل به روز رسانی گردید");
     }
 
     @Test
