@@ -23,6 +23,8 @@ import com.melvinor.android.ui.splash.SplashActivity;
 import com.melvinor.backend.BackendServer;
 import com.squareup.picasso.PicassoProvider;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs the app under Robolectric against a fresh backend stand-in on 127.0.0.1, which the
@@ -47,6 +50,11 @@ public abstract class AppTest {
     protected BackendServer backend;
     /** The splash screen of the last start-up. */
     protected SplashActivity splash;
+    /**
+     * The activities start() built; they are destroyed after the test, so none stays registered
+     * on the app's bus (a static one) for the next test.
+     */
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -60,6 +68,7 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
         BackendServer.setMinimumVersion(null);
         backend.stop();
     }
@@ -92,7 +101,9 @@ public abstract class AppTest {
 
     /** Builds the activity with the intent and takes it through create, start and resume. */
     protected <A extends Activity> A start(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
     }
 
     /**

@@ -23,16 +23,12 @@ import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Helpers for the planner and plan tests. The phone is set to Tehran time, as the stand-in plans
- * days in it. The activities a test starts are destroyed afterwards, so no screen stays
- * registered on the app's bus.
+ * days in it.
  */
 public abstract class PlannerTestBase extends AppTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
     private TimeZone zone;
 
     @Before
@@ -42,8 +38,7 @@ public abstract class PlannerTestBase extends AppTest {
     }
 
     @After
-    public void destroyActivities() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
+    public void restoreTime() {
         TimeZone.setDefault(zone);
     }
 
@@ -54,14 +49,6 @@ public abstract class PlannerTestBase extends AppTest {
         waitFor(() -> planner.banners != null && planner.cityAdapter.getItemCount() > 0
                 && planner.passionAdapter.getItemCount() > 0);
         return planner;
-    }
-
-    /** Builds and starts the activity, as AppTest does, and destroys it after the test. */
-    @Override
-    protected <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
     }
 
     /** Taps the field, picks the row of the country or city picker it opens and returns to the planner. */

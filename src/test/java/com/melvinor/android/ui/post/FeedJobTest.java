@@ -26,7 +26,6 @@ import com.melvinor.android.ui.userprofile.UserFragment;
 import com.melvinor.android.utils.customviews.LoadingLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,7 +114,7 @@ public class FeedJobTest extends AppTest {
         Intent plan = shadowOf(main).getNextStartedActivity();
         assertEquals(PlanActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals(uuid, plan.getStringExtra("planId"));
-        PlanActivity planScreen = Robolectric.buildActivity(PlanActivity.class, plan).setup().get();
+        PlanActivity planScreen = start(PlanActivity.class, plan);
         waitFor(() -> {
             RecyclerView days = planScreen.findViewById(R.id.rvMovies);
             return days != null && days.getAdapter() != null && days.getAdapter().getItemCount() > 0;
@@ -181,7 +180,7 @@ public class FeedJobTest extends AppTest {
         Intent start = startUp(null);
         int port = backend.getPort();
         backend.stop();
-        main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        main = start(MainActivity.class, start);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_wall);
         waitFor(() -> shown(main, R.id.containerPost) instanceof PostFragment && ((LoadingLayout) shown(main, R.id.containerPost).getView().findViewById(R.id.loadingPost)).getState() == 3);
         feed = (PostFragment) shown(main, R.id.containerPost);
