@@ -1032,7 +1032,7 @@ public class BackendServer {
             List<Store.Attraction> chosen = new ArrayList<>();
             for (JsonElement e : c.json.getAsJsonArray("attractions")) chosen.add(visible(c, e.getAsInt()));
             int days = c.json.has("duration") ? c.json.get("duration").getAsInt() : 0;
-            plan = PlanBuilder.manual(store, chosen, checkDays(days), meeting(c.json));
+            plan = PlanBuilder.manual(store, chosen, checkDays(days), meetings(c.json));
         } else {
             int cityId = number(c.need("destination"), "destination");
             Store.Named city = store.city(cityId);
@@ -1056,23 +1056,24 @@ public class BackendServer {
         return days;
     }
 
-    /** The last meeting in ManualPlan.data, if any. */
-    private static PlanBuilder.Meeting meeting(JsonObject json) {
-        if (!json.has("data") || !json.get("data").isJsonArray()) return null;
-        PlanBuilder.Meeting meeting = null;
+    /** The meetings in ManualPlan.data, if any. */
+    private static List<PlanBuilder.Meeting> meetings(JsonObject json) {
+        List<PlanBuilder.Meeting> meetings = new ArrayList<>();
+        if (!json.has("data") || !json.get("data").isJsonArray()) return meetings;
         for (JsonElement e : json.getAsJsonArray("data")) {
             if (!e.isJsonObject()) continue;
             JsonObject o = e.getAsJsonObject();
             Date start = PlanBuilder.parseTime(String.valueOf(text(o, "start")));
             Date end = PlanBuilder.parseTime(String.valueOf(text(o, "end")));
             if (start == null || end == null) throw new ApiError(422, "A meeting's start and end must be times like 2019-04-10T15:00:00+0430.", o.toString());
-            meeting = new PlanBuilder.Meeting();
+            PlanBuilder.Meeting meeting = new PlanBuilder.Meeting();
             meeting.start = start.getTime();
             meeting.end = Math.max(end.getTime(), start.getTime());
             meeting.lat = decimal(text(o, "lat"), "lat");
             meeting.lng = decimal(text(o, "lng"), "lng");
+            meetings.add(meeting);
         }
-        return meeting;
+        return meetings;
     }
 
     private Object plan(Call c, String uuid) {

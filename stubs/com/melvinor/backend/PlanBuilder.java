@@ -39,7 +39,6 @@ final class PlanBuilder {
         long end;
         double lat;
         double lng;
-        boolean placed;
     }
 
     private PlanBuilder() {
@@ -56,19 +55,20 @@ final class PlanBuilder {
                     && (types.isEmpty() || !Collections.disjoint(a.place_types, types))) pool.add(a);
         }
         pool.sort((x, y) -> x.famous_rate != y.famous_rate ? y.famous_rate - x.famous_rate : x.id - y.id);
-        return build(store, city.id, from, days, Math.max(1, Math.min(3, speed)) + 2, new ArrayDeque<>(pool), true, null);
+        return build(store, city.id, from, days, Math.max(1, Math.min(3, speed)) + 2, new ArrayDeque<>(pool), true, new ArrayDeque<>());
     }
 
-    /** The chosen attractions in the order given, spread evenly over the days; starts on the meeting's day, else today. */
-    static Store.Plan manual(Store store, List<Store.Attraction> chosen, int days, Meeting meeting) {
+    /** The chosen attractions in the order given, spread evenly over the days; starts on the earliest meeting's day, else today. */
+    static Store.Plan manual(Store store, List<Store.Attraction> chosen, int days, List<Meeting> meetings) {
         Calendar from = Calendar.getInstance(ZONE);
-        if (meeting != null) from.setTimeInMillis(meeting.start);
+        meetings.sort((x, y) -> Long.compare(x.start, y.start));
+        if (!meetings.isEmpty()) from.setTimeInMillis(meetings.get(0).start);
         int perDay = (chosen.size() + days - 1) / days;
-        return build(store, chosen.get(0).city_id, from, days, perDay, new ArrayDeque<>(chosen), false, meeting);
+        return build(store, chosen.get(0).city_id, from, days, perDay, new ArrayDeque<>(chosen), false, new ArrayDeque<>(meetings));
     }
 
     private static Store.Plan build(Store store, int cityId, Calendar from, int days, int perDay,
-                                    Deque<Store.Attraction> queue, boolean nearest, Meeting meeting) {
+                                    Deque<Store.Attraction> queue, boolean nearest, Deque<Meeting> meetings) {
         Store.Plan plan = new Store.Plan();
         plan.id = store.nextId();
         plan.cityId = cityId;
@@ -80,14 +80,16 @@ final class PlanBuilder {
         day.set(Calendar.MILLISECOND, 0);
         for (int d = 0; d < days; d++) {
             long midnight = day.getTimeInMillis();
-            Meeting today = meeting != null && !meeting.placed && meeting.start < midnight + 86400_000L ? meeting : null;
+            Deque<Meeting> today = new ArrayDeque<>();
+            while (!meetings.isEmpty() && meetings.peekFirst().start < midnight + 86400_000L) today.add(meetings.pollFirst());
             plan.days.add(day(midnight, queue, perDay, nearest, today));
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
         return plan;
     }
 
-    private static List<Store.Event> day(long midnight, Deque<Store.Attraction> queue, int perDay, boolean nearest, Meeting m) {
+    /** One day's events; the day's meetings, in time order, are kept at their times. */
+    private static List<Store.Event> day(long midnight, Deque<Store.Attraction> queue, int perDay, boolean nearest, Deque<Meeting> meetings) {
         List<Store.Event> events = new ArrayList<>();
         int t = DAY_START;
         double[] here = null;
@@ -108,8 +110,9 @@ final class PlanBuilder {
             }
             int start = t + travel;
             int end = start + stay;
-            if (m != null && !m.placed && midnight + end * 60_000L > m.start) {
-                t = meet(events, midnight, t, m);
+            Meeting m = meetings.peekFirst();
+            if (m != null && midnight + end * 60_000L > m.start) {
+                t = meet(events, midnight, t, meetings.pollFirst());
                 here = new double[]{m.lat, m.lng};
                 last = null;
                 continue;
@@ -128,7 +131,7 @@ final class PlanBuilder {
             t = end;
             count++;
         }
-        if (m != null && !m.placed) t = meet(events, midnight, t, m);
+        while (!meetings.isEmpty()) t = meet(events, midnight, t, meetings.pollFirst());
         if (DAY_END - t >= MIN_GAP) events.add(event("EmptyEvent", midnight, t, DAY_END));
         return events;
     }
@@ -146,7 +149,6 @@ final class PlanBuilder {
         e.lng = m.lng;
         e.direction = directions(null, m.lat, m.lng);
         events.add(e);
-        m.placed = true;
         return Math.max(t, end);
     }
 
@@ -254,7 +256,7 @@ final class PlanBuilder {
                 }
                 if (e.travelMinutes != null) {
                     Map<String, Object> next = new LinkedHashMap<>();
-                    next.put("duration", String.valueOf(e.travelMinutes));
+                    next.put("duration", String.valueOf(e.travelMinutes * 60)); // seconds, as the app reads it
                     next.put("mode", e.travelMode);
                     o.put("duration_to_next", next);
                 }

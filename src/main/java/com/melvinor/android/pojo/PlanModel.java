@@ -169,7 +169,7 @@ public class PlanModel {
             public static class DurationToNextBean {
 
                 /**
-                 * Minutes, as text; an empty string shows nothing.
+                 * Seconds, as text; an empty string shows nothing.
                  */
                 @SerializedName("duration")
                 @Expose

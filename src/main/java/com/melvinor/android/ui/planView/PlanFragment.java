@@ -126,12 +126,12 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
     private void buildManualPlan(List<Meeting> meetingsList, List<Integer> attractions, List<Integer> restaurants, int planDuration) {
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-        Datum timeToArrive = null;
+        ArrayList<Datum> timesToArrive = new ArrayList<>();
         // A meeting has a day and month only; it falls in the current Persian year.
         PersianCalendar today = new PersianCalendar();
         today.setPersianCalendar(Calendar.getInstance());
 
-        // Each pass overwrites timeToArrive, so only the last meeting reaches the plan.
+        // One entry per meeting.
         for (Meeting meeting : meetingsList) {
 
             Calendar fromDate = PersianCalendar.getGregorainCalendar(today.getYear(), meeting.getMonth(), Integer.valueOf(meeting.getDay()),
@@ -142,16 +142,13 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
                     Integer.valueOf(meeting.getTo().substring(3, meeting.getFrom().length())), 0);
 
 
-            timeToArrive = new Datum(dateFormat.format(toDate.getTime()), String.valueOf(meeting.getLat()),
-                    String.valueOf(meeting.getLang()), dateFormat.format(fromDate.getTime()));
+            timesToArrive.add(new Datum(dateFormat.format(toDate.getTime()), String.valueOf(meeting.getLat()),
+                    String.valueOf(meeting.getLang()), dateFormat.format(fromDate.getTime())));
 
         }
 
-        // With no meetings this list holds a single null, so the empty case below uses the
-        // constructor that takes no times.
-        ArrayList<Datum> timesToArrive = new ArrayList<>();
-        timesToArrive.add(timeToArrive);
-
+        // With no meetings the list is empty, so the empty case below uses the constructor that
+        // takes no times.
         if (meetingsList.size() == 0)
             manualPlan = new ManualPlan(attractions, planDuration, restaurants);
         else manualPlan = new ManualPlan(timesToArrive, attractions, planDuration, restaurants);

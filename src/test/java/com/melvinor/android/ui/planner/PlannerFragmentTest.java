@@ -30,6 +30,8 @@ import com.melvinor.android.ui.planFast.FastFragment;
 import com.melvinor.android.utils.PersianCalendar;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -130,11 +132,17 @@ public class PlannerFragmentTest extends PlannerTestBase {
         RecyclerView rows = rows(planShown(plan));
         assertEquals(Arrays.asList(1000, 1001, 1001, 1002, 1001, 1001, 1004), rowTypes(rows));
         assertEquals("کاخ گلستان", text(row(rows, 1), R.id.tvPlanTitle));
+        // the way to the next stop takes the minutes between the two visits
+        long way = Duration.between(LocalTime.parse(text(row(rows, 1), R.id.tvTimeEnd)),
+                LocalTime.parse(text(row(rows, 2), R.id.tvTimeStart))).toMinutes();
+        assertTrue(way > 0);
+        assertEquals(planner.getString(R.string.distance_time) + way + planner.getString(R.string.minutse),
+                text(row(rows, 1), R.id.tvStep));
         assertEquals(5, quickView(plan).adapter.getItemCount());
     }
 
     @Test
-    public void manualPlanFromAMeetingAndChosenAttractions() throws Exception {
+    public void manualPlanFromMeetingsAndChosenAttractions() throws Exception {
         PlannerFragment planner = openPlanner();
         planner.tvManual.performClick();
         pick(planner, planner.edtCountryM, 0);
@@ -144,14 +152,20 @@ public class PlannerFragmentTest extends PlannerTestBase {
         ((AlertDialog) dialog(planner.getActivity(), DatePicker.class).getDialog())
                 .getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
-        planner.spiDayM.setSelection(1);
-        planner.tvMetting.performClick();
-        waitFor(() -> true);
+        planner.spiDayM.setSelection(2);
         PersianCalendar today = new PersianCalendar();
         today.setPersianCalendar(Calendar.getInstance());
-        meeting(dialog(planner.getActivity(), MeetingFragment.class), today.getDay(), today.getMonth());
-        waitFor(() -> true);
-        assertEquals(1, planner.meetingAdapter.getItemCount());
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DAY_OF_MONTH, 1);
+        PersianCalendar tomorrow = new PersianCalendar();
+        tomorrow.setPersianCalendar(next);
+        for (PersianCalendar day : new PersianCalendar[]{today, tomorrow}) {
+            planner.tvMetting.performClick();
+            waitFor(() -> true);
+            meeting(dialog(planner.getActivity(), MeetingFragment.class), day.getDay(), day.getMonth());
+            waitFor(() -> true);
+        }
+        assertEquals(2, planner.meetingAdapter.getItemCount());
 
         planner.btnChooseAttraction.performClick();
         AttractionPickerFragment picker = shown(planner.getActivity(), R.id.containerPlanner, AttractionPickerFragment.class);
@@ -164,19 +178,22 @@ public class PlannerFragmentTest extends PlannerTestBase {
         Intent chosen = started(planner.getActivity(), PlanActivity.class);
         assertEquals("manual", chosen.getStringExtra("mode"));
         assertEquals(new ArrayList<>(Arrays.asList(1, 2)), chosen.getIntegerArrayListExtra("destination"));
-        assertEquals(1, chosen.getIntExtra("duration", 0));
+        assertEquals(2, chosen.getIntExtra("duration", 0));
 
-        // Today from 9: free time until the meeting at 10, the meeting, the tower, lunch, the
-        // palace and free time until 21.
+        // Each day from 9: free time until its meeting at 10, the meeting, one attraction and
+        // free time until 21; the plan starts today, and the second day opens (closing the
+        // first) from its header.
         PlanActivity plan = start(PlanActivity.class, chosen);
         RecyclerView rows = rows(planShown(plan));
-        assertEquals(Arrays.asList(1000, 1004, 1003, 1001, 1002, 1001, 1004), rowTypes(rows));
+        assertEquals(Arrays.asList(1000, 1004, 1003, 1001, 1004, 1000), rowTypes(rows));
+        clickRow(rows, 5);
+        assertEquals(Arrays.asList(1000, 1000, 1004, 1003, 1001, 1004), rowTypes(rows));
         Date now = new Date();
         assertTrue(text(row(rows, 0), R.id.txt_header_name).endsWith(PersianCalendar.getDayOfWeek(now)
                 + PersianCalendar.getPersianDayOfMonth(now) + PersianCalendar.getMonthName(today.getMonth())));
-        assertEquals("10:00", text(row(rows, 2), R.id.tvStartTime));
-        assertEquals("11:00", text(row(rows, 2), R.id.tvEndTime));
-        assertEquals(3, quickView(plan).adapter.getItemCount());
+        assertEquals("10:00", text(row(rows, 3), R.id.tvStartTime));
+        assertEquals("11:00", text(row(rows, 3), R.id.tvEndTime));
+        assertEquals(2, quickView(plan).adapter.getItemCount()); // one attraction a day, no lunch
     }
 
     @Test
