@@ -1,5 +1,6 @@
 package com.melvinor.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvinor.android.ui.MainActivity;
 import com.melvinor.android.ui.attractiondetail.AttractionDetailFragment;
+import com.melvinor.android.utils.customviews.LoadingLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +55,16 @@ public abstract class AttractionJobTest extends AppTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.setSelectedIndices(new Integer[]{dialog.getItems().indexOf(item)});
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    /**
+     * Waits a second for a load-more past the last page, whose empty answer would switch the
+     * comments to their "no comments" state, and checks that none came.
+     */
+    protected static void assertNoPagePastTheLast(LoadingLayout comments) throws Exception {
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> comments.getState() == 3 || System.currentTimeMillis() > until);
+        assertEquals(2, comments.getState());
     }
 
     /** The dialog now showing, when it is a MaterialDialog with this title. */

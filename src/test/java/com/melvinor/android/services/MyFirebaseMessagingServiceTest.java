@@ -2,6 +2,8 @@ package com.melvinor.android.services;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +14,8 @@ import com.melvinor.android.AppTest;
 import com.melvinor.android.R;
 import com.melvinor.android.ui.MainActivity;
 import com.melvinor.android.utils.customviews.LoadingLayout;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +40,10 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
         data.putString("username", "ali_guide");
         data.putString("noty_created", "2019-03-10 12:00:00");
         data.putString("user_image", "user-ali.jpg");
+        // Firebase hands a message to the service that the manifest declares for its action
+        List<ResolveInfo> handlers = main.getPackageManager().queryIntentServices(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(main.getPackageName()), 0);
+        assertEquals(MyFirebaseMessagingService.class.getName(), handlers.get(0).serviceInfo.name);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         Thread delivery = new Thread(() -> service.onMessageReceived(new RemoteMessage(data))); // FCM's worker thread
         delivery.start();

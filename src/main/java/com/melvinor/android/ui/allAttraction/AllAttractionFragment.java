@@ -122,9 +122,9 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
                         for (int i = 0; i < positions.length; i++) {
 
                             passionFilterIds[i] = placeTypeDatabase.getStaticParameterDao().findPassionByName(checkedItems[i].toString()).id;
-                            // Appends each checked name after " - " to whatever text the field
-                            // already holds.
-                            edtPassion.setText(edtPassion.getText() + " - " + placeTypeDatabase.getStaticParameterDao().findPassionByName(checkedItems[i].toString()).name);
+                            // The first checked name replaces the field text and later ones are
+                            // joined with " - ", as in the place-type dialog.
+                            edtPassion.setText((i == 0 ? "" : edtPassion.getText() + " - ") + placeTypeDatabase.getStaticParameterDao().findPassionByName(checkedItems[i].toString()).name);
                         }
                         for (int i = 0; i < passionFilterIds.length; i++) {
                             Log.i("Error", passionFilterIds[i] + "");

@@ -186,9 +186,8 @@ public class AttractionDetailFragment extends BaseFragment implements View.OnCli
     @Override
     public void showComments(PaginationAll<Comment> commentPagination) {
         loadingComment.setState(2);
-        // Integer division plus one. For example, total 25 and per_page 10 give 25/10 + 1 = 3
-        // pages.
-        totalPages = commentPagination.data.total / commentPagination.data.per_page + 1;
+        // Rounded up. For example, total 25 and per_page 10 give 3 pages, and total 20 gives 2.
+        totalPages = (commentPagination.data.total + commentPagination.data.per_page - 1) / commentPagination.data.per_page;
         // setLoading(false) is skipped when the current page is the computed last page.
         if (commentPagination.data.current_page != totalPages) {
             rvComment.setLoading(false);

@@ -151,7 +151,7 @@ public class MapPageFragment extends BaseFragment implements OnMapReadyCallback,
 
         if (permissionLocation != PackageManager.PERMISSION_GRANTED &&
                 permissionLocation2 != PackageManager.PERMISSION_GRANTED ) {
-            android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION}, locationRequestCode);
         } else {

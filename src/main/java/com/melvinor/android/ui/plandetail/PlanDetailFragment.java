@@ -126,9 +126,9 @@ public class PlanDetailFragment extends BaseFragment implements View.OnClickList
     @Override
     public void showComments(PaginationAll<Comment> comments) {
         loadingComment.setState(2);
-        // One more than the whole number of pages: total 25 with per_page 10 gives 3, and total 20
-        // also gives 3. A per_page of 0 throws ArithmeticException.
-        totalPages = comments.data.total/comments.data.per_page+1;
+        // Rounded up: total 25 with per_page 10 gives 3, and total 20 gives 2. A per_page of 0
+        // throws ArithmeticException.
+        totalPages = (comments.data.total+comments.data.per_page-1)/comments.data.per_page;
         // The list's loading flag is reset only while current_page differs from totalPages; on
         // that page it is left as it was.
         if(comments.data.current_page!=totalPages) {

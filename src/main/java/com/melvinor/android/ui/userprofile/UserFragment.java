@@ -258,14 +258,13 @@ public class UserFragment extends BaseFragment implements UserAttractionAdapter.
             scrollProfile.setVisibility(View.VISIBLE);
             imageLoader.load(Utility.convertImageName2Url(userProfile.getData().getProfile().getImage(), 400)).placeholder(R.drawable.ic_account_circle_grey_600_48dp).into(imgUserProfile);
             tvNameProfile.setText(userProfile.getData().getProfile().getFull_name());
-            // This full URL is what showPlans later hands to the plan adapter. Here, though, the
-            // adapter gets the bare image name.
-            imageUrl = "https://travelapp.example/fa-IR/image/" + userProfile.getData().getProfile().getImage();
+            // The bare image name, which showPlans later hands to the plan adapter as here.
+            imageUrl = userProfile.getData().getProfile().getImage();
             tvUserAttraction.setText(String.valueOf(userProfile.getData().getProfile().getAttractions_count()));
             tvUserPlan.setText(String.valueOf(userProfile.getData().getProfile().getPlans_count()));
             planAdapter.setUserInfo(userProfile.getData().getProfile().getFull_name(), userProfile.getData().getProfile().getImage());
         } else {
-            imageUrl = "https://travelapp.example/fa-IR/image/" + userProfile.getData().getProfile().getImage();
+            imageUrl = userProfile.getData().getProfile().getImage();
             tvNameProfile.setText(userProfile.getData().getProfile().getFull_name());
             tvUserAttraction.setText(String.valueOf(userProfile.getData().getProfile().getAttractions_count()));
             tvUserPlan.setText(String.valueOf(userProfile.getData().getProfile().getPlans_count()));

@@ -39,6 +39,7 @@ public class AllAttractionFragmentTest extends AttractionJobTest {
         checkInDialog("تاریخی");
         fragment.edtPassion.performClick();
         checkInDialog("معماری");
+        assertEquals("معماری", fragment.edtPassion.getText().toString());
         fragment.btnFilter.performClick();
 
         JsonArray expected = call(null, "attractions?search_name=" + enc("پل") + "&countries[]=1&provinces[]=2&cities[]=2"

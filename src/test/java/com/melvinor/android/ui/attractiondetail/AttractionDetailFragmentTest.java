@@ -30,14 +30,18 @@ public class AttractionDetailFragmentTest extends AttractionJobTest {
         return call(null, "post/" + postId + "/comments").getAsJsonObject("data").getAsJsonArray("data");
     }
 
-    /** J12: the attraction opened by id shows its data, author and comments; the author opens the profile. */
+    /** J12: the attraction opened by id shows its data, author and comments (one full page); the author opens the profile. */
     @Test
     public void detailShowsAttractionAndCommentsAndOpensAuthor() throws Exception {
         String maryam = backendLogin("maryam_tours").get("token").getAsString();
+        for (int i = 1; i < 10; i++) {
+            call(maryam, "comments", "commentableType", "post", "commentableId", String.valueOf(postOf(2)), "content", "Note " + i);
+        }
         call(maryam, "comments", "commentableType", "post", "commentableId", String.valueOf(postOf(2)), "content", "Lovely mirrors");
         MainActivity main = startMain(null);
         AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
-        waitFor(() -> findText(detail.rvComment, "Lovely mirrors") != null);
+        waitFor(() -> findText(detail.rvComment, "Lovely mirrors") != null && detail.rvComment.getAdapter().getItemCount() == 10);
+        assertNoPagePastTheLast(detail.loadingComment);
         assertEquals("Ali Rezaei", detail.tvAttractionUser.getText().toString());
         assertEquals("The Qajar royal palace, a world heritage site.", detail.tvDescription.getText().toString());
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.design.widget.BottomSheetBehavior;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 public class MapJobTest extends AppTest {
@@ -47,6 +49,12 @@ public class MapJobTest extends AppTest {
         selectTab(main, R.id.action_map);
         MapPageFragment map = shown(main, R.id.containerMap, MapPageFragment.class);
         waitFor(() -> markers(map).size() == 7);
+        // a first-time user is asked for location, and the grant reaches the map
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(true, ReflectionHelpers.getField(ReflectionHelpers.getField(map, "googleMap"), "myLocationEnabled"));
 
         assertEquals(true, markers(map).contains("برج میلاد"));
         tapMarker(map, "برج میلاد");

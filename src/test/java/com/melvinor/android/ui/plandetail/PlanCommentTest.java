@@ -14,9 +14,13 @@ import org.junit.Test;
 
 public class PlanCommentTest extends AttractionJobTest {
 
-    /** J13 on a plan post: a logged-in user opens a shared plan from the feed and comments on it. */
+    /** J13 on a plan post: a logged-in user opens a shared plan (with one full page of comments) from the feed and comments on it. */
     @Test
     public void commentOnSharedPlan() throws Exception {
+        String ali = backendLogin("ali_guide").get("token").getAsString();
+        String post = call(null, "user/maryam_tours/postable/plans").getAsJsonObject("data").getAsJsonObject("posts")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        for (int i = 1; i <= 10; i++) call(ali, "comments", "commentableType", "post", "commentableId", post, "content", "Note " + i);
         signIn("sara");
         MainActivity main = startMain(null);
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
@@ -25,6 +29,8 @@ public class PlanCommentTest extends AttractionJobTest {
         ((View) findText(main.findViewById(R.id.rvSearch), "Isfahan in one day.").getParent()).findViewById(R.id.layoutHead).performClick();
         waitFor(() -> shown(main, R.id.containerPost) instanceof PlanDetailFragment);
         PlanDetailFragment plan = shown(main, R.id.containerPost);
+        waitFor(() -> plan.rvComment.getAdapter().getItemCount() == 10);
+        assertNoPagePastTheLast(plan.loadingComment);
         plan.edtComment.setText("Saved for my spring trip");
         plan.btnSend.performClick();
         waitFor(() -> dialogTitled("موفق"));

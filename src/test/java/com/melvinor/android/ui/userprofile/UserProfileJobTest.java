@@ -22,7 +22,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.melvinor.android.AppTest;
 import com.melvinor.android.R;
+import com.melvinor.android.pojo.Plan.PaginationPlan;
 import com.melvinor.android.pojo.UserAttraction;
+import com.melvinor.android.pojo.UserPlan;
 import com.melvinor.android.pojo.attraction.PaginationAttraction;
 import com.melvinor.android.ui.MainActivity;
 import com.melvinor.android.ui.attractiondetail.AttractionDetailFragment;
@@ -73,8 +75,12 @@ public class UserProfileJobTest extends AppTest {
         tapRow(profile.rvAttraction, 1);
         AttractionDetailFragment detail = shown(main, R.id.containerUser, AttractionDetailFragment.class);
         assertEquals(14, detail.getArguments().getInt("itemid"));
-        // no plans yet: the empty list offers making one, on the planner tab
+        // a later page of plans hands the rows the bare picture name that the adapter prefixes
         main.onBackPressed();
+        profile.showPlans(new Gson().fromJson("{\"data\":{\"posts\":{\"current_page\":2,\"last_page\":2,\"data\":[]}}}",
+                new TypeToken<PaginationPlan<UserPlan>>() { }.getType()));
+        assertEquals("user-sara.jpg", profile.planAdapter.profileImage);
+        // no plans yet: the empty list offers making one, on the planner tab
         Button makePlan = (Button) ((ViewGroup) profile.loadinglayoutPlan.getChildAt(1)).getChildAt(2);
         assertEquals(main.getString(R.string.make_your_plan), makePlan.getText().toString());
         makePlan.performClick();

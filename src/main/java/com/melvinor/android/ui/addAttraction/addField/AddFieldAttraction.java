@@ -471,15 +471,16 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
   }
 
   /**
-   * Submission uses city_id and location, which loadAttraction must have set before the button is
-   * pressed.
+   * Submission reads the chosen city as initAdd does, and location, which loadAttraction must have
+   * set before the button is pressed.
    */
   private void initEdit() {
     btnNext.setText("تایید");
     mPresenter.loadAttraction(attractionId);
     btnNext.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-        mPresenter.editAttraction(attractionId, city_id, edtPlaceName.getText().toString(),
+        mPresenter.editAttraction(attractionId, mDatabase.getStaticParameterDao()
+            .findCityByName(edtCity.getSelectedItem().toString()).id, edtPlaceName.getText().toString(),
             edtAddress.getText().toString(), selectPlaceType,
             edtTimeWatch.getText().toString(), edtTimeWatch2.getText().toString(),
             edtOffer.getText().toString(), edtPrice.getText().toString(),

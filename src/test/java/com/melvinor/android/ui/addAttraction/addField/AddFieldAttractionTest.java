@@ -31,6 +31,9 @@ public class AddFieldAttractionTest extends AttractionJobTest {
 
         form.edtPlaceName.setText("کاخ موزه گلستان");
         form.edtOffer.setText("150");
+        for (int i = 0; i < form.edtCity.getCount(); i++) {
+            if ("کاشان".equals(form.edtCity.getItemAtPosition(i))) form.edtCity.setSelection(i);
+        }
         form.btnNext.performClick();
         waitFor(() -> "جاذبه بروزرسانی گردید".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> shown(main, R.id.containerPlanner) instanceof AttractionDetailFragment
@@ -38,7 +41,7 @@ public class AddFieldAttractionTest extends AttractionJobTest {
         JsonObject saved = call(token, "attractions/2").getAsJsonObject("data");
         assertEquals("کاخ موزه گلستان", saved.get("name").getAsString());
         assertEquals("150", saved.get("offered_time").getAsString());
-        assertEquals(1, saved.getAsJsonObject("city").get("id").getAsInt());
+        assertEquals(5, saved.getAsJsonObject("city").get("id").getAsInt());
         assertEquals("35.68", saved.get("latitude").getAsString());
         assertEquals(2, saved.getAsJsonArray("place_types").size());
     }

@@ -44,6 +44,10 @@ public class AddImageAttractionTest extends AttractionJobTest {
         jpeg(new File(photos.imagePath));
         shadowOf(main).receiveResult(shot.intent, Activity.RESULT_OK, null);
         assertEquals(2, photos.rvImageUpload.getAdapter().getItemCount());
+        waitFor(() -> photos.rvImageUpload.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.GONE, photos.rvImageUpload.getChildAt(i).findViewById(R.id.imgDone).getVisibility());
+        }
 
         photos.btnUpload.performClick();
         waitFor(() -> dialogTitled("موفق"));
