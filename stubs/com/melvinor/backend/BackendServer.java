@@ -835,8 +835,10 @@ public class BackendServer {
             String email = text(c.json, "email");
             if (email != null && !email.equalsIgnoreCase(u.email)) {
                 // A user with a phone number may leave the email empty.
-                if (!(email.isEmpty() && !u.phone_number.isEmpty()) && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(422, "The email is not valid.", email);
-                if (!email.isEmpty() && store.userByCredential(email) != null) throw new ApiError(422, "The email has already been taken.", email);
+                if (!email.isEmpty() || u.phone_number.isEmpty()) {
+                    if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(422, "The email is not valid.", email);
+                    if (store.userByCredential(email) != null) throw new ApiError(422, "The email has already been taken.", email);
+                }
                 u.email = email;
             }
             if (text(c.json, "first_name") != null) u.first_name = text(c.json, "first_name");

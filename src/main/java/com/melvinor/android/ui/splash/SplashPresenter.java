@@ -163,8 +163,8 @@ public class SplashPresenter implements SplashContract.Presenter {
                 getUserProfile(userId).subscribeWith(new DisposableObserver<UserProfile>() {
             @Override
             public void onNext(UserProfile profile) {
-                // Token, email, phone number, birthday and gender are kept from the stored user. Names, image
-                // and username come from the fetched profile.
+                // Token, email, phone number, birthday and gender are kept from the stored user.
+                // Names, image and username come from the fetched profile.
                 UserModel user = new UserModel();
                 user.setUserToken(session.getUserToken());
                 user.setEmail(session.getUser().getEmail());

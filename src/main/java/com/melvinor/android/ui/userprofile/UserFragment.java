@@ -258,7 +258,7 @@ public class UserFragment extends BaseFragment implements UserAttractionAdapter.
             scrollProfile.setVisibility(View.VISIBLE);
             imageLoader.load(Utility.convertImageName2Url(userProfile.getData().getProfile().getImage(), 400)).placeholder(R.drawable.ic_account_circle_grey_600_48dp).into(imgUserProfile);
             tvNameProfile.setText(userProfile.getData().getProfile().getFull_name());
-            // The bare image name, which showPlans later hands to the plan adapter as here.
+            // showPlans later hands this bare image name to the plan adapter too.
             imageUrl = userProfile.getData().getProfile().getImage();
             tvUserAttraction.setText(String.valueOf(userProfile.getData().getProfile().getAttractions_count()));
             tvUserPlan.setText(String.valueOf(userProfile.getData().getProfile().getPlans_count()));

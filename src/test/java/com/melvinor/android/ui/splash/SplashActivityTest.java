@@ -87,7 +87,7 @@ public class SplashActivityTest extends LaunchTest {
     public void retryAfterTheBackendIsBackFetchesTheGuestTokenAndOpensMain() throws Exception {
         int port = backend.getPort();
         backend.stop();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(SplashActivity.class, null);
         waitLong(() -> splash.retryText.getVisibility() == View.VISIBLE);
         assertFalse(preferences().hasToken());
 
