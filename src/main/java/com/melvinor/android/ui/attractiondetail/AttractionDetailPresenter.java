@@ -86,6 +86,7 @@ public class AttractionDetailPresenter implements AttractionDetailContract.Prese
 
             }
         });
+        disposables.add(subscription);
     }
 
     public void setView(AttractionDetailContract.View view) {

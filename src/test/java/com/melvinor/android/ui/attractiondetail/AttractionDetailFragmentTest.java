@@ -2,8 +2,11 @@ package com.melvinor.android.ui.attractiondetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.BottomNavigationView;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -13,8 +16,14 @@ import com.melvinor.android.AttractionJobTest;
 import com.melvinor.android.R;
 import com.melvinor.android.pojo.UserModel;
 import com.melvinor.android.ui.MainActivity;
+import com.melvinor.android.ui.allAttraction.AllAttractionFragment;
 import com.melvinor.android.ui.login.DialogLogin;
 import com.melvinor.android.ui.userprofile.UserFragment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +59,36 @@ public class AttractionDetailFragmentTest extends AttractionJobTest {
         assertEquals("ali_guide", shown(main, R.id.containerPlanner).getArguments().getString("username"));
         main.onBackPressed();
         waitFor(() -> shown(main, R.id.containerPlanner) == detail && findText(detail.rvComment, "Lovely mirrors") != null);
+    }
+
+    /**
+     * Leaving an attraction with no comments before its comments arrive: their answer is dropped,
+     * not shown on the detached detail. The main looper runs one due task at a time, so back comes
+     * in the task right after the attraction is shown, before the comments' answer.
+     */
+    @Test
+    public void leavingBeforeCommentsArriveDropsThem() throws Exception {
+        MainActivity main = startMain(null);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            main.findViewById(R.id.imgAllAttraction).performClick();
+            waitFor(() -> findText(main.findViewById(R.id.rvAllAttraction), "کاخ گلستان") != null);
+            clickText(main.findViewById(R.id.rvAllAttraction), "کاخ گلستان");
+            while (!(shown(main, R.id.containerPlanner) instanceof AttractionDetailFragment)
+                    || findText(shown(main, R.id.containerPlanner).getView(), "کاخ گلستان") == null) {
+                long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+                if (next > 0 && next <= SystemClock.uptimeMillis()) shadowOf(Looper.getMainLooper()).runOneTask();
+                else Thread.sleep(10);
+            }
+            main.onBackPressed();
+            long until = System.currentTimeMillis() + 2000;
+            waitFor(() -> System.currentTimeMillis() > until);
+            assertEquals("[]", crashes.toString());
+            assertTrue(shown(main, R.id.containerPlanner) instanceof AllAttractionFragment);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** J12 by post: an attraction opened from the feed shows the post's attraction, author and comments. */
