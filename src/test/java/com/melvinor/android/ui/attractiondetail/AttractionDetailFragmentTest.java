@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.design.widget.BottomNavigationView;
 import android.os.Looper;
-import android.os.SystemClock;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -75,11 +74,12 @@ public class AttractionDetailFragmentTest extends AttractionJobTest {
             main.findViewById(R.id.imgAllAttraction).performClick();
             waitFor(() -> findText(main.findViewById(R.id.rvAllAttraction), "کاخ گلستان") != null);
             clickText(main.findViewById(R.id.rvAllAttraction), "کاخ گلستان");
+            long end = System.currentTimeMillis() + 30000;
             while (!(shown(main, R.id.containerPlanner) instanceof AttractionDetailFragment)
                     || findText(shown(main, R.id.containerPlanner).getView(), "کاخ گلستان") == null) {
-                long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
-                if (next > 0 && next <= SystemClock.uptimeMillis()) shadowOf(Looper.getMainLooper()).runOneTask();
-                else Thread.sleep(10);
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10);
+                else shadowOf(Looper.getMainLooper()).runOneTask();
             }
             main.onBackPressed();
             long until = System.currentTimeMillis() + 2000;

@@ -45,7 +45,9 @@ public class VerifyJobTest extends AccountTest {
         assertEquals("neda", preferences().getUser().getUsername());
         assertTrue(preferences().hasUserToken());
         waitFor(() -> main.findViewById(R.id.edtVerificationCode) == null && main.findViewById(R.id.chkTerm) == null);
-        assertEquals("neda", ((TextView) main.findViewById(R.id.tvNameProfile)).getText().toString());
+        // the user tab shows its placeholder name until the profile arrives
+        waitFor(() -> main.findViewById(R.id.tvNameProfile) != null
+                && "neda".equals(((TextView) main.findViewById(R.id.tvNameProfile)).getText().toString()));
 
         // the profile refresh keeps the phone number; the form saves with no email
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.mnu_editProfile, 0);
