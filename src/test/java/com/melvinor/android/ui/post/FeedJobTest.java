@@ -143,8 +143,18 @@ public class FeedJobTest extends AppTest {
         waitFor(() -> shown(main, R.id.containerPost) instanceof UserFragment);
         assertEquals("sara", shown(main, R.id.containerPost).getArguments().getString("username"));
 
+        // back restores "sar" in the box, which searches again (the list changes at once and with the
+        // answer); that answer comes in before the next search
+        int[] changes = {0};
+        ((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getAdapter()
+                .registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        changes[0]++;
+                    }
+                });
         main.onBackPressed();
-        waitFor(() -> shown(main, R.id.containerPost) instanceof PostFragment);
+        waitFor(() -> shown(main, R.id.containerPost) instanceof PostFragment && changes[0] >= 2);
         search.setText("ali");
         suggestion("ali_guide").performClick();
         waitFor(() -> shown(main, R.id.containerPost) instanceof ProfileTourLeaderFragment);
