@@ -61,9 +61,9 @@ public class BackendServer {
         System.out.println("  -Dmelvinor.api.en=" + backend.getBaseUrlEn());
     }
 
-    /** Listens on 127.0.0.1:port (0 = any free port) and gives the port. */
+    /** Listens on 127.0.0.1:port (0 = any free port) and gives the port; a restart keeps the data. */
     public int start(int port) throws IOException {
-        store = new Store();
+        if (store == null) store = new Store();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -727,7 +727,7 @@ public class BackendServer {
         return obj("success", true, "data", obj("id", String.valueOf(a.id), "status", a.status));
     }
 
-    /** The AddFeildModel fields that are present (blank texts and an empty placeTypes count as absent). */
+    /** The AddFeildModel fields that are present (blank texts count as absent; placeTypes may not be empty). */
     private void apply(Store.Attraction a, JsonObject json) {
         if (text(json, "city") != null) {
             int city = number(text(json, "city"), "city");
@@ -742,7 +742,10 @@ public class BackendServer {
         if (text(json, "offered_time") != null) a.offered_time = number(text(json, "offered_time"), "offered_time");
         if (text(json, "latitude") != null) a.latitude = decimal(text(json, "latitude"), "latitude");
         if (text(json, "longitude") != null) a.longitude = decimal(text(json, "longitude"), "longitude");
-        if (json.has("placeTypes") && json.get("placeTypes").isJsonArray() && json.getAsJsonArray("placeTypes").size() > 0) {
+        if (json.has("placeTypes") && json.get("placeTypes").isJsonArray()) {
+            if (json.getAsJsonArray("placeTypes").size() == 0) {
+                throw new ApiError(422, "The place types field is required.", "Send at least one place type id.");
+            }
             List<Integer> types = new ArrayList<>();
             for (JsonElement e : json.getAsJsonArray("placeTypes")) {
                 if (Store.find(store.seed.place_types, e.getAsInt()) == null) {

@@ -15,6 +15,11 @@ public final class DownloaderProvider implements Factory {
     private Provider<OkHttpClient> clientProvider;
     private PicassoModule picassoModule;
 
+    public DownloaderProvider(PicassoModule picassoModule, Provider<OkHttpClient> clientProvider) {
+        this.picassoModule = picassoModule;
+        this.clientProvider = clientProvider;
+    }
+
     @Override
     public Object get() {
         return provideDownloader(picassoModule, clientProvider);

@@ -18,6 +18,14 @@ public final class PicassoProvider implements Factory {
     private Provider<Context> contextProvider;
     private Provider<OkHttp3Downloader> downloaderProvider;
 
+    public PicassoProvider(
+            PicassoModule picassoModule, Provider<Context> contextProvider,
+            Provider<OkHttp3Downloader> downloaderProvider) {
+        this.picassoModule = picassoModule;
+        this.contextProvider = contextProvider;
+        this.downloaderProvider = downloaderProvider;
+    }
+
     @Override
     public Object get() {
         return providePicasso(picassoModule, contextProvider, downloaderProvider);

@@ -72,8 +72,10 @@ public class ImageUploadInteractor {
         File compressedImage = new File(pathOfInputImage).getAbsoluteFile();
         Bitmap bmp = BitmapFactory.decodeFile(pathOfInputImage);
 
-        // Write failures are only printed. The part is still built from whatever is at the path.
+        // Write failures are only printed. The part is still built from whatever is at the path;
+        // a file that does not decode as an image is left as it is and sent unchanged.
         try {
+            if (bmp == null) throw new IOException("Not an image: " + pathOfInputImage);
             OutputStream out = new BufferedOutputStream(new FileOutputStream(compressedImage));
             bmp.compress(Bitmap.CompressFormat.JPEG, 20, out);
             out.close();
@@ -96,6 +98,7 @@ public class ImageUploadInteractor {
         Bitmap bmp = BitmapFactory.decodeFile(pathOfInputImage);
 
         try {
+            if (bmp == null) throw new IOException("Not an image: " + pathOfInputImage);
             OutputStream out = new BufferedOutputStream(new FileOutputStream(compressedImage));
             bmp.compress(Bitmap.CompressFormat.JPEG, 30, out);
             out.close();

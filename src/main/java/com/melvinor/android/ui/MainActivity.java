@@ -349,15 +349,15 @@ public class MainActivity extends BaseActivity
 
 
     /**
-     * Only an open end-side drawer is closed here. Otherwise a second press within 2000 ms of the
-     * previous one goes to the default handler. For example, presses at 10000 and 11500 ms pass,
-     * since 10000 + 2000 > 11500. Any other press first tries to pop the current tab's stack, and
-     * if there is nothing to pop it shows the exit hint.
+     * An open drawer is closed here, on whichever side the layout puts it. Otherwise a second
+     * press within 2000 ms of the previous one goes to the default handler. For example, presses
+     * at 10000 and 11500 ms pass, since 10000 + 2000 > 11500. Any other press first tries to pop
+     * the current tab's stack, and if there is nothing to pop it shows the exit hint.
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.isDrawerOpen(Gravity.END)) {
-            drawerLayout.closeDrawer(Gravity.END);
+        if (drawerLayout.isDrawerOpen(navigationView)) {
+            drawerLayout.closeDrawer(navigationView);
         } else {
             if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
                 super.onBackPressed();

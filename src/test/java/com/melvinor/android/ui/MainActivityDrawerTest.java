@@ -6,18 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.melvinor.android.R;
 import com.melvinor.android.ui.about.AboutFragment;
 import com.melvinor.android.ui.splash.LaunchTest;
 import com.melvinor.android.ui.splash.SplashActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 
@@ -27,6 +32,14 @@ public class MainActivityDrawerTest extends LaunchTest {
     private static void choose(MainActivity main, int item) {
         NavigationView drawer = main.findViewById(R.id.navigationView);
         drawer.getMenu().performIdentifierAction(item, 0);
+    }
+
+    /** Lets the drawer's slide run to its end (it moves as the layout is drawn, which nothing does here). */
+    private static void slide(DrawerLayout drawers) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawers.computeScroll();
+        }
     }
 
     @Test
@@ -45,6 +58,18 @@ public class MainActivityDrawerTest extends LaunchTest {
         // activity_main_en puts the drawer at the start side
         View drawer = english.findViewById(R.id.navigationView);
         assertEquals(Gravity.START, ((DrawerLayout.LayoutParams) drawer.getLayoutParams()).gravity);
+        // the toolbar's icon opens it there, and back closes it
+        DrawerLayout drawers = english.findViewById(R.id.drawerLayout);
+        Toolbar toolbar = english.findViewById(R.id.myToolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        slide(drawers);
+        assertTrue(drawers.isDrawerOpen(drawer));
+        english.onBackPressed();
+        slide(drawers);
+        assertFalse(drawers.isDrawerOpen(drawer));
+        assertFalse(english.isFinishing());
         // reference data now comes from the English base URL
         assertEquals("Iran", referenceData().getCountries().get(0).key);
     }

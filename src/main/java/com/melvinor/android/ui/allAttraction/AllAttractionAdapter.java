@@ -92,7 +92,7 @@ public class AllAttractionAdapter extends RecyclerView.Adapter<AllAttractionAdap
         }
         /**
          * Text goes through Utility.truncate with a limit of 22. No image load is started when
-         * confirm_images is empty.
+         * confirm_images is empty; the row then shows no_image.
          */
         void bind(AllAttraction attraction)
         {
@@ -103,6 +103,10 @@ public class AllAttractionAdapter extends RecyclerView.Adapter<AllAttractionAdap
                 picasso.load("https://travel-site.example/fa-IR/image/"+attraction.getConfirm_images().get(0).getImage_url()+"?h=200")
                         .placeholder(android.support.v4.app.ActivityCompat.getDrawable(context,R.drawable.no_image))
                         .into(imgAllAttraction);
+            else {
+                picasso.cancelRequest(imgAllAttraction);
+                imgAllAttraction.setImageResource(R.drawable.no_image);
+            }
         }
 
         /**
@@ -111,7 +115,7 @@ public class AllAttractionAdapter extends RecyclerView.Adapter<AllAttractionAdap
          */
         @Override
         public void onClick(View v) {
-            if(listener!=null)
+            if(listener!=null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 listener.onItemClick(getAdapterPosition(),attractions.get(getAdapterPosition()));
         }
     }

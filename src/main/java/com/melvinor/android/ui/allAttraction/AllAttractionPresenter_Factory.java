@@ -15,6 +15,15 @@ public final class AllAttractionPresenter_Factory implements Factory<AllAttracti
     private Provider<AppDataInteractor> repositoryProvider;
     private Provider<PlaceTypeDatabase> databaseProvider;
 
+    public AllAttractionPresenter_Factory(
+            Provider<SocialInteractor> interactorProvider,
+            Provider<AppDataInteractor> repositoryProvider,
+            Provider<PlaceTypeDatabase> databaseProvider) {
+        this.interactorProvider = interactorProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.databaseProvider = databaseProvider;
+    }
+
     @Override
     public AllAttractionPresenter get() {
         return newInstanceWithInjection(interactorProvider, repositoryProvider, databaseProvider);

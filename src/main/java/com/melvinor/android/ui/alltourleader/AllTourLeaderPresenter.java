@@ -35,7 +35,7 @@ public class AllTourLeaderPresenter implements AllTourLeaderContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.showToast("خطایی رخ داده است");
             }
 
             @Override

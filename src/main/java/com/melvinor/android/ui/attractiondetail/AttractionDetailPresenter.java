@@ -35,8 +35,7 @@ public class AttractionDetailPresenter implements AttractionDetailContract.Prese
     }
 
     public void loadAttraction(int place_id) {
-        // onError and onComplete are empty, so a failed load leaves the view unchanged and shows
-        // no error.
+        // A failed load leaves the view unchanged and is told as a toast.
         subscription = this.interactor.getAttraction(place_id).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onNext(Object o) {
@@ -46,7 +45,7 @@ public class AttractionDetailPresenter implements AttractionDetailContract.Prese
 
             @Override
             public void onError(Throwable t) {
-
+                view.showToast("خطایی رخ داده است");
             }
 
             @Override

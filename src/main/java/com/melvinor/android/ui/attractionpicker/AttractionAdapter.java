@@ -98,17 +98,19 @@ public class AttractionAdapter extends RecyclerView.Adapter {
                 selectImage.setVisibility(View.GONE);
             }
             titleText.setText(Utility.truncate(city.getName(), 20));
-            // With no images, no load starts and the view keeps whatever drawable it already
-            // holds.
+            // With no images, no load starts and the row shows no_image.
             if (city.getImages().size() > 0) {
                 Picasso.get().load("https://travelsite.example/fa-IR/image/" + city.getImages().get(0).getImage_url()).into(pictureImage);
+            } else {
+                Picasso.get().cancelRequest(pictureImage);
+                pictureImage.setImageResource(R.drawable.no_image);
             }
 
         }
 
         @Override
         public void onClick(View v) {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position is read at click time, so the item matches the list's current
                 // contents.
                 listener.onItemClick(getAdapterPosition(), cities.get(getAdapterPosition()));

@@ -211,11 +211,13 @@ public class AttractionPickerFragment extends BaseFragment implements Attraction
             this.rvAttractionPick.setLoading(false);
         }
         page++;
-        // New items start unselected and go into both the full list and the adapter.
+        // New items start unselected and go into the full list, and into the adapter when they
+        // match the search text as filterCities matches it.
         for (AttsOfCity attsOfCity : data.data.data) {
             attsOfCity.setSelect(false);
             this.cities.add(attsOfCity);
-            adapter.addCity(attsOfCity);
+            if (attsOfCity.getName().toLowerCase().contains(edtSearch.getText().toString().toLowerCase()))
+                adapter.addCity(attsOfCity);
         }
         adapter.notifyDataSetChanged();
     }

@@ -189,6 +189,8 @@ try { progressDialog.dismiss();
 
     @Override
     public void showToast(String text) {
+        // Only errors are told here, so a download in progress has ended.
+        progressDialog.dismiss();
         // Concatenating with "" turns a null text into the string "null".
         Toast.makeText(getContext(), "" + text, Toast.LENGTH_SHORT).show();
     }

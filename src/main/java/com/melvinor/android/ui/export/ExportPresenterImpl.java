@@ -54,10 +54,11 @@ public class ExportPresenterImpl implements ExportContract.ExportPresenter {
     }
 
     public void loadPdf() {
-        // Only onNext reaches the view; an error produces no view callback.
+        // The PDF goes to showPdf; an error is told through showToast, as in loadPlan.
         disposable = interactor.downloadPlan().subscribeWith(new DisposableObserver<ResponseBody>() {
             @Override
             public void onError(Throwable throwable) {
+                view.showToast("خطایی رخ داده است");
             }
 
             @Override

@@ -128,6 +128,15 @@ public class NotificationFragment extends BaseFragment
         return rootView;
     }
 
+    /**
+     * The view is kept and loads only once, so a pending load is dropped only with the fragment.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.unsubscribe();
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

@@ -28,7 +28,8 @@ public class NotificationPresenterImpl implements NotificationContract.Presenter
 
     /**
      * attachView must run first, because onNext calls view without a null check. Errors and
-     * completion leave the view as it is. Each call replaces the stored disposable.
+     * completion leave the view as it is. Each call replaces the stored disposable, and every one
+     * joins disposables for unsubscribe.
      */
     public void loadNotifications(){
         disposable = interactor.getNotifications().subscribeWith(new io.reactivex.observers.DisposableObserver<PaginationAll<NotificationPojo>>() {
@@ -48,12 +49,13 @@ public class NotificationPresenterImpl implements NotificationContract.Presenter
 
             }
         });
+        disposables.add(disposable);
     }
 
 
     @Override
     public void unsubscribe() {
-
+        disposables.clear();
     }
 
     public void attachView(NotificationContract.View2 view) {

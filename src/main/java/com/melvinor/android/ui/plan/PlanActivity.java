@@ -83,7 +83,10 @@ public class PlanActivity extends BaseActivity  implements  PlanFragment.OnPlanM
         setContentView(R.layout.activity_plan);
         ButterKnife.bind(this);
         // Created before setupViewPager so that the pager and onPlanLoaded share one instance.
+        // After a restart the pager shows the quick view it restored, so that one is kept.
         planFastPresenter = new FastFragment();
+        for (Fragment restored : getSupportFragmentManager().getFragments())
+            if (restored instanceof FastFragment) planFastPresenter = (FastFragment) restored;
         navigationManager = new NavigationManager(getSupportFragmentManager(), R.id.container);
         setSupportActionBar(myToolbar);
         ((MelvinorApplication) getApplicationContext()).getAppComponent().planBuilder()

@@ -137,7 +137,8 @@ public class FastViewAdapter extends RecyclerView.Adapter<FastViewAdapter.ViewHo
         }
 
         /**
-         * Each text and image is set only when the plan supplies it. Only the first image is used.
+         * Each text and image is set only when the plan supplies it; a recycled row first loses
+         * the image, travel time and mode icon of the plan it showed. Only the first image is used.
          */
         void bind(PlanModel.DataBean.PlanBean plan, String dayLable) {
             if (plan.getModel().getImages() != null && plan.getModel().getImages().size() > 0) {
@@ -146,10 +147,15 @@ public class FastViewAdapter extends RecyclerView.Adapter<FastViewAdapter.ViewHo
                 picasso.load(url)
                         .placeholder(android.support.v4.app.ActivityCompat.getDrawable(context, R.drawable.no_image))
                         .into(imgFast);
+            } else {
+                picasso.cancelRequest(imgFast);
+                imgFast.setImageResource(R.drawable.no_image);
             }
             if (plan.getModel().getName() != null) {
                 txtFast.setText(plan.getModel().getName());
             }
+            txtTimeBetween.setText("");
+            imgType.setImageDrawable(null);
             // The duration goes through Utility.offerTimeToHour, and a fixed unit suffix follows
             // it.
             if (plan.getDurationToNext() != null && (!plan.getDurationToNext().getDuration().equals(""))) {
@@ -176,9 +182,9 @@ public class FastViewAdapter extends RecyclerView.Adapter<FastViewAdapter.ViewHo
 
         @Override
         public void onClick(View view) {
-            // A click does nothing until a listener is set. The plan is looked up at the holder's
-            // current adapter position.
-            if (listener != null) {
+            // A click does nothing until a listener is set, or while the holder has no adapter
+            // position. The plan is looked up at the holder's current adapter position.
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onItemClick(
                         getAdapterPosition(),
                         plans.get(getAdapterPosition()));

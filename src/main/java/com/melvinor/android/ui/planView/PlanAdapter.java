@@ -203,7 +203,8 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
                 }
             });
             // With no durationToNext, the whole between-points block is hidden rather than
-            // emptied.
+            // emptied; a recycled row shows it again first.
+            layoutTimeBetween.setVisibility(View.VISIBLE);
             if (visibleItems.get(position).durationToNext != null) {
                 tvStep.setText(context2.getString(R.string.distance_time) + Utility.offerTimeToHour(visibleItems.get(position).durationToNext) + context2.getString(R.string.minutse));
             } else {
@@ -222,7 +223,7 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
 
         @Override
         public void onClick(View v) {
-            if (itemClickListener != null) {
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 if (v.getId() == R.id.btnDetail) {
                     itemClickListener.onItemClick(getAdapterPosition(), visibleItems.get(getAdapterPosition()).modelId);
                 }

@@ -156,10 +156,16 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
 
 
     /**
-     * Always requests an auto plan from the stored arguments, whatever the mode.
+     * Repeats the request that onCreateView made for this mode: the manual plan, the stored plan,
+     * or an auto plan from the stored arguments.
      */
     private void requestPlan() {
-        presenter.loadAutoPlan(String.valueOf(description), date, numOfDays, String.valueOf(visitingSpeed), placeTypes);
+        if (!mode.equals("auto"))
+            presenter.loadManualPlan(manualPlan);
+        else if (!planId.equals(""))
+            presenter.loadPlan(planId);
+        else
+            presenter.loadAutoPlan(String.valueOf(description), date, numOfDays, String.valueOf(visitingSpeed), placeTypes);
     }
 
 
@@ -317,9 +323,13 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
     }
 
 
+    /**
+     * The view is kept for reuse and nothing requests the plan again when it comes back, so the
+     * request is released only with the fragment.
+     */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.unsubscribe();
     }
 
@@ -368,7 +378,9 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
     @Override
     public void showPlan(PlanModel planModel) {
         city = planModel.getData().getCity().getName();
-        listener.onPlanLoaded(planModel);
+        // The host need not implement the listener (see onAttach).
+        if (listener != null)
+            listener.onPlanLoaded(planModel);
             // Indexes Constants.daysEn or Constants.days, so a plan may hold no more days than
             // those arrays.
             int counter = 0;
@@ -433,7 +445,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
     @Override
     public void showError(String msg) {
         loadinglayout.setErrorText(msg);
-        // Retry runs requestPlan, so it always repeats an auto-plan request.
+        // Retry runs requestPlan, which repeats the request of this plan's mode.
         loadinglayout.setErrorClickListener(() -> requestPlan());
     }
 

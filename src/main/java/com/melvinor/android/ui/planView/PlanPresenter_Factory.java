@@ -13,6 +13,12 @@ public final class PlanPresenter_Factory implements Factory<PlanContract.Present
 
   private Provider<PlanPresenter> presenterProvider;
 
+  public PlanPresenter_Factory(
+      PlanPresenterModule module, Provider<PlanPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   public static PlanContract.Presenter proxyProvidePresenter(PlanPresenterModule instance,
       PlanPresenter presenter) {
     // A null from the module throws NullPointerException with this message instead of being

@@ -96,7 +96,8 @@ public class CityAdapter extends RecyclerView.Adapter {
         void bindCity(City.DataBean city) {
             // The name is cut through Utility.truncate with a limit of 18.
             tvCity.setText(Utility.truncate(city.getName(), 18));
-            // Only the first image is loaded. With an empty image list, no load starts.
+            // Only the first image is loaded. With an empty image list, no load starts and the
+            // row shows no_image.
             if (city.getImages().size() > 0) {
                 String url = city.getImages().get(0).getImage_url();
                 url = Utility.convertImageName2Url(url, 400);
@@ -105,6 +106,9 @@ public class CityAdapter extends RecyclerView.Adapter {
                         .centerCrop()
                         .placeholder(android.support.v4.app.ActivityCompat.getDrawable(context, R.drawable.no_image))
                         .into(imgCity);
+            } else {
+                picasso.cancelRequest(imgCity);
+                imgCity.setImageResource(R.drawable.no_image);
             }
         }
 

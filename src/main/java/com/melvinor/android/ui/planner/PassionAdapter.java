@@ -99,7 +99,8 @@ public class PassionAdapter extends RecyclerView.Adapter {
             // Shown in full; unlike the city and season rows, the name is not passed through
             // Utility.truncate.
             tvPassion.setText(passion.getName());
-            // Only the first image is used. With no images, no load is started.
+            // Only the first image is used. With no images, no load is started and the row shows
+            // no_image.
             if (passion.getImages().size() > 0) {
                 String url = passion.getImages().get(0).getImage_url();
                 url = Utility.convertImageName2Url(url, 200);
@@ -108,6 +109,9 @@ public class PassionAdapter extends RecyclerView.Adapter {
                         .centerCrop()
                         .resize(200, 200)
                         .into(imgPassion);
+            } else {
+                picasso.cancelRequest(imgPassion);
+                imgPassion.setImageResource(R.drawable.no_image);
             }
         }
 

@@ -879,8 +879,8 @@ public class PlannerFragment extends BaseFragment
     }
 
     /**
-     * Bus subscriber for picker results. A new automatic country clears the chosen place type
-     * text. An automatic city triggers the place type load that fills placeTypeNames.
+     * Bus subscriber for picker results. A new automatic country clears the chosen place types,
+     * their text and ids. An automatic city triggers the place type load that fills placeTypeNames.
      */
     @com.squareup.otto.Subscribe
     public void receivedMessage(CityPickerModel cityPickerModel) {
@@ -889,6 +889,7 @@ public class PlannerFragment extends BaseFragment
                 this.pickerType = cityPickerModel.getPickertype();
                 this.edtCountryA.setText(cityPickerModel.getName());
                 this.edtPlaceTypeA.setText("");
+                this.placeTypeIds = null;
                 break;
             case CITY:
                 edtCityA.setText(cityPickerModel.getName());

@@ -10,6 +10,12 @@ public final class PlannerModuleProvider implements Factory<PlannerContract.Plan
 
   private Provider<PlannerPresenterImpl> presenterProvider;
 
+  public PlannerModuleProvider(
+      PlannerModule module, Provider<PlannerPresenterImpl> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   /**
    * If the module's providePresenter returns null, this throws NullPointerException with the
    * message shown, so callers always get a non-null presenter.

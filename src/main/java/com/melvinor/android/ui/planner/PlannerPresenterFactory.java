@@ -13,6 +13,13 @@ public final class PlannerPresenterFactory
 
   private Provider<PlaceTypeDatabase> databaseProvider;
 
+  public PlannerPresenterFactory(
+      Provider<AppDataInteractor> interactorProvider,
+      Provider<PlaceTypeDatabase> databaseProvider) {
+    this.interactorProvider = interactorProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
   public static PlannerPresenterImpl newPresenter(AppDataInteractor interactors) {
     return new PlannerPresenterImpl(interactors);
   }

@@ -126,12 +126,16 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
     }
 
     /**
-     * Clears the shared items list and loads page 1 of the unfiltered feed.
+     * Clears the shared items list and loads page 1 of the feed that is shown, filtered by the
+     * chosen tag or not, as load-more goes on with it.
      */
     private void reloadFeed() {
         page = 1;
         adapter.clearItems();
-        presenter.loadPosts(page);
+        if (filtered)
+            presenter.loadPostsByPlace(page, placeId);
+        else
+            presenter.loadPosts(page);
     }
 
     @Override

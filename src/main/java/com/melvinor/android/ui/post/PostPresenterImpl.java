@@ -16,13 +16,18 @@ public class PostPresenterImpl implements PostContract.PostPresenter{
 
 
     /**
-     * Holds only the newest subscription, since every load or like call overwrites it, while
-     * disposables collects all of them.
+     * Holds only the newest page or like subscription, since each of those calls overwrites it,
+     * while disposables collects all of them.
      */
     Disposable disposable = null;
     private PostContract.PostView view;
     private SocialInteractor interactor;
     private CompositeDisposable disposables;
+    /**
+     * Likes still waiting for their answer. A restart at page 1 drops them, since their positions
+     * point into the rows it clears.
+     */
+    private CompositeDisposable likes = new CompositeDisposable();
 
     public PostPresenterImpl(SocialInteractor interactor) {
         this.interactor = interactor;
@@ -30,7 +35,7 @@ public class PostPresenterImpl implements PostContract.PostPresenter{
     }
 
     public void loadPlaceTypes(){
-        disposable = interactor.getPlaceTypes()
+        Disposable placeTypeRequest = interactor.getPlaceTypes()
                 .subscribeWith(new DisposableObserver<PlaceType>(){
                     @Override
                     public void onNext(PlaceType placeTypes) {
@@ -47,16 +52,18 @@ public class PostPresenterImpl implements PostContract.PostPresenter{
 
                     }
                 });
-        disposables.add(disposable);
+        disposables.add(placeTypeRequest);
     }
     public void loadPosts(int page){
 
-        // A restart at page 1 disposes whatever request disposable holds, so an older result
-        // cannot land after the new first page. Later pages leave earlier requests running.
+        // A restart at page 1 disposes whatever request disposable holds, and pending likes, so
+        // an older result cannot land after the new first page. Later pages leave earlier
+        // requests running.
         if (page == 1){
             if (disposable != null && !disposable.isDisposed()){
                 disposable.dispose();
             }
+            likes.clear();
             view.showLoading();
         }
 
@@ -94,6 +101,7 @@ public class PostPresenterImpl implements PostContract.PostPresenter{
             if (disposable != null && !disposable.isDisposed()){
                 disposable.dispose();
             }
+            likes.clear();
             view.showLoading();
         }
 
@@ -146,6 +154,7 @@ public class PostPresenterImpl implements PostContract.PostPresenter{
                     }
                 });
         disposables.add(disposable);
+        likes.add(disposable);
     }
 
     /**
@@ -165,6 +174,7 @@ public class PostPresenterImpl implements PostContract.PostPresenter{
     @Override
     public void unsubscribe() {
         disposables.clear();
+        likes.clear();
     }
 
 }

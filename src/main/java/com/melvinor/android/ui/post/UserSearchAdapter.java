@@ -48,7 +48,8 @@ public class UserSearchAdapter extends RecyclerViewPresenter<UserSearchModel> {
      */
     private void searchUser(CharSequence s) {
         List<UserSearchModel> newData = new ArrayList<>();
-
+        // Only the newest text's answer may fill the list.
+        if (disposable != null) disposable.dispose();
 
         disposable = interactor.searchUsers(s.toString())
                 .subscribeWith(new DisposableObserver<PaginationUser<UserSearchModel>>() {

@@ -60,8 +60,8 @@ public class ProfilePresenterImpl implements ProfileContract.ProfilePresenter{
     }
 
     public void requestVerificationCode(String userName,String phoneNumber) {
-        // Both the result and any error are ignored, and the fragment locks the phone field
-        // whether or not the request succeeds.
+        // The result is ignored and a failure is told as a toast; the fragment locks the phone
+        // field whether or not the request succeeds.
         disposable = interactor.getUserStatus(userName,phoneNumber)
                     .subscribeWith(new DisposableObserver<String>() {
                         @Override
@@ -71,7 +71,7 @@ public class ProfilePresenterImpl implements ProfileContract.ProfilePresenter{
 
                         @Override
                         public void onError(Throwable throwable) {
-
+                            view.showToast("خطایی رخ داده است");
                         }
 
                         @Override

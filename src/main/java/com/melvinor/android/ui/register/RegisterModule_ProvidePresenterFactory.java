@@ -14,6 +14,12 @@ public final class RegisterModule_ProvidePresenterFactory
 
   private Provider<RegisterPresenter> presenterProvider;
 
+  public RegisterModule_ProvidePresenterFactory(
+      RegisterModule module, Provider<RegisterPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public RegisterContract.RegisterContractPresenter get() {
     return provideInstance(module, presenterProvider);

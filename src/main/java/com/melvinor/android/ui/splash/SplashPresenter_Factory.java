@@ -25,6 +25,19 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
 
   private Provider<PreferenceStore> sessionProvider;
 
+  public SplashPresenter_Factory(
+      Provider<AppSetupInteractor> guestInteractorProvider,
+      Provider<AppDataInteractor> dataInteractorProvider,
+      Provider<RegisterInteractor> deviceInteractorProvider,
+      Provider<UserInteractor> profileInteractorProvider,
+      Provider<PreferenceStore> sessionProvider) {
+    this.guestInteractorProvider = guestInteractorProvider;
+    this.dataInteractorProvider = dataInteractorProvider;
+    this.deviceInteractorProvider = deviceInteractorProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
   @Override
   public SplashPresenter get() {
     // Each get reads every provider again and returns a new presenter.

@@ -13,10 +13,12 @@ import butterknife.OnClick;
 
 import com.melvinor.android.R;
 import com.melvinor.android.pojo.Banner;
+import com.melvinor.android.ui.planner.BannerItem;
 import com.melvinor.android.ui.planner.PlannerFragment;
 import com.melvinor.android.ui.ticket.TicketFragment;
 import com.melvinor.android.utils.bases.BaseFragment;
 import com.melvinor.android.utils.bases.FragmentInteractionListener;
+import com.melvinor.android.utils.customviews.slider.MainSliderAdapter;
 import com.melvinor.android.utils.customviews.slider.PicassoImageLoadingService;
 
 import java.util.ArrayList;
@@ -54,12 +56,15 @@ public class TravelFragment extends BaseFragment implements TravelContract.Trave
 
         // Adds the first cover image of each advertising entry, so an entry with an empty cover
         // list throws IndexOutOfBoundsException. imageUrls is created in onViewCreated, and this
-        // must not run before that.
+        // must not run before that. The slider shows one slide per entry.
+        List<BannerItem> banners = new ArrayList<>();
         for (Banner.DataBean.AdvertisingBean b :
                 banner.getData().getAdvertising()) {
             imageUrls.add(b.getImg().getCover().get(0));
+            banners.add(new BannerItem(b.getUrl(), b.getImg().getCover().get(0)));
         }
 
+        slider.setAdapter(new MainSliderAdapter(banners));
         slider.setSelectedSlide(0);
         slider.setInterval(10000);
     }

@@ -14,6 +14,7 @@ public class TravelPresenter implements TravelContract.TravelPresenterContract {
 
     public TravelPresenter(AppDataInteractor interactor) {
         this.interactor = interactor;
+        this.compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**

@@ -97,10 +97,11 @@ public class UserAttractionAdapter extends RecyclerView.Adapter{
 
             // The name is passed through Utility.truncate with a limit of 20.
             tvAttractionName.setText(Utility.truncate(attraction.getName(), 20));
-            // Status 0 and 2 show the label and 1 hides it. Only 2 sets the label's text.
+            // Status 0 and 2 show the label and 1 hides it. 0 reads under review, 2 not accepted.
             switch (attraction.getStatus()){
                 case 0:
                     tvStatus.setVisibility(View.VISIBLE);
+                    tvStatus.setText(R.string.under_review);
                     break;
                 case 1:
                     tvStatus.setVisibility(View.GONE);
@@ -118,6 +119,9 @@ public class UserAttractionAdapter extends RecyclerView.Adapter{
                 Picasso.get().load(Utility.convertImageName2Url(attraction.getImages().get(0).getImage_url(), 400))
                         .resize(200, 200)
                         .into(imgAttraction);
+            } else {
+                Picasso.get().cancelRequest(imgAttraction);
+                imgAttraction.setImageResource(R.drawable.no_image);
             }
         }
 

@@ -119,7 +119,7 @@ public class UserFragment extends BaseFragment implements UserAttractionAdapter.
     ViewPager viewPager;
     /**
      * These hold the next page to request for each list, starting at 1. They are raised after
-     * every response, even on the last page, and are never reset when the cached view is reused.
+     * every response, even on the last page, and go back to 1 when the own profile reloads.
      */
     int attractionPage = 1;
     int planPage = 1;
@@ -246,6 +246,8 @@ public class UserFragment extends BaseFragment implements UserAttractionAdapter.
 
     @Override
     public void showProfile(UserProfile userProfile) {
+        // Kept for the plan pages, which hand it to the plan adapter with imageUrl.
+        fullName = userProfile.getData().getProfile().getFull_name();
         // Add-attraction is offered only when the loaded profile belongs to the stored user.
         if (userProfile.getData().getProfile().getUsername().equals(preferences.getUser().getUsername()))
             btnAddAttraction.setVisibility(View.VISIBLE);
@@ -319,11 +321,14 @@ public class UserFragment extends BaseFragment implements UserAttractionAdapter.
             e.printStackTrace();
         }
         if (user != null) {
-            // Birthday and gender are not copied here, so the saved user holds only the fields set
-            // below.
+            // The response's user fields replace the stored ones; token, email, phone number,
+            // birthday and gender are kept from preferences.
             UserModel userModel = new UserModel();
             userModel.setUserToken(preferences.getUserToken());
             userModel.setEmail(preferences.getUser().getEmail());
+            userModel.setPhone_number(preferences.getUser().getPhone_number());
+            userModel.setBirthday(preferences.getUser().getBirthday());
+            userModel.setGender(preferences.getUser().getGender());
             userModel.setImage(user.getData().getUser().getImage());
             userModel.setUsername(user.getData().getUser().getUsername());
             userModel.setFullName(user.getData().getUser().getFull_name());
@@ -476,9 +481,17 @@ public class UserFragment extends BaseFragment implements UserAttractionAdapter.
             });
 
         } else {
-            // On reuse, only the own-profile mode reloads. A mode 1 view keeps whatever it already
-            // showed.
+            // On reuse, only the own-profile mode reloads, from the first pages into empty lists. A
+            // mode 1 view keeps whatever it already showed.
             if (mode != 1) {
+                attractionPage = 1;
+                planPage = 1;
+                attractionAdapter = new UserAttractionAdapter(getActivity(), new ArrayList<>());
+                attractionAdapter.setItemClickListener(this);
+                rvAttraction.setAdapter(attractionAdapter);
+                planAdapter = new UserPlanAdapter(getActivity(), new ArrayList<>(), imageLoader);
+                planAdapter.setPlanClickListener(this);
+                rvPlan.setAdapter(planAdapter);
                 presenter.loadScore(preferences.getUser().getUsername());
                 presenter.loadAttractions(preferences.getUser().getUsername(), attractionPage);
                 presenter.loadPlans(preferences.getUser().getUsername(), true, planPage);

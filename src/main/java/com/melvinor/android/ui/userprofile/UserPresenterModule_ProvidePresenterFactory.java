@@ -9,6 +9,12 @@ public final class UserPresenterModule_ProvidePresenterFactory implements dagger
     private UserPresenterModule module;
     private javax.inject.Provider<UserPresenterImpl> provider;
 
+    public UserPresenterModule_ProvidePresenterFactory(
+            UserPresenterModule module, javax.inject.Provider<UserPresenterImpl> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     public static UserProfileContract.UserPresenter providePresenter(UserPresenterModule instance,
                                                                      UserPresenterImpl presenter) {
         // The module's result must not be null, as the message passed with it states.

@@ -22,7 +22,14 @@ public class BaseFragment extends Fragment {
       }
    }
 
+   /**
+    * A fragment that its activity restores is attached before the activity has made its manager,
+    * so the manager is asked for again here while it is missing.
+    */
    public NavigationManager getNavigationManager() {
+      if (navigationManager == null && getActivity() instanceof HasNavigationManager) {
+         navigationManager = ((HasNavigationManager) getActivity()).provideNavigationManager();
+      }
       return navigationManager;
    }
 

@@ -14,6 +14,7 @@ import com.melvinor.android.ui.MainActivity;
 import com.melvinor.android.ui.profiletourleader.ProfileTourLeaderFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class TourLeaderJobTest extends AppTest {
 
@@ -42,5 +43,16 @@ public class TourLeaderJobTest extends AppTest {
         Intent shop = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, shop.getAction());
         assertEquals("https://tourshop.example/market/", shop.getDataString());
+    }
+
+    /** A list of tour leaders that cannot be loaded says so. */
+    @Test
+    public void leadersThatDoNotLoadSaySo() throws Exception {
+        MainActivity main = startMain(null);
+        backend.stop();
+
+        main.findViewById(R.id.imgTourLeader).performClick();
+        shown(main, R.id.containerPlanner, AllTourLeaderFragment.class);
+        waitFor(() -> "خطایی رخ داده است".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

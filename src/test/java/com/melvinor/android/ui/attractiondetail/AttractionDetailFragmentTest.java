@@ -149,6 +149,18 @@ public class AttractionDetailFragmentTest extends AttractionJobTest {
         assertTrue(shown(main, R.id.containerPlanner) == detail);
     }
 
+    /** An attraction that cannot be loaded says so. */
+    @Test
+    public void attractionThatDoesNotLoadSaysSo() throws Exception {
+        MainActivity main = startMain(null);
+        main.findViewById(R.id.imgAllAttraction).performClick();
+        waitFor(() -> findText(main.findViewById(R.id.rvAllAttraction), "کاخ گلستان") != null);
+        backend.stop();
+
+        clickText(main.findViewById(R.id.rvAllAttraction), "کاخ گلستان");
+        waitFor(() -> "خطایی رخ داده است".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** An empty comment is refused on the phone; a comment the server refuses shows its reason. */
     @Test
     public void refusedCommentsAreShown() throws Exception {

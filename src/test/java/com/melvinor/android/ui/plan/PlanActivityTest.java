@@ -1,6 +1,7 @@
 package com.melvinor.android.ui.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melvinor.android.R;
 import com.melvinor.android.di.PreferenceStore;
+import com.melvinor.android.pojo.Meeting;
 import com.melvinor.android.ui.attractiondetail.AttractionDetailFragment;
 import com.melvinor.android.ui.export.ExportFragment;
 import com.melvinor.android.ui.login.DialogLogin;
@@ -29,15 +31,21 @@ import com.melvinor.android.ui.planView.PlanFragment;
 import com.melvinor.android.ui.planner.PlannerTestBase;
 import com.melvinor.android.ui.share.ShareDialog;
 import com.melvinor.android.ui.ticket.TicketFragment;
+import com.melvinor.android.utils.customviews.CustomProgressDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class PlanActivityTest extends PlannerTestBase {
 
@@ -121,6 +129,13 @@ public class PlanActivityTest extends PlannerTestBase {
         String content = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII);
         assertTrue(content.startsWith("%PDF"));
         assertTrue(content.contains("(Travel plan: Tehran, 1 day"));
+
+        // a download that fails says so and closes its progress dialog
+        backend.stop();
+        export.getView().findViewById(R.id.btnPdf).performClick();
+        waitFor(() -> "خطایی رخ داده است".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -145,6 +160,39 @@ public class PlanActivityTest extends PlannerTestBase {
         PlanFragment plan = shown(activity, R.id.containerPlan, PlanFragment.class);
         View loading = plan.getView().findViewById(R.id.loadinglayout);
         waitFor(() -> shows(loading, "StatusCode: 404"));
+    }
+
+    /** A manual plan that could not be built is asked for again, as a manual plan, by retry. */
+    @Test
+    public void retryBuildsTheManualPlanAgain() throws Exception {
+        startUp(null);
+        int port = backend.getPort();
+        backend.stop();
+        PlanActivity activity = start(PlanActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlanActivity.class)
+                .putExtra("mode", "manual").putExtra("duration", 1).putExtra("meeting", new ArrayList<Meeting>())
+                .putIntegerArrayListExtra("destination", new ArrayList<>(Arrays.asList(1, 2))));
+        PlanFragment plan = shown(activity, R.id.containerPlan, PlanFragment.class);
+        waitFor(() -> findText(plan.getView(), "تلاش مجدد") != null && findText(plan.getView(), "تلاش مجدد").isShown());
+
+        backend.start(port);
+        findText(plan.getView(), "تلاش مجدد").performClick();
+        assertEquals(2, Collections.frequency(rowTypes(rows(planShown(activity))), 1001)); // the two chosen
+    }
+
+    /** Turning the phone builds the screen again; the plan comes again to the plan and quick-view tabs. */
+    @Test
+    public void planComesAgainAfterTheScreenIsRebuilt() throws Exception {
+        startUp(null);
+        ActivityController<PlanActivity> screen = Robolectric.buildActivity(PlanActivity.class, search()).setup();
+        try {
+            planShown(screen.get());
+            int stops = ((FastFragment) pages(screen.get()).getItem(1)).adapter.getItemCount();
+            screen.recreate();
+            planShown(screen.get());
+            assertEquals(stops, ((FastFragment) pages(screen.get()).getItem(1)).adapter.getItemCount());
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** What the planner's search sends for one day in Tehran. */

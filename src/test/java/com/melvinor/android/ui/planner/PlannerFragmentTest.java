@@ -125,6 +125,12 @@ public class PlannerFragmentTest extends PlannerTestBase {
         assertEquals("1", search.getStringExtra("num_of_days"));
         assertEquals(3, search.getIntExtra("visitingSpeed", 0));
         assertArrayEquals(new int[]{2}, search.getIntArrayExtra("placeType"));
+        // picking the country again drops the chosen place types, their text and their ids
+        pick(planner, planner.edtCountryA, 0);
+        assertEquals("", planner.edtPlaceTypeA.getText().toString());
+        pick(planner, planner.edtCityA, 0);
+        planner.btnSearch.performClick();
+        assertNull(started(planner.getActivity(), PlanActivity.class).getIntArrayExtra("placeType"));
 
         // Fast is five a day, and Tehran has four historical attractions: all of them, the most
         // famous first, with lunch among them.

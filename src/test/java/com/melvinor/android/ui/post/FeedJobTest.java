@@ -67,7 +67,16 @@ public class FeedJobTest extends AppTest {
                 .getAsJsonObject("data").getAsJsonObject("posts").get("total").getAsInt();
         shopping.performClick();
         waitFor(() -> posts.getAdapter().getItemCount() == expected);
-        assertTrue(expected > 0 && expected < 17);
+        assertTrue(expected > 0 && expected < 10);
+
+        // a filtered first page that fails comes again, still filtered, from its retry
+        int port = backend.getPort();
+        backend.stop();
+        row(tags, 4).performClick();
+        waitFor(() -> findText(feed.getView(), "تلاش مجدد") != null && findText(feed.getView(), "تلاش مجدد").isShown());
+        backend.start(port);
+        findText(feed.getView(), "تلاش مجدد").performClick();
+        waitFor(() -> posts.getAdapter().getItemCount() == expected);
     }
 
     /** J20: liking a plan post counts it, here and at the stand-in; a second tap takes it back. */

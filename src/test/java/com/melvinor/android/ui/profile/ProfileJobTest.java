@@ -53,6 +53,15 @@ public class ProfileJobTest extends AccountTest {
     }
 
     @Test
+    public void aCodeRequestThatFailsSaysSo() throws Exception {
+        openProfile();
+        backend.stop();
+        type(main.findViewById(R.id.edtPhone), "09127778899");
+        main.findViewById(R.id.btnChange).performClick();
+        waitForToast("خطایی رخ داده است");
+    }
+
+    @Test
     public void anInvalidEmailShowsTheServerErrorAndKeepsTheStoredUser() throws Exception {
         openProfile();
         type(main.findViewById(R.id.edtEmail), "not-an-email");

@@ -24,6 +24,7 @@ import com.melvinor.android.AppTest;
 import com.melvinor.android.R;
 import com.melvinor.android.pojo.Plan.PaginationPlan;
 import com.melvinor.android.pojo.UserAttraction;
+import com.melvinor.android.pojo.UserModel;
 import com.melvinor.android.pojo.UserPlan;
 import com.melvinor.android.pojo.attraction.PaginationAttraction;
 import com.melvinor.android.ui.MainActivity;
@@ -33,6 +34,12 @@ import com.melvinor.android.ui.notification.NotificationFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -60,7 +67,7 @@ public class UserProfileJobTest extends AppTest {
     /** J23: the user tab of a signed-in user shows the profile, the score, the attractions and the plans. */
     @Test
     public void ownProfileShowsScoreAttractionsAndPlans() throws Exception {
-        signIn("sara");
+        String token = signIn("sara");
         MainActivity main = startMain(null);
         UserFragment profile = ownProfile(main);
 
@@ -75,8 +82,16 @@ public class UserProfileJobTest extends AppTest {
         tapRow(profile.rvAttraction, 1);
         AttractionDetailFragment detail = shown(main, R.id.containerUser, AttractionDetailFragment.class);
         assertEquals(14, detail.getArguments().getInt("itemid"));
-        // a later page of plans hands the rows the bare picture name that the adapter prefixes
+        // meanwhile the user adds an attraction elsewhere; back on the profile, the lists load
+        // again from their first page and the new one comes first
+        try (Response added = new OkHttpClient().newCall(new Request.Builder().url(backend.getBaseUrlFa() + "attractions")
+                .header("Authorization", token).post(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"name\":\"Old Cafe\",\"city\":\"1\",\"placeTypes\":[1]}")).build()).execute()) {
+            assertEquals(200, added.code());
+        }
         main.onBackPressed();
+        waitFor(() -> profile.attractionAdapter.getItemCount() == 6 && findText(profile.rvAttraction, "Old Cafe") != null);
+        // a later page of plans hands the rows the bare picture name that the adapter prefixes
         profile.showPlans(new Gson().fromJson("{\"data\":{\"posts\":{\"current_page\":2,\"last_page\":2,\"data\":[]}}}",
                 new TypeToken<PaginationPlan<UserPlan>>() { }.getType()));
         assertEquals("user-sara.jpg", profile.planAdapter.profileImage);
@@ -128,6 +143,10 @@ public class UserProfileJobTest extends AppTest {
     @Test
     public void pickedPictureBecomesProfileImage() throws Exception {
         signIn("sara");
+        UserModel stored = preferences().getUser();
+        stored.setBirthday("1991-08-03");
+        stored.setGender(1);
+        preferences().saveUser(stored);
         // granted before, so the map tab asks for nothing at start
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = startMain(null);
@@ -156,6 +175,10 @@ public class UserProfileJobTest extends AppTest {
         assertEquals(preferences().getUser().getImage(),
                 call(null, "user/sara/profile").getAsJsonObject("data").getAsJsonObject("profile").get("image").getAsString());
         assertEquals(profile.tvNameProfile.getText().toString(), preferences().getUser().getFullName());
+        // what the upload's answer does not carry stays as stored
+        assertEquals("09120000001", preferences().getUser().getPhone_number());
+        assertEquals("1991-08-03", preferences().getUser().getBirthday());
+        assertEquals(1, preferences().getUser().getGender());
     }
 
     /** J25: a comment's notification opens the commenter's profile (counts, attractions, plans); the stored user stays. */

@@ -14,6 +14,11 @@ public final class PlaceTypeDatabaseFactory implements Factory<PlaceTypeDatabase
 
   private Provider<Context> contextProvider;
 
+  public PlaceTypeDatabaseFactory(DatabaseModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * Throws NullPointerException with this message if provideDatabase returns null.
    */

@@ -178,9 +178,13 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
     edtPlaceName.setText(attraction.getData().getName());
     edtTimeWatch.setText(attraction.getData().getStart_from_first_half());
     edtTimeWatch2.setText(attraction.getData().getEnd_at_first_half());
-    // Every name gets a leading "-", e.g. an empty field with A and B becomes "-A-B".
+    // Every name gets a leading "-", e.g. an empty field with A and B becomes "-A-B". The ids
+    // are kept, so saving without opening the category dialog sends the same place types.
+    selectPlaceType = new int[attraction.getData().getPlace_types().size()];
+    int i = 0;
     for (Attraction.DataBean.PlaceTypesBean bean : attraction.getData().getPlace_types()) {
       edtCategory.setText(edtCategory.getText().toString() + "-" + bean.getName());
+      selectPlaceType[i++] = mDatabase.getStaticParameterDao().findPlaceTypeByName(bean.getName()).id;
     }
   }
 
@@ -251,11 +255,19 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
   }
 
   @Override public void showError(String message) {
-
+    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
   }
 
   @Override public void showToast(String toast) {
 
+  }
+
+  /**
+   * Requests still pending when the view goes are dropped; onViewCreated starts the loads again.
+   */
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    mPresenter.unsubscribe();
   }
 
   /**

@@ -51,7 +51,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
 
     @Override
     public void unsubscribe() {
-
+        compositeDisposable.clear();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
         model.setDescription(attractionDescription);
 
         // Loading is cleared in onError and onComplete, not in onNext, so it stays on after an
-        // emission until the stream ends.
+        // emission until the stream ends. A failure is told through showError.
         viewLayer.showLoading(true);
 
         disposable = interactor.addAttraction(model).subscribeWith(new DisposableObserver<AddAttraction>() {
@@ -124,7 +124,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
             @Override
             public void onError(Throwable t) {
                 viewLayer.showLoading(false);
-
+                viewLayer.showError("خطایی رخ داده است");
             }
 
             @Override
@@ -133,6 +133,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
 
             }
         });
+        compositeDisposable.add(disposable);
 
     }
 
@@ -221,7 +222,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
             @Override
             public void onError(Throwable t) {
                 viewLayer.showLoading(false);
-
+                viewLayer.showError("خطایی رخ داده است");
             }
 
             @Override
@@ -230,6 +231,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
 
             }
         });
+        compositeDisposable.add(disposable);
 
     }
 

@@ -154,7 +154,7 @@ public class AddImageAttraction extends Fragment implements ImageUploadAdapter.O
 
     @Override
     public void showToast(String text) {
-
+        Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -55,9 +55,10 @@ public class AddImagePresenter implements AddImageContract.Presenter {
                 .subscribeWith(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onError(Throwable error) {
-                        // Failures are only logged and the view gets no completion call. Appending
-                        // an empty string turns a null message into the text null.
+                        // Failures are logged and told as a toast; the view gets no completion
+                        // call. Appending an empty string turns a null message into the text null.
                         Log.i("Error", error.getMessage() + "");
+                        view.showToast("خطایی رخ داده است");
                     }
 
                     @Override

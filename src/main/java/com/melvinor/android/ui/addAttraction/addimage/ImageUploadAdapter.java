@@ -85,6 +85,8 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
         void bind(ImageItem item) {
             if (item.uploaded)
                 imgDone.setVisibility(View.VISIBLE);
+            else
+                imgDone.setVisibility(View.GONE);
             // Progress is shown only while the item reports uploading and hidden otherwise, so a
             // recycled row never keeps a stale spinner.
             if (item.isUploading()) {

@@ -1,6 +1,7 @@
 package com.melvinor.android.ui.addAttraction.addField;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import com.google.gson.JsonObject;
 import com.melvinor.android.AttractionJobTest;
@@ -44,5 +45,21 @@ public class AddFieldAttractionTest extends AttractionJobTest {
         assertEquals(5, saved.getAsJsonObject("city").get("id").getAsInt());
         assertEquals("35.68", saved.get("latitude").getAsString());
         assertEquals(2, saved.getAsJsonArray("place_types").size());
+    }
+
+    /** An edit that cannot be saved says so, and the form stays. */
+    @Test
+    public void failedEditSaysSo() throws Exception {
+        signIn("sara");
+        MainActivity main = startMain(null);
+        AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
+        detail.getView().findViewById(R.id.btnEditAttraction).performClick();
+        AddFieldAttraction form = shown(main, R.id.containerPlanner, AddFieldAttraction.class);
+        waitFor(() -> form.edtPlaceName.getText().length() > 0 && form.edtCity.getSelectedItem() != null);
+        backend.stop();
+
+        form.btnNext.performClick();
+        waitFor(() -> "خطایی رخ داده است".equals(ShadowToast.getTextOfLatestToast()));
+        assertSame(form, shown(main, R.id.containerPlanner));
     }
 }

@@ -20,6 +20,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 public class AddImageAttractionTest extends AttractionJobTest {
 
@@ -55,5 +56,21 @@ public class AddImageAttractionTest extends AttractionJobTest {
         for (int i = 0; i < 2; i++) {
             assertEquals(View.VISIBLE, photos.rvImageUpload.getChildAt(i).findViewById(R.id.imgDone).getVisibility());
         }
+    }
+
+    /** An upload that fails says so. */
+    @Test
+    public void failedUploadSaysSo() throws Exception {
+        signIn("sara");
+        MainActivity main = startMain(null);
+        AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
+        detail.getView().findViewById(R.id.btnAddImage).performClick();
+        waitFor(() -> shown(main, R.id.containerPlanner) instanceof AddImageAttraction);
+        AddImageAttraction photos = shown(main, R.id.containerPlanner);
+        pickFromGallery(main, photos.imgAddImage, "tiles.jpg");
+        backend.stop();
+
+        photos.btnUpload.performClick();
+        waitFor(() -> "خطایی رخ داده است".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
