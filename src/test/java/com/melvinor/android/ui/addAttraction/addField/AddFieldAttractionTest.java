@@ -14,16 +14,21 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AddFieldAttractionTest extends AttractionJobTest {
 
+    /** Opens Golestan Palace's edit form from its detail, once the form is filled. */
+    private static AddFieldAttraction openEditForm(MainActivity main) throws Exception {
+        AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
+        detail.getView().findViewById(R.id.btnEditAttraction).performClick();
+        AddFieldAttraction form = shown(main, R.id.containerPlanner, AddFieldAttraction.class);
+        waitFor(() -> form.edtPlaceName.getText().length() > 0 && form.edtCity.getSelectedItem() != null);
+        return form;
+    }
+
     /** J14: the edit form is filled from the backend, and saving it updates the attraction there. */
     @Test
     public void editAttraction() throws Exception {
         String token = signIn("sara");
         MainActivity main = startMain(null);
-        AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
-        detail.getView().findViewById(R.id.btnEditAttraction).performClick();
-        waitFor(() -> shown(main, R.id.containerPlanner) instanceof AddFieldAttraction);
-        AddFieldAttraction form = shown(main, R.id.containerPlanner);
-        waitFor(() -> form.edtPlaceName.getText().length() > 0 && form.edtCity.getSelectedItem() != null);
+        AddFieldAttraction form = openEditForm(main);
         assertEquals("کاخ گلستان", form.edtPlaceName.getText().toString());
         assertEquals("Panzdah-e Khordad St, Tehran", form.edtAddress.getText().toString());
         assertEquals("120", form.edtOffer.getText().toString());
@@ -52,10 +57,7 @@ public class AddFieldAttractionTest extends AttractionJobTest {
     public void failedEditSaysSo() throws Exception {
         signIn("sara");
         MainActivity main = startMain(null);
-        AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
-        detail.getView().findViewById(R.id.btnEditAttraction).performClick();
-        AddFieldAttraction form = shown(main, R.id.containerPlanner, AddFieldAttraction.class);
-        waitFor(() -> form.edtPlaceName.getText().length() > 0 && form.edtCity.getSelectedItem() != null);
+        AddFieldAttraction form = openEditForm(main);
         backend.stop();
 
         form.btnNext.performClick();

@@ -24,16 +24,21 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AddImageAttractionTest extends AttractionJobTest {
 
+    /** Opens Golestan Palace's photo screen from its detail and picks one picture in the gallery. */
+    private static AddImageAttraction openPhotosWithAPick(MainActivity main) throws Exception {
+        AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
+        detail.getView().findViewById(R.id.btnAddImage).performClick();
+        AddImageAttraction photos = shown(main, R.id.containerPlanner, AddImageAttraction.class);
+        pickFromGallery(main, photos.imgAddImage, "tiles.jpg");
+        return photos;
+    }
+
     /** J15: a gallery pick and a camera shot upload to the attraction one after the other. */
     @Test
     public void addPhotosFromGalleryAndCamera() throws Exception {
         String token = signIn("sara");
         MainActivity main = startMain(null);
-        AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
-        detail.getView().findViewById(R.id.btnAddImage).performClick();
-        waitFor(() -> shown(main, R.id.containerPlanner) instanceof AddImageAttraction);
-        AddImageAttraction photos = shown(main, R.id.containerPlanner);
-        pickFromGallery(main, photos.imgAddImage, "tiles.jpg");
+        AddImageAttraction photos = openPhotosWithAPick(main);
 
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -63,11 +68,7 @@ public class AddImageAttractionTest extends AttractionJobTest {
     public void failedUploadSaysSo() throws Exception {
         signIn("sara");
         MainActivity main = startMain(null);
-        AttractionDetailFragment detail = openAttraction(main, "کاخ گلستان");
-        detail.getView().findViewById(R.id.btnAddImage).performClick();
-        waitFor(() -> shown(main, R.id.containerPlanner) instanceof AddImageAttraction);
-        AddImageAttraction photos = shown(main, R.id.containerPlanner);
-        pickFromGallery(main, photos.imgAddImage, "tiles.jpg");
+        AddImageAttraction photos = openPhotosWithAPick(main);
         backend.stop();
 
         photos.btnUpload.performClick();
