@@ -6,18 +6,6 @@ import android.support.v4.app.Fragment;
 
 import com.melvinor.android.MelvinorApplication;
 import com.melvinor.android.MelvinorApplicationMembersInjector;
-import com.melvinor.android.di2.ApiServiceFactory;
-import com.melvinor.android.di2.CacheProvider;
-import com.melvinor.android.di2.CallAdapterFactoryProvider;
-import com.melvinor.android.di2.DownloaderProvider;
-import com.melvinor.android.di2.GsonConverterFactoryProvider;
-import com.melvinor.android.di2.GsonProvider;
-import com.melvinor.android.di2.OkHttpClientProvider;
-import com.melvinor.android.di2.OtherServiceFactory;
-import com.melvinor.android.di2.PicassoModule;
-import com.melvinor.android.di2.PicassoProvider;
-import com.melvinor.android.di2.RetrofitAltProvider;
-import com.melvinor.android.di2.RetrofitProvider;
 import com.melvinor.android.interactors.AddAttractionInteractor;
 import com.melvinor.android.interactors.AppDataInteractor;
 import com.melvinor.android.interactors.AppSetupInteractor;

@@ -11,9 +11,9 @@ import android.content.Context;
 
 import com.melvinor.android.AppTest;
 import com.melvinor.android.di.ApiConfig;
+import com.melvinor.android.di.NetworkModule;
 import com.melvinor.android.di.PreferenceStore;
-import com.melvinor.android.di2.NetworkModule;
-import com.melvinor.android.di2.ServiceProviders;
+import com.melvinor.android.di.ServiceProviders;
 import com.melvinor.android.interactors.network.error.RequestException;
 import com.melvinor.android.pojo.AllAttraction;
 import com.melvinor.android.pojo.PaginationAll;
@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app's network stack, built as di2 builds it and pointed at the backend stand-in by the
+ * The app's network stack, built as di builds it and pointed at the backend stand-in by the
  * base-url setting, against the endpoints each interactor calls.
  */
 public class AppApiInteractorTest extends AppTest {

@@ -1,4 +1,4 @@
-package com.melvinor.android.di2;
+package com.melvinor.android.di;
 
 import com.melvinor.android.interactors.api.AppApiInteractor;
 

@@ -1,8 +1,7 @@
-package com.melvinor.android.di2;
+package com.melvinor.android.di;
 
 import android.content.Context;
 
-import com.melvinor.android.di.PreferenceStore;
 import com.melvinor.android.utils.ConnectivityInterceptor;
 
 import java.io.IOException;

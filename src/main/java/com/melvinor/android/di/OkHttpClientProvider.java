@@ -1,8 +1,6 @@
-package com.melvinor.android.di2;
+package com.melvinor.android.di;
 
 import android.content.Context;
-
-import com.melvinor.android.di.PreferenceStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
