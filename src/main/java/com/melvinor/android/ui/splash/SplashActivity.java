@@ -36,7 +36,7 @@ import com.melvinor.android.utils.bases.BaseActivity;
  * Splash screen. It loads the guest token, countries, cities, place types, passions and app info,
  * then opens MainActivity once the gating loads are done.
  */
-public class SplashActivity extends BaseActivity implements SplashContract.View2 {
+public class SplashActivity extends BaseActivity implements SplashContract.View {
 
     @Inject
     SplashPresenter presenter;

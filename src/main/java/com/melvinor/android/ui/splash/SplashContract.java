@@ -20,7 +20,7 @@ public interface SplashContract {
      * Each show method receives one response. showRetry follows a failure of the guest token,
      * cities, countries, place types or passions.
      */
-    interface View2 extends IView<IPresenter> {
+    interface View extends IView<IPresenter> {
         void showAppInfo(AppInfo appInfo);
 
         /**

@@ -32,7 +32,7 @@ public class SplashPresenter implements SplashContract.Presenter {
     private RegisterInteractor deviceInteractor;
     private UserInteractor profileInteractor;
     private CompositeDisposable disposables;
-    private SplashContract.View2 view;
+    private SplashContract.View view;
     /**
      * Overwritten by every fetch, so it holds only the latest request.
      */
@@ -52,13 +52,13 @@ public class SplashPresenter implements SplashContract.Presenter {
         this.deviceInteractor = deviceInteractor;
     }
 
-    public void attachView(SplashContract.View2 view) {
+    public void attachView(SplashContract.View view) {
         this.view = view;
     }
 
     @Override
     public void onViewAttached(Object view) {
-        attachView((SplashContract.View2) view);
+        attachView((SplashContract.View) view);
     }
 
     public void fetchGuestToken() {
