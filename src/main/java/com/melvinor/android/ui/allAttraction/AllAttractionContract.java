@@ -1,6 +1,6 @@
 package com.melvinor.android.ui.allAttraction;
 
-import com.melvinor.android.interactors.local.staticparameter.DayOption;
+import com.melvinor.android.interactors.local.staticparameter.PlaceTypeRepo;
 import com.melvinor.android.interactors.local.staticparameter.KeyedValue;
 import com.melvinor.android.pojo.AllAttraction;
 import com.melvinor.android.pojo.City;
@@ -25,7 +25,7 @@ public interface AllAttractionContract {
         void showAttractions(PaginationAll<AllAttraction> attractions);
         void showCity(City city);
         void showPlaceTypes(List<KeyedValue> placeTypeEntities);
-        void showStaticParameters(List<DayOption> days);
+        void showStaticParameters(List<PlaceTypeRepo> days);
         void showPassion(Passion passion);
 
         void showProvince(Province province);

@@ -22,7 +22,7 @@ import com.github.chuross.library.ExpandableLayout;
 import com.pchmn.materialchips.ChipsInput;
 import com.melvinor.android.R;
 import com.melvinor.android.di.PreferenceStore;
-import com.melvinor.android.interactors.local.staticparameter.DayOption;
+import com.melvinor.android.interactors.local.staticparameter.PlaceTypeRepo;
 import com.melvinor.android.interactors.local.staticparameter.KeyedValue;
 import com.melvinor.android.interactors.local.staticparameter.PlaceTypeDatabase;
 import com.melvinor.android.pojo.AllAttraction;
@@ -258,7 +258,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
         edtCountry.setFilterableList(countryChips);
     }
     @Override
-    public void showStaticParameters(List<DayOption> dayOptions) {
+    public void showStaticParameters(List<PlaceTypeRepo> dayOptions) {
         typeNames = new String[dayOptions.size()];
         for (int i = 0; i < dayOptions.size(); i++) typeNames[i] = dayOptions.get(i).name;
     }

@@ -1,6 +1,6 @@
 package com.melvinor.android.ui.planner;
 
-import com.melvinor.android.interactors.local.staticparameter.DayOption;
+import com.melvinor.android.interactors.local.staticparameter.PlaceTypeRepo;
 import com.melvinor.android.interactors.local.staticparameter.KeyedValue;
 import com.melvinor.android.interactors.local.staticparameter.StaticParameter;
 import com.melvinor.android.interactors.local.staticparameter.VisitingSpeed;
@@ -32,7 +32,7 @@ public interface PlannerContract {
 
         void showPlaceTypes(PlaceType place);
 
-        void showStaticParameters( List<DayOption> dayOptions, List<StaticParameter> fameOptions,  List<VisitingSpeed> visitingSpeed);
+        void showStaticParameters( List<PlaceTypeRepo> dayOptions, List<StaticParameter> fameOptions,  List<VisitingSpeed> visitingSpeed);
 
         /**
          * PlannerPresenter.search forwards these same seven arguments in this order, so a change

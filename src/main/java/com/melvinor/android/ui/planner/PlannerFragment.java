@@ -34,7 +34,7 @@ import butterknife.OnClick;
 
 import com.melvinor.android.R;
 import com.melvinor.android.di.PreferenceStore;
-import com.melvinor.android.interactors.local.staticparameter.DayOption;
+import com.melvinor.android.interactors.local.staticparameter.PlaceTypeRepo;
 import com.melvinor.android.interactors.local.staticparameter.KeyedValue;
 import com.melvinor.android.interactors.local.staticparameter.PlaceTypeDatabase;
 import com.melvinor.android.interactors.local.staticparameter.StaticParameter;
@@ -466,7 +466,7 @@ public class PlannerFragment extends BaseFragment
     }
 
     @Override
-    public void showStaticParameters(List<DayOption> days, List<StaticParameter> fames, List<VisitingSpeed> speeds) {
+    public void showStaticParameters(List<PlaceTypeRepo> days, List<StaticParameter> fames, List<VisitingSpeed> speeds) {
         spiDayM.setAdapter(createDayAdapter(getContext()));
         spFameA.setAdapter(createNameAdapter(getContext(), fames));
         spVisitingSpeedA.setAdapter(createSpeedAdapter(getContext(), speeds));

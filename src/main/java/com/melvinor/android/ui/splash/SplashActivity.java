@@ -17,11 +17,11 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.melvinor.android.R;
 import com.melvinor.android.MelvinorApplication;
 import com.melvinor.android.di.PreferenceStore;
-import com.melvinor.android.interactors.local.staticparameter.City2;
-import com.melvinor.android.interactors.local.staticparameter.DayOption;
+import com.melvinor.android.interactors.local.staticparameter.CitiesRepo;
+import com.melvinor.android.interactors.local.staticparameter.PlaceTypeRepo;
 import com.melvinor.android.interactors.local.staticparameter.KeyedValue;
 import com.melvinor.android.interactors.local.staticparameter.PlaceTypeDatabase;
-import com.melvinor.android.interactors.local.staticparameter.Passion2;
+import com.melvinor.android.interactors.local.staticparameter.PassionRepo;
 import com.melvinor.android.pojo.AppInfo;
 import com.melvinor.android.pojo.City;
 import com.melvinor.android.pojo.CountryPojo;
@@ -179,7 +179,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         // One row is inserted per city, after the rows of the last start are deleted.
         database.getStaticParameterDao().deleteCities();
         for (City.DataBean entity : city.getData()) {
-            database.getStaticParameterDao().insertPlaceEntry(new City2(entity.getId(), entity.getName(), entity.getId(), entity.getCode()));
+            database.getStaticParameterDao().insertPlaceEntry(new CitiesRepo(entity.getId(), entity.getName(), entity.getId(), entity.getCode()));
         }
         cityLoaded = true;
         navigateToMain();
@@ -210,9 +210,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         for (Passion.DataBean entity : passion.getData()) {
             // An entry with no images is stored with an empty image URL.
             if (entity.getImages().size() > 0)
-                database.getStaticParameterDao().insertDetail(new Passion2(entity.getName(), entity.getId(), entity.getImages().get(0).getImage_url()));
+                database.getStaticParameterDao().insertDetail(new PassionRepo(entity.getName(), entity.getId(), entity.getImages().get(0).getImage_url()));
             else
-                database.getStaticParameterDao().insertDetail(new Passion2(entity.getName(), entity.getId(), ""));
+                database.getStaticParameterDao().insertDetail(new PassionRepo(entity.getName(), entity.getId(), ""));
         }
     }
 
@@ -221,7 +221,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         database.getStaticParameterDao().deletePlaceTypes();
         for (PlaceType.DataBean entity : placeType.getData()) {
             // Stores the first image URL, or an empty string when the list is empty.
-            database.getStaticParameterDao().insertCity(new DayOption(entity.getId(), (entity.getImages().size() > 0) ? entity.getImages().get(0).getImage_url() : "", entity.getName()));
+            database.getStaticParameterDao().insertCity(new PlaceTypeRepo(entity.getId(), (entity.getImages().size() > 0) ? entity.getImages().get(0).getImage_url() : "", entity.getName()));
         }
         placeTypesLoaded = true;
         navigateToMain();

@@ -14,10 +14,10 @@ import android.view.View;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvinor.android.R;
-import com.melvinor.android.interactors.local.staticparameter.City2;
-import com.melvinor.android.interactors.local.staticparameter.DayOption;
+import com.melvinor.android.interactors.local.staticparameter.CitiesRepo;
+import com.melvinor.android.interactors.local.staticparameter.PlaceTypeRepo;
 import com.melvinor.android.interactors.local.staticparameter.KeyedValue;
-import com.melvinor.android.interactors.local.staticparameter.Passion2;
+import com.melvinor.android.interactors.local.staticparameter.PassionRepo;
 import com.melvinor.android.interactors.local.staticparameter.StaticParameterDao;
 import com.melvinor.android.ui.MainActivity;
 import com.melvinor.android.ui.mapPage.MapPageFragment;
@@ -57,9 +57,9 @@ public class SplashActivityTest extends LaunchTest {
         startMain(null);
         StaticParameterDao dao = referenceData();
         dao.insertKeyedValue(new KeyedValue("gone", 99));
-        dao.insertPlaceEntry(new City2(99, "gone", 9, "GON"));
-        dao.insertDetail(new Passion2("gone", 99, ""));
-        dao.insertCity(new DayOption(99, "", "gone"));
+        dao.insertPlaceEntry(new CitiesRepo(99, "gone", 9, "GON"));
+        dao.insertDetail(new PassionRepo("gone", 99, ""));
+        dao.insertCity(new PlaceTypeRepo(99, "", "gone"));
 
         startMain(null);
         waitFor(() -> dao.findPassionByName("gone") == null && dao.findPassionByName("هنر") != null);

@@ -11,11 +11,11 @@ public interface StaticParameterDao {
 
     void insertKeyedValue(KeyedValue keyedValue);
 
-    void insertPlaceEntry(City2 object);
+    void insertPlaceEntry(CitiesRepo object);
 
-    void insertCity(DayOption city);
+    void insertCity(PlaceTypeRepo city);
 
-    void insertDetail(Passion2 passionRepo);
+    void insertDetail(PassionRepo passionRepo);
 
     void deleteVisitingSpeeds();
 
@@ -33,17 +33,17 @@ public interface StaticParameterDao {
 
     List<VisitingSpeed> getVisitingSpeeds();
 
-    List<DayOption> getDayOptions();
+    List<PlaceTypeRepo> getDayOptions();
 
     KeyedValue getCountryId(String key);
 
-    City2 findCityByName(String value);
+    CitiesRepo findCityByName(String value);
 
     KeyedValue getCityByName(String name);
 
-    DayOption findPlaceTypeByName(String value);
+    PlaceTypeRepo findPlaceTypeByName(String value);
 
     KeyedValue getPlaceTypeByName(String name);
 
-    Passion2 findPassionByName(String id);
+    PassionRepo findPassionByName(String id);
 }

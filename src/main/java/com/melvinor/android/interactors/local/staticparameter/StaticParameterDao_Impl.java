@@ -11,13 +11,13 @@ import java.util.List;
 public class StaticParameterDao_Impl implements StaticParameterDao {
   private final android.arch.persistence.room.RoomDatabase database;
 
-  private final android.arch.persistence.room.EntityInsertionAdapter<DayOption> dayOptionInsertionAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<PlaceTypeRepo> dayOptionInsertionAdapter;
 
-  private final android.arch.persistence.room.EntityInsertionAdapter<Country2> countryInsertionAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<CountryRepo> countryInsertionAdapter;
 
-  private final android.arch.persistence.room.EntityInsertionAdapter<City2> cityInsertionAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<CitiesRepo> cityInsertionAdapter;
 
-  private final android.arch.persistence.room.EntityInsertionAdapter<Passion2> passionInsertionAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<PassionRepo> passionInsertionAdapter;
 
   private final android.arch.persistence.room.SharedSQLiteStatement countryDeleteStatement;
 
@@ -31,9 +31,9 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
 
   public StaticParameterDao_Impl(android.arch.persistence.room.RoomDatabase database) {
     this.database = database;
-    // Writes DayOption rows into the placeType table. Bind positions 1 to 3 follow the column
+    // Writes PlaceTypeRepo rows into the placeType table. Bind positions 1 to 3 follow the column
     // order id, image, name in the query, so the query and the positions must change together.
-    this.dayOptionInsertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<DayOption>(database) {
+    this.dayOptionInsertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<PlaceTypeRepo>(database) {
       @Override
       public String createQuery() {
         // A row that conflicts on a key or unique constraint is replaced instead of failing the
@@ -42,7 +42,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
       }
 
       @Override
-      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, DayOption entity) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, PlaceTypeRepo entity) {
         stmt.bindLong(1, entity.id);
         // A null Java string is bound as SQL NULL, because bindString cannot take null.
         if (entity.image == null) {
@@ -59,14 +59,14 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
     };
     // The column order here is name, country_id, english_name, so country_id binds at position 2,
     // not 1.
-    this.countryInsertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<Country2>(database) {
+    this.countryInsertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<CountryRepo>(database) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `country`(`name`,`country_id`,`english_name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Country2 entity) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CountryRepo entity) {
         if (entity.name == null) {
           stmt.bindNull(1);
         } else {
@@ -80,16 +80,16 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
         }
       }
     };
-    // Writes City2 rows into cities. id and province_id are primitives and always bound, while
+    // Writes CitiesRepo rows into cities. id and province_id are primitives and always bound, while
     // name and code may be stored as NULL.
-    this.cityInsertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<City2>(database) {
+    this.cityInsertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<CitiesRepo>(database) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `cities`(`id`,`name`,`province_id`,`code`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, City2 entity) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CitiesRepo entity) {
         stmt.bindLong(1, entity.id);
         if (entity.name == null) {
           stmt.bindNull(2);
@@ -105,14 +105,14 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
       }
     };
     // The passion column order is name, id, image, and the bind positions below follow it.
-    this.passionInsertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<Passion2>(database) {
+    this.passionInsertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<PassionRepo>(database) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `passion`(`name`,`id`,`image`) VALUES (?,?,?)";
       }
 
       @Override
-      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Passion2 entity) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, PassionRepo entity) {
         if (entity.name == null) {
           stmt.bindNull(1);
         } else {
@@ -169,7 +169,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * endTransaction rolls the write back.
    */
   @Override
-  public void insertPlaceEntry(City2 entry) {
+  public void insertPlaceEntry(CitiesRepo entry) {
     database.beginTransaction();
     try {
       cityInsertionAdapter.insert(entry);
@@ -180,10 +180,10 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
   }
 
   /**
-   * Inserts a DayOption into placeType through the same transaction pattern.
+   * Inserts a PlaceTypeRepo into placeType through the same transaction pattern.
    */
   @Override
-  public void insertCity(DayOption city) {
+  public void insertCity(PlaceTypeRepo city) {
     database.beginTransaction();
     try {
       dayOptionInsertionAdapter.insert(city);
@@ -201,7 +201,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
   public void insertKeyedValue(KeyedValue keyedValue) {
     database.beginTransaction();
     try {
-      countryInsertionAdapter.insert(new Country2(keyedValue.key, keyedValue.value, keyedValue.label));
+      countryInsertionAdapter.insert(new CountryRepo(keyedValue.key, keyedValue.value, keyedValue.label));
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -212,7 +212,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * Inserts into passion, replacing a conflicting row.
    */
   @Override
-  public void insertDetail(Passion2 detail) {
+  public void insertDetail(PassionRepo detail) {
     database.beginTransaction();
     try {
       passionInsertionAdapter.insert(detail);
@@ -364,11 +364,11 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
   }
 
   /**
-   * Returns all placeType rows as DayOption. Order is unspecified because the query has no ORDER
-   * BY.
+   * Returns all placeType rows as PlaceTypeRepo. Order is unspecified because the query has no
+   * ORDER BY.
    */
   @Override
-  public List<DayOption> getDayOptions() {
+  public List<PlaceTypeRepo> getDayOptions() {
     final String _sql = "SELECT * FROM placeType";
     final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = database.query(_statement);
@@ -376,10 +376,10 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfImage = _cursor.getColumnIndexOrThrow("image");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
-      final List<DayOption> _result = new ArrayList<DayOption>(_cursor.getCount());
+      final List<PlaceTypeRepo> _result = new ArrayList<PlaceTypeRepo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final DayOption _item;
-        _item = new DayOption();
+        final PlaceTypeRepo _item;
+        _item = new PlaceTypeRepo();
         _item.id = _cursor.getInt(_cursorIndexOfId);
         _item.image = _cursor.getString(_cursorIndexOfImage);
         _item.name = _cursor.getString(_cursorIndexOfName);
@@ -427,7 +427,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * Looks up cities by exact name and returns null when no row matches.
    */
   @Override
-  public City2 findCityByName(String search) {
+  public CitiesRepo findCityByName(String search) {
     // There is no LIMIT here, but only the first row is read, so with duplicate names which row
     // comes back is unspecified.
     final String _sql = "SELECT * FROM cities WHERE name=?";
@@ -445,9 +445,9 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfProvinceId = _cursor.getColumnIndexOrThrow("province_id");
       final int _cursorIndexOfCode = _cursor.getColumnIndexOrThrow("code");
-      final City2 _result;
+      final CitiesRepo _result;
       if (_cursor.moveToFirst()) {
-        _result = new City2();
+        _result = new CitiesRepo();
         _result.id = _cursor.getInt(_cursorIndexOfId);
         _result.name = _cursor.getString(_cursorIndexOfName);
         _result.province_id = _cursor.getInt(_cursorIndexOfProvinceId);
@@ -463,10 +463,10 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
   }
 
   /**
-   * Searches placeType by exact name and returns the first match as a DayOption, or null.
+   * Searches placeType by exact name and returns the first match as a PlaceTypeRepo, or null.
    */
   @Override
-  public DayOption findPlaceTypeByName(String search) {
+  public PlaceTypeRepo findPlaceTypeByName(String search) {
     final String _sql = "SELECT * FROM placeType WHERE name=? LIMIT 1";
     final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (search == null) {
@@ -479,9 +479,9 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfImage = _cursor.getColumnIndexOrThrow("image");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
-      final DayOption _result;
+      final PlaceTypeRepo _result;
       if (_cursor.moveToFirst()) {
-        _result = new DayOption();
+        _result = new PlaceTypeRepo();
         _result.id = _cursor.getInt(_cursorIndexOfId);
         _result.image = _cursor.getString(_cursorIndexOfImage);
         _result.name = _cursor.getString(_cursorIndexOfName);
@@ -532,7 +532,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * Searches passion by exact name and returns null when nothing matches or when search is null.
    */
   @Override
-  public Passion2 findPassionByName(String search) {
+  public PassionRepo findPassionByName(String search) {
     final String _sql = "SELECT * FROM passion WHERE name=? LIMIT 1";
     final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (search == null) {
@@ -545,9 +545,9 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfImage = _cursor.getColumnIndexOrThrow("image");
-      final Passion2 _result;
+      final PassionRepo _result;
       if (_cursor.moveToFirst()) {
-        _result = new Passion2();
+        _result = new PassionRepo();
         _result.name = _cursor.getString(_cursorIndexOfName);
         _result.id = _cursor.getInt(_cursorIndexOfId);
         _result.image = _cursor.getString(_cursorIndexOfImage);

@@ -37,7 +37,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.melvinor.android.R;
-import com.melvinor.android.interactors.local.staticparameter.DayOption;
+import com.melvinor.android.interactors.local.staticparameter.PlaceTypeRepo;
 import com.melvinor.android.interactors.local.staticparameter.KeyedValue;
 import com.melvinor.android.interactors.local.staticparameter.PlaceTypeDatabase;
 import com.melvinor.android.pojo.AddAttraction;
@@ -132,7 +132,7 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
   /**
    * Label order here is the item order in the typeChoose dialog.
    */
-  @Override public void getType(List<DayOption> data) {
+  @Override public void getType(List<PlaceTypeRepo> data) {
     checkBox = new String[data.size()];
     for (int i = 0; i < data.size(); i++) {
       checkBox[i] = data.get(i).name;

@@ -1,6 +1,6 @@
 package com.melvinor.android.ui.addAttraction.addField;
 
-import com.melvinor.android.interactors.local.staticparameter.DayOption;
+import com.melvinor.android.interactors.local.staticparameter.PlaceTypeRepo;
 import com.melvinor.android.interactors.local.staticparameter.KeyedValue;
 import com.melvinor.android.pojo.AddAttraction;
 import com.melvinor.android.pojo.Attraction;
@@ -56,7 +56,7 @@ public interface AddFiledContract {
 
     void showLoading(boolean active);
 
-    void getType(List<DayOption> data);
+    void getType(List<PlaceTypeRepo> data);
 
     void typeChoose();
   }

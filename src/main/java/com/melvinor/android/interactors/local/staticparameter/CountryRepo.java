@@ -4,12 +4,12 @@ import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
 /**
- * One row of the country table (Room's CountryRepo); the key is country_id, not name.
+ * One row of the country table; the key is country_id, not name.
  */
 @Entity(tableName = "country")
-public class Country2 {
+public class CountryRepo {
 
-    public Country2(String name, int country_id, String english_name) {
+    public CountryRepo(String name, int country_id, String english_name) {
         this.name = name;
         this.country_id = country_id;
         this.english_name = english_name;

@@ -4,14 +4,14 @@ import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
 /**
- * One row of the placeType table (Room's PlaceTypeRepo): a place type's id, image and name.
+ * One row of the placeType table: a place type's id, image and name.
  */
 @Entity(tableName = "placeType")
-public class DayOption {
+public class PlaceTypeRepo {
 
-    public DayOption() {}
+    public PlaceTypeRepo() {}
 
-    public DayOption(int id, String image, String name) {
+    public PlaceTypeRepo(int id, String image, String name) {
         this.id = id;
         this.image = image;
         this.name = name;

@@ -4,14 +4,14 @@ import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
 /**
- * One row of the passion table (Room's PassionRepo).
+ * One row of the passion table.
  */
 @Entity(tableName = "passion")
-public class Passion2 {
+public class PassionRepo {
 
-    public Passion2() {}
+    public PassionRepo() {}
 
-    public Passion2(String name, int id, String image) {
+    public PassionRepo(String name, int id, String image) {
         this.name = name;
         this.id = id;
         this.image = image;

@@ -4,14 +4,14 @@ import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
 /**
- * One row of the cities table (Room's CitiesRepo).
+ * One row of the cities table.
  */
 @Entity(tableName = "cities")
-public class City2 {
+public class CitiesRepo {
 
-    public City2() {}
+    public CitiesRepo() {}
 
-    public City2(int id, String name, int province_id, String code) {
+    public CitiesRepo(int id, String name, int province_id, String code) {
         this.id = id;
         this.name = name;
         this.province_id = province_id;
