@@ -132,7 +132,7 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
 
     public void loadStaticParameters() {
         // Runs on the caller's thread and hands the list over directly, with no subscription.
-        view.showStaticParameters(placeTypeDatabase.getStaticParameterDao().getDayOptions());
+        view.showStaticParameters(placeTypeDatabase.getStaticParameterDao().getPlaceTypes());
     }
 
     public void loadProvinces(int[] provinceIds) {

@@ -37,7 +37,7 @@ public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
     public void loadParameters(){
         // Reads the three lists from the local database on the calling thread and hands them to
         // the view in one call.
-        view.showStaticParameters(placeTypeDatabase.getStaticParameterDao().getDayOptions(),
+        view.showStaticParameters(placeTypeDatabase.getStaticParameterDao().getPlaceTypes(),
                 placeTypeDatabase.getStaticParameterDao().getFameOptions(),placeTypeDatabase.getStaticParameterDao().getVisitingSpeeds());
     }
     @Override
@@ -93,7 +93,7 @@ public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
     @Override
     public void loadPlaceType(String word) {
         // Synchronous local lookup; the result goes straight to onCityPicked.
-        view.onCityPicked(placeTypeDatabase.getStaticParameterDao().getCountryId(word));
+        view.onCityPicked(placeTypeDatabase.getStaticParameterDao().getCountryByName(word));
     }
 
     @Override

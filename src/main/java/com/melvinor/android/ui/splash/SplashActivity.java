@@ -179,7 +179,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         // One row is inserted per city, after the rows of the last start are deleted.
         database.getStaticParameterDao().deleteCities();
         for (City.DataBean entity : city.getData()) {
-            database.getStaticParameterDao().insertPlaceEntry(new CitiesRepo(entity.getId(), entity.getName(), entity.getId(), entity.getCode()));
+            database.getStaticParameterDao().insertCity(new CitiesRepo(entity.getId(), entity.getName(), entity.getId(), entity.getCode()));
         }
         cityLoaded = true;
         navigateToMain();
@@ -191,7 +191,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         if (countryPojo.isSuccess())
             database.getStaticParameterDao().deleteCountries();
         for (CountryPojo.DataBean entity : countryPojo.getData()) {
-            database.getStaticParameterDao().insertKeyedValue(new KeyedValue(entity.getName(), entity.getId()));
+            database.getStaticParameterDao().insertCountry(new KeyedValue(entity.getName(), entity.getId()));
         }
         countriesLoaded = true;
         navigateToMain();
@@ -210,9 +210,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         for (Passion.DataBean entity : passion.getData()) {
             // An entry with no images is stored with an empty image URL.
             if (entity.getImages().size() > 0)
-                database.getStaticParameterDao().insertDetail(new PassionRepo(entity.getName(), entity.getId(), entity.getImages().get(0).getImage_url()));
+                database.getStaticParameterDao().insertPassion(new PassionRepo(entity.getName(), entity.getId(), entity.getImages().get(0).getImage_url()));
             else
-                database.getStaticParameterDao().insertDetail(new PassionRepo(entity.getName(), entity.getId(), ""));
+                database.getStaticParameterDao().insertPassion(new PassionRepo(entity.getName(), entity.getId(), ""));
         }
     }
 
@@ -221,7 +221,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         database.getStaticParameterDao().deletePlaceTypes();
         for (PlaceType.DataBean entity : placeType.getData()) {
             // Stores the first image URL, or an empty string when the list is empty.
-            database.getStaticParameterDao().insertCity(new PlaceTypeRepo(entity.getId(), (entity.getImages().size() > 0) ? entity.getImages().get(0).getImage_url() : "", entity.getName()));
+            database.getStaticParameterDao().insertPlaceType(new PlaceTypeRepo(entity.getId(), (entity.getImages().size() > 0) ? entity.getImages().get(0).getImage_url() : "", entity.getName()));
         }
         placeTypesLoaded = true;
         navigateToMain();

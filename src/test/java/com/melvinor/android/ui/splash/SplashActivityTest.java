@@ -41,7 +41,7 @@ public class SplashActivityTest extends LaunchTest {
         assertEquals("ایران", dao.getCountries().get(0).key);
         assertEquals(2, dao.getCountries().size());
         assertEquals(5, dao.getCityByName("کاشان").value);
-        assertEquals(6, dao.getDayOptions().size());
+        assertEquals(6, dao.getPlaceTypes().size());
 
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
         assertEquals(4, tabs.getMenu().size());
@@ -56,18 +56,18 @@ public class SplashActivityTest extends LaunchTest {
     public void relaunchReplacesStaleReferenceRows() throws Exception {
         startMain(null);
         StaticParameterDao dao = referenceData();
-        dao.insertKeyedValue(new KeyedValue("gone", 99));
-        dao.insertPlaceEntry(new CitiesRepo(99, "gone", 9, "GON"));
-        dao.insertDetail(new PassionRepo("gone", 99, ""));
-        dao.insertCity(new PlaceTypeRepo(99, "", "gone"));
+        dao.insertCountry(new KeyedValue("gone", 99));
+        dao.insertCity(new CitiesRepo(99, "gone", 9, "GON"));
+        dao.insertPassion(new PassionRepo("gone", 99, ""));
+        dao.insertPlaceType(new PlaceTypeRepo(99, "", "gone"));
 
         startMain(null);
         waitFor(() -> dao.findPassionByName("gone") == null && dao.findPassionByName("هنر") != null);
-        assertNull(dao.getCountryId("gone"));
+        assertNull(dao.getCountryByName("gone"));
         assertNull(dao.getCityByName("gone"));
         assertNull(dao.getPlaceTypeByName("gone"));
         assertEquals(2, dao.getCountries().size());
-        assertEquals(6, dao.getDayOptions().size());
+        assertEquals(6, dao.getPlaceTypes().size());
         assertEquals(1, dao.getCityByName("تهران").value);
     }
 

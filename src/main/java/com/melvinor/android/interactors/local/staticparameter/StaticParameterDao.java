@@ -9,13 +9,13 @@ import java.util.List;
  */
 public interface StaticParameterDao {
 
-    void insertKeyedValue(KeyedValue keyedValue);
+    void insertCountry(KeyedValue country);
 
-    void insertPlaceEntry(CitiesRepo object);
+    void insertCity(CitiesRepo city);
 
-    void insertCity(PlaceTypeRepo city);
+    void insertPlaceType(PlaceTypeRepo placeType);
 
-    void insertDetail(PassionRepo passionRepo);
+    void insertPassion(PassionRepo passion);
 
     void deleteVisitingSpeeds();
 
@@ -33,17 +33,17 @@ public interface StaticParameterDao {
 
     List<VisitingSpeed> getVisitingSpeeds();
 
-    List<PlaceTypeRepo> getDayOptions();
+    List<PlaceTypeRepo> getPlaceTypes();
 
-    KeyedValue getCountryId(String key);
+    KeyedValue getCountryByName(String name);
 
-    CitiesRepo findCityByName(String value);
+    CitiesRepo findCityByName(String name);
 
     KeyedValue getCityByName(String name);
 
-    PlaceTypeRepo findPlaceTypeByName(String value);
+    PlaceTypeRepo findPlaceTypeByName(String name);
 
     KeyedValue getPlaceTypeByName(String name);
 
-    PassionRepo findPassionByName(String id);
+    PassionRepo findPassionByName(String name);
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public class StaticParameterDao_Impl implements StaticParameterDao {
   private final android.arch.persistence.room.RoomDatabase database;
 
-  private final android.arch.persistence.room.EntityInsertionAdapter<PlaceTypeRepo> dayOptionInsertionAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<PlaceTypeRepo> placeTypeInsertionAdapter;
 
   private final android.arch.persistence.room.EntityInsertionAdapter<CountryRepo> countryInsertionAdapter;
 
@@ -33,7 +33,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
     this.database = database;
     // Writes PlaceTypeRepo rows into the placeType table. Bind positions 1 to 3 follow the column
     // order id, image, name in the query, so the query and the positions must change together.
-    this.dayOptionInsertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<PlaceTypeRepo>(database) {
+    this.placeTypeInsertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<PlaceTypeRepo>(database) {
       @Override
       public String createQuery() {
         // A row that conflicts on a key or unique constraint is replaced instead of failing the
@@ -169,7 +169,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * endTransaction rolls the write back.
    */
   @Override
-  public void insertPlaceEntry(CitiesRepo entry) {
+  public void insertCity(CitiesRepo entry) {
     database.beginTransaction();
     try {
       cityInsertionAdapter.insert(entry);
@@ -183,10 +183,10 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * Inserts a PlaceTypeRepo into placeType through the same transaction pattern.
    */
   @Override
-  public void insertCity(PlaceTypeRepo city) {
+  public void insertPlaceType(PlaceTypeRepo placeType) {
     database.beginTransaction();
     try {
-      dayOptionInsertionAdapter.insert(city);
+      placeTypeInsertionAdapter.insert(placeType);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -198,7 +198,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * country_id and the label as english_name.
    */
   @Override
-  public void insertKeyedValue(KeyedValue keyedValue) {
+  public void insertCountry(KeyedValue keyedValue) {
     database.beginTransaction();
     try {
       countryInsertionAdapter.insert(new CountryRepo(keyedValue.key, keyedValue.value, keyedValue.label));
@@ -212,10 +212,10 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * Inserts into passion, replacing a conflicting row.
    */
   @Override
-  public void insertDetail(PassionRepo detail) {
+  public void insertPassion(PassionRepo passion) {
     database.beginTransaction();
     try {
-      passionInsertionAdapter.insert(detail);
+      passionInsertionAdapter.insert(passion);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -368,7 +368,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * ORDER BY.
    */
   @Override
-  public List<PlaceTypeRepo> getDayOptions() {
+  public List<PlaceTypeRepo> getPlaceTypes() {
     final String _sql = "SELECT * FROM placeType";
     final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = database.query(_statement);
@@ -499,7 +499,7 @@ public class StaticParameterDao_Impl implements StaticParameterDao {
    * Searches country by its name column and returns the first match as a KeyedValue, or null.
    */
   @Override
-  public KeyedValue getCountryId(String search) {
+  public KeyedValue getCountryByName(String search) {
     final String _sql = "SELECT * FROM country WHERE name=? LIMIT 1";
     final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (search == null) {

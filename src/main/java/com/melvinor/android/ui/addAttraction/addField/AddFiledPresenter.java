@@ -58,12 +58,12 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
     public void getCountry(String countryName) {
         // The lookup result is handed straight to the view, so the query runs on the calling
         // thread.
-        viewLayer.getCountryId(database.getStaticParameterDao().getCountryId(countryName));
+        viewLayer.getCountryId(database.getStaticParameterDao().getCountryByName(countryName));
     }
 
     @Override
     public void getType() {
-        viewLayer.getType(database.getStaticParameterDao().getDayOptions());
+        viewLayer.getType(database.getStaticParameterDao().getPlaceTypes());
 
     }
 
