@@ -156,7 +156,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     private Provider<LoginFragmentModule.Builder.BuilderBase> loginFragmentProvider;
     private Provider<RegisterFragmentModule.Builder.BuilderBase> registerFragmentProvider;
     private Provider<PostFragmentModule.Builder.BuilderBase> postFragmentProvider;
-    private Provider<UiFragmentModule.Builder.BuilderBase> shareFragmentProvider;
+    private Provider<PlannerRootFragmentModule.Builder.BuilderBase> plannerRootFragmentProvider;
     private Provider<MelvinorApplication> applicationProvider;
     private Provider<Context> contextProvider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
@@ -190,7 +190,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     private Provider<AllAttractionFragmentModule.Builder.BuilderBase>
             allAttractionFragmentProvider;
     private Provider<ProfileFragmentModule.Builder.BuilderBase> profileFragmentProvider;
-    private Provider<RegisterSubFragmentModule.Builder.BuilderBase> registerActivityProvider;
+    private Provider<RegisterDialogFragmentModule.Builder.BuilderBase> registerDialogFragmentProvider;
     private Provider<PlannerFragmentModule.Builder.BuilderBase> plannerFragmentProvider;
     private Provider<DialogLoginModule.Builder.BuilderBase> dialogLoginProvider;
     private Provider<UserFragmentModule.Builder.BuilderBase> userFragmentProvider;
@@ -198,7 +198,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     private Provider<VerifyFragmentModule.Builder.BuilderBase> verifyFragmentProvider;
     private Provider<TravelFragmentModule.Builder.BuilderBase> travelFragmentProvider;
     private Provider<SelectMapFragmentModule.Builder.BuilderBase> selectMapFragmentProvider;
-    private Provider<PlanFastFragmentModule.Builder.BuilderBase> shareFastPlanProvider;
+    private Provider<PlanFastFragmentModule.Builder.BuilderBase> fastFragmentProvider;
     private Provider<ExportFragmentModule.Builder.BuilderBase> exportFragmentProvider;
     private Provider<AddFieldAttractionModule.Builder.BuilderBase>
             addFieldAttractionProvider;
@@ -288,13 +288,11 @@ public final class AppComponentImpl implements ApplicationComponent {
                 return new ProfileFragmentSubcomponentBuilder();
             }
         };
-        // Despite the field name, this provider builds the injector for RegisterDialogFragment,
-        // which is its map key below.
-        this.registerActivityProvider =
-                new Provider<RegisterSubFragmentModule.Builder.BuilderBase>() {
+        this.registerDialogFragmentProvider =
+                new Provider<RegisterDialogFragmentModule.Builder.BuilderBase>() {
                     @Override
                     @SuppressWarnings("unchecked")
-                    public RegisterSubFragmentModule.Builder.BuilderBase get() {
+                    public RegisterDialogFragmentModule.Builder.BuilderBase get() {
                         return new RegisterDialogSubcomponentBuilder();
                     }
                 };
@@ -348,13 +346,11 @@ public final class AppComponentImpl implements ApplicationComponent {
                         return new SelectMapFragmentSubcomponentBuilder();
                     }
                 };
-        // Despite the field name, this provider serves FastFragment, which is its key in the
-        // fragment map.
-        this.shareFastPlanProvider = new Provider<PlanFastFragmentModule.Builder.BuilderBase>() {
+        this.fastFragmentProvider = new Provider<PlanFastFragmentModule.Builder.BuilderBase>() {
             @Override
             @SuppressWarnings("unchecked")
             public PlanFastFragmentModule.Builder.BuilderBase get() {
-                return new ShareFastPlanSubcomponentBuilder();
+                return new FastFragmentSubcomponentBuilder();
             }
         };
         this.exportFragmentProvider = new Provider<ExportFragmentModule.Builder.BuilderBase>() {
@@ -429,18 +425,14 @@ public final class AppComponentImpl implements ApplicationComponent {
             @Override
             @SuppressWarnings("unchecked")
             public PostFragmentModule.Builder.BuilderBase get() {
-                return new PostFragmentSubcomponentBuilderImpl();
+                return new PostFragmentSubcomponentBuilder();
             }
         };
-        // Despite its class name, PostFragmentSubcomponentBuilder seeds and injects
-        // PlannerRootFragment. PostFragment itself goes through
-        // PostFragmentSubcomponentBuilderImpl, just above. The fragment map keys this provider on
-        // PlannerRootFragment.class, so keep the two in step when renaming either.
-        this.shareFragmentProvider = new Provider<UiFragmentModule.Builder.BuilderBase>() {
+        this.plannerRootFragmentProvider = new Provider<PlannerRootFragmentModule.Builder.BuilderBase>() {
             @Override
             @SuppressWarnings("unchecked")
-            public UiFragmentModule.Builder.BuilderBase get() {
-                return new PostFragmentSubcomponentBuilder();
+            public PlannerRootFragmentModule.Builder.BuilderBase get() {
+                return new PlannerRootFragmentSubcomponentBuilder();
             }
         };
 
@@ -548,7 +540,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .put(AllTourLeaderFragment.class, (Provider) allTourLeaderFragmentProvider)
                 .put(AllAttractionFragment.class, (Provider) allAttractionFragmentProvider)
                 .put(ProfileFragment.class, (Provider) profileFragmentProvider)
-                .put(RegisterDialogFragment.class, (Provider) registerActivityProvider)
+                .put(RegisterDialogFragment.class, (Provider) registerDialogFragmentProvider)
                 .put(PlannerFragment.class, (Provider) plannerFragmentProvider)
                 .put(DialogLogin.class, (Provider) dialogLoginProvider)
                 .put(UserFragment.class, (Provider) userFragmentProvider)
@@ -556,7 +548,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .put(VerifyFragment.class, (Provider) verifyFragmentProvider)
                 .put(TravelFragment.class, (Provider) travelFragmentProvider)
                 .put(SelectMapFragment.class, (Provider) selectMapFragmentProvider)
-                .put(FastFragment.class, (Provider) shareFastPlanProvider)
+                .put(FastFragment.class, (Provider) fastFragmentProvider)
                 .put(ExportFragment.class, (Provider) exportFragmentProvider)
                 .put(AddFieldAttraction.class, (Provider) addFieldAttractionProvider)
                 .put(AddImageAttraction.class, (Provider) addImageAttractionProvider)
@@ -567,7 +559,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .put(LoginFragment.class, (Provider) loginFragmentProvider)
                 .put(RegisterFragment.class, (Provider) registerFragmentProvider)
                 .put(PostFragment.class, (Provider) postFragmentProvider)
-                .put(PlannerRootFragment.class, (Provider) shareFragmentProvider)
+                .put(PlannerRootFragment.class, (Provider) plannerRootFragmentProvider)
                 .build();
     }
 
@@ -770,7 +762,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                     .injectPresenter(instance, createPlanContractPresenter());
             PlanFragment_MembersInjector.injectPicasso(instance, picassoInstance());
             // This FastPresenter is new and unrelated to the one FastFragment receives from
-            // ShareFastPlanSubcomponentImpl.
+            // FastFragmentSubcomponentImpl.
             PlanFragment_MembersInjector.injectPlanFastPresenter(instance, new FastPresenter());
             PlanFragment_MembersInjector.injectLoginSession(instance, preferencesHelper());
             return instance;
@@ -1134,7 +1126,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
     }
 
-    private final class RegisterDialogSubcomponentImpl implements RegisterSubFragmentModule.Builder {
+    private final class RegisterDialogSubcomponentImpl implements RegisterDialogFragmentModule.Builder {
         private RegisterModule module;
 
         private RegisterDialogSubcomponentImpl(RegisterDialogSubcomponentBuilder builder) {
@@ -1175,12 +1167,12 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private final class RegisterDialogSubcomponentBuilder extends
-            RegisterSubFragmentModule.Builder.BuilderBase {
+            RegisterDialogFragmentModule.Builder.BuilderBase {
         private RegisterModule module;
         private RegisterDialogFragment fragment;
 
         @Override
-        public RegisterSubFragmentModule.Builder build() {
+        public RegisterDialogFragmentModule.Builder build() {
             // A missing RegisterModule is replaced with a default; only the fragment is required.
             if (module == null) {
                 this.module = new RegisterModule();
@@ -1581,8 +1573,8 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
     }
 
-    private final class ShareFastPlanSubcomponentImpl implements PlanFastFragmentModule.Builder {
-        private ShareFastPlanSubcomponentImpl(ShareFastPlanSubcomponentBuilder builder) {
+    private final class FastFragmentSubcomponentImpl implements PlanFastFragmentModule.Builder {
+        private FastFragmentSubcomponentImpl(FastFragmentSubcomponentBuilder builder) {
         }
 
         private FastFragment injectMembers(FastFragment instance) {
@@ -1597,7 +1589,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
     }
 
-    private final class ShareFastPlanSubcomponentBuilder
+    private final class FastFragmentSubcomponentBuilder
             extends PlanFastFragmentModule.Builder.BuilderBase {
         private FastFragment fragment;
 
@@ -1607,7 +1599,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 throw new IllegalStateException(FastFragment.class.getCanonicalName()
                         + " must be set");
             }
-            return new ShareFastPlanSubcomponentImpl(this);
+            return new FastFragmentSubcomponentImpl(this);
         }
 
         @Override
@@ -1989,12 +1981,8 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
     }
 
-    /**
-     * PostFragment's injector: it is built by PostFragmentSubcomponentBuilderImpl, not by
-     * PostFragmentSubcomponentBuilder.
-     */
     private final class PostFragmentSubcomponentImpl implements PostFragmentModule.Builder {
-        private PostFragmentSubcomponentImpl(PostFragmentSubcomponentBuilderImpl builder) {
+        private PostFragmentSubcomponentImpl(PostFragmentSubcomponentBuilder builder) {
         }
 
         private SocialInteractor createSocialInteractor() {
@@ -2023,7 +2011,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
     }
 
-    private final class PostFragmentSubcomponentBuilderImpl extends
+    private final class PostFragmentSubcomponentBuilder extends
             PostFragmentModule.Builder.BuilderBase {
         private PostFragment fragment;
 
@@ -2042,17 +2030,17 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
     }
 
-    private final class PostFragmentSubcomponentBuilder extends
-            UiFragmentModule.Builder.BuilderBase {
+    private final class PlannerRootFragmentSubcomponentBuilder extends
+            PlannerRootFragmentModule.Builder.BuilderBase {
         private PlannerRootFragment fragment;
 
         @Override
-        public UiFragmentModule.Builder build() {
+        public PlannerRootFragmentModule.Builder build() {
             if (fragment == null) {
                 throw new IllegalStateException(PlannerRootFragment.class.getCanonicalName()
                         + " must be set");
             }
-            return new PostFragmentDelegateFactory(this);
+            return new PlannerRootFragmentSubcomponentImpl(this);
         }
 
         @Override
@@ -2062,11 +2050,10 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * Despite its name, this is the injector for PlannerRootFragment, and it sets only the
-     * settings store.
+     * PlannerRootFragment's injector sets only the settings store.
      */
-    private final class PostFragmentDelegateFactory implements UiFragmentModule.Builder {
-        private PostFragmentDelegateFactory(PostFragmentSubcomponentBuilder builder) {
+    private final class PlannerRootFragmentSubcomponentImpl implements PlannerRootFragmentModule.Builder {
+        private PlannerRootFragmentSubcomponentImpl(PlannerRootFragmentSubcomponentBuilder builder) {
         }
 
         private PlannerRootFragment injectMembers(PlannerRootFragment instance) {

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Subcomponent injector and builder types that dagger.android uses for PlannerRootFragment.
  */
-public abstract class UiFragmentModule {
+public abstract class PlannerRootFragmentModule {
 
     public interface Builder extends AndroidInjector<PlannerRootFragment> {
         public abstract class BuilderBase extends AndroidInjector.Builder<PlannerRootFragment> {}

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Subcomponent injector and builder types that dagger.android uses for RegisterDialogFragment.
  */
-public abstract class RegisterSubFragmentModule {
+public abstract class RegisterDialogFragmentModule {
     public interface Builder extends AndroidInjector<RegisterDialogFragment> {
         abstract class BuilderBase extends AndroidInjector.Builder<RegisterDialogFragment> {
         }
