@@ -160,23 +160,23 @@ public final class AppComponentImpl implements ApplicationComponent {
     private Provider<MelvinorApplication> applicationProvider;
     private Provider<Context> contextProvider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
-    private Provider<okhttp3.Cache> okHttpClientProvider;
+    private Provider<okhttp3.Cache> cacheProvider;
     private Provider<Integer> timeoutProvider;
     private Provider<Boolean> debugFlagProvider;
-    private PreferenceStoreFactory userAgentInterceptor;
-    private Provider<okhttp3.OkHttpClient> retrofitProvider;
+    private PreferenceStoreFactory preferenceStoreFactory;
+    private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
     private Provider<String> farsiBaseUrlProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<retrofit2.Converter.Factory> gsonConverterFactoryProvider;
     private Provider<retrofit2.CallAdapter.Factory> callAdapterFactoryProvider;
-    private Provider<retrofit2.Retrofit> altRetrofitProvider;
-    private Provider<AppApiInteractor> altApiProvider;
+    private Provider<retrofit2.Retrofit> farsiRetrofitProvider;
+    private Provider<AppApiInteractor> farsiApiProvider;
     private Provider<String> englishBaseUrlProvider;
-    private Provider<retrofit2.Retrofit> apiRetrofitProvider;
-    private Provider<AppApiInteractor> userRepositoryProvider;
+    private Provider<retrofit2.Retrofit> englishRetrofitProvider;
+    private Provider<AppApiInteractor> englishApiProvider;
     private Provider<SchedulerProvider> schedulerProviderProvider;
-    private PicassoModule appModule;
-    private DatabaseModule placeTypeModule;
+    private PicassoModule picassoModule;
+    private DatabaseModule databaseModule;
     private Provider<PlanFragmentModule.Builder.BuilderBase> planFragmentProvider;
     private Provider<AllTourFragmentModule.Builder.BuilderBase> allTourFragmentProvider;
     private Provider<CityPickerFragmentModule.Builder.BuilderBase>
@@ -448,41 +448,41 @@ public final class AppComponentImpl implements ApplicationComponent {
                 DoubleCheck.provider(ApplicationContextFactory.create(applicationProvider));
         this.sharedPreferencesProvider = DoubleCheck.provider(AppPreferencesModule_ProvideFactory
                 .create(builder.appPreferencesModule, contextProvider));
-        this.appModule = builder.picassoModule;
-        this.okHttpClientProvider = DoubleCheck.provider(CacheProvider.create(contextProvider));
+        this.picassoModule = builder.picassoModule;
+        this.cacheProvider = DoubleCheck.provider(CacheProvider.create(contextProvider));
         this.timeoutProvider = DoubleCheck.provider(TimeoutModule.create());
         this.debugFlagProvider = DoubleCheck.provider(DebugFlagModule.create());
         // Unlike its neighbours, this one is not wrapped in DoubleCheck, so nothing in this
         // component memoises what it yields. It is used only as an input to the line below.
-        this.userAgentInterceptor = PreferenceStoreFactory.create(sharedPreferencesProvider);
+        this.preferenceStoreFactory = PreferenceStoreFactory.create(sharedPreferencesProvider);
         // This single memoised instance feeds both Retrofit providers and the Picasso downloader.
         // A change here therefore reaches API calls and image loading alike.
-        this.retrofitProvider = DoubleCheck.provider(OkHttpClientProvider
-                .create(contextProvider, okHttpClientProvider, timeoutProvider, debugFlagProvider,
-                        userAgentInterceptor));
+        this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientProvider
+                .create(contextProvider, cacheProvider, timeoutProvider, debugFlagProvider,
+                        preferenceStoreFactory));
         this.farsiBaseUrlProvider = DoubleCheck.provider(FarsiBaseUrlModule.create());
         this.gsonProvider = DoubleCheck.provider(GsonProvider.create());
         this.gsonConverterFactoryProvider =
                 DoubleCheck.provider(GsonConverterFactoryProvider.create(gsonProvider));
         this.callAdapterFactoryProvider = DoubleCheck.provider(CallAdapterFactoryProvider.create());
-        // The alternate and main Retrofit providers receive the same converter factory, the same
-        // call adapter factory and the same memoised instance from line 450. Their arguments
+        // The Farsi and English Retrofit providers receive the same converter factory, the same
+        // call adapter factory and the same memoised okHttpClientProvider. Their arguments
         // differ only in the base URL provider.
-        this.altRetrofitProvider = DoubleCheck.provider(RetrofitAltProvider.create(farsiBaseUrlProvider,
-                gsonConverterFactoryProvider, callAdapterFactoryProvider, retrofitProvider));
-        this.altApiProvider = DoubleCheck.provider(OtherServiceFactory.create(altRetrofitProvider));
+        this.farsiRetrofitProvider = DoubleCheck.provider(RetrofitAltProvider.create(farsiBaseUrlProvider,
+                gsonConverterFactoryProvider, callAdapterFactoryProvider, okHttpClientProvider));
+        this.farsiApiProvider = DoubleCheck.provider(OtherServiceFactory.create(farsiRetrofitProvider));
         this.englishBaseUrlProvider = DoubleCheck.provider(EnglishBaseUrlModule.create());
-        this.apiRetrofitProvider = DoubleCheck.provider(RetrofitProvider.create(englishBaseUrlProvider,
-                gsonConverterFactoryProvider, callAdapterFactoryProvider, retrofitProvider));
-        // userRepositoryProvider serves the English base URL and altApiProvider the other one.
-        // Every interactor constructor in this class takes altApiProvider.get() first and this one
-        // second. Swapping the two arguments swaps which base URL each parameter is bound to.
-        this.userRepositoryProvider = DoubleCheck.provider(ApiServiceFactory.create(apiRetrofitProvider));
+        this.englishRetrofitProvider = DoubleCheck.provider(RetrofitProvider.create(englishBaseUrlProvider,
+                gsonConverterFactoryProvider, callAdapterFactoryProvider, okHttpClientProvider));
+        // englishApiProvider serves the English base URL and farsiApiProvider the Farsi one.
+        // Every interactor constructor in this class takes farsiApiProvider.get() first and this
+        // one second. Swapping the two arguments swaps which base URL each parameter is bound to.
+        this.englishApiProvider = DoubleCheck.provider(ApiServiceFactory.create(englishRetrofitProvider));
         this.schedulerProviderProvider =
                 DoubleCheck.provider((Provider) SchedulerProviderImpl_Factory.create());
-        // Like appModule, this module is read only later, when placeTypeDatabase() runs. Its
+        // Like picassoModule, this module is read only later, when placeTypeDatabase() runs. Its
         // position within initialize() is free.
-        this.placeTypeModule = builder.databaseModule;
+        this.databaseModule = builder.databaseModule;
     }
 
     /**
@@ -581,11 +581,11 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * appModule is read here, at call time rather than in initialize(). That is why its assignment
-     * in initialize() has no ordering constraint.
+     * picassoModule is read here, at call time rather than in initialize(). That is why its
+     * assignment in initialize() has no ordering constraint.
      */
     private com.squareup.picasso.OkHttp3Downloader picassoDownloader() {
-        return DownloaderProvider.provideDownloader(appModule, retrofitProvider.get());
+        return DownloaderProvider.provideDownloader(picassoModule, okHttpClientProvider.get());
     }
 
     /**
@@ -595,7 +595,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     private com.squareup.picasso.Picasso picassoInstance() {
         return PicassoProvider
-                .providePicasso(appModule, contextProvider.get(), picassoDownloader());
+                .providePicasso(picassoModule, contextProvider.get(), picassoDownloader());
     }
 
     /**
@@ -603,17 +603,17 @@ public final class AppComponentImpl implements ApplicationComponent {
      * context. No two callers share an interactor.
      */
     private AppSetupInteractor tourInteractor() {
-        return new AppSetupInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+        return new AppSetupInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                 contextProvider.get(), schedulerProviderProvider.get(), preferencesHelper());
     }
 
     private AppDataInteractor planInteractor() {
-        return new AppDataInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+        return new AppDataInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                 contextProvider.get(), schedulerProviderProvider.get(), preferencesHelper());
     }
 
     private RegisterInteractor authInteractor() {
-        return new RegisterInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+        return new RegisterInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                 contextProvider.get(), schedulerProviderProvider.get(), preferencesHelper());
     }
 
@@ -621,7 +621,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      * Unlike the other interactor factories, UserInteractor takes no PreferenceStore.
      */
     private UserInteractor userInteractor() {
-        return new UserInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+        return new UserInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                 contextProvider.get(), schedulerProviderProvider.get());
     }
 
@@ -642,7 +642,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     private PlaceTypeDatabase placeTypeDatabase() {
         return PlaceTypeDatabaseFactory
-                .proxyProvideDatabase(placeTypeModule, contextProvider.get());
+                .proxyProvideDatabase(databaseModule, contextProvider.get());
     }
 
     @Override
@@ -735,7 +735,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private PlanInteractor createPlanInteractor() {
-            return new PlanInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+            return new PlanInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                     contextProvider.get(), schedulerProviderProvider.get());
         }
 
@@ -809,7 +809,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private SocialInteractor createSocialInteractor() {
-            return new SocialInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+            return new SocialInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                     contextProvider.get(), schedulerProviderProvider.get(), preferencesHelper());
         }
 
@@ -1031,7 +1031,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private SocialInteractor createSocialInteractor() {
-            return new SocialInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+            return new SocialInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                     contextProvider.get(), schedulerProviderProvider.get(), preferencesHelper());
         }
 
@@ -1305,7 +1305,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private ImageUploadInteractor createImageUploadInteractor() {
-            return new ImageUploadInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+            return new ImageUploadInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                     contextProvider.get(), schedulerProviderProvider.get());
         }
 
@@ -1534,8 +1534,8 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private AddAttractionInteractor createAddAttractionInteractor() {
-            return new AddAttractionInteractor(altApiProvider.get(),
-                    userRepositoryProvider.get(), contextProvider.get(),
+            return new AddAttractionInteractor(farsiApiProvider.get(),
+                    englishApiProvider.get(), contextProvider.get(),
                     schedulerProviderProvider.get());
         }
 
@@ -1613,7 +1613,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private PlanInteractor createPlanInteractor() {
-            return new PlanInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+            return new PlanInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                     contextProvider.get(), schedulerProviderProvider.get());
         }
 
@@ -1657,8 +1657,8 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private AddAttractionInteractor createAddAttractionInteractor() {
-            return new AddAttractionInteractor(altApiProvider.get(),
-                    userRepositoryProvider.get(), contextProvider.get(),
+            return new AddAttractionInteractor(farsiApiProvider.get(),
+                    englishApiProvider.get(), contextProvider.get(),
                     schedulerProviderProvider.get());
         }
 
@@ -1668,7 +1668,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private SocialInteractor createSocialInteractor() {
-            return new SocialInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+            return new SocialInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                     contextProvider.get(), schedulerProviderProvider.get(), preferencesHelper());
         }
 
@@ -1721,7 +1721,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private ImageUploadInteractor createImageUploadInteractor() {
-            return new ImageUploadInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+            return new ImageUploadInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                     contextProvider.get(), schedulerProviderProvider.get());
         }
 
@@ -1766,7 +1766,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private PlanInteractor createPlanInteractor() {
-            return new PlanInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+            return new PlanInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                     contextProvider.get(), schedulerProviderProvider.get());
         }
 
@@ -1811,7 +1811,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private SocialInteractor createSocialInteractor() {
-            return new SocialInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+            return new SocialInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                     contextProvider.get(), schedulerProviderProvider.get(), preferencesHelper());
         }
 
@@ -1857,7 +1857,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private SocialInteractor createSocialInteractor() {
-            return new SocialInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+            return new SocialInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                     contextProvider.get(), schedulerProviderProvider.get(), preferencesHelper());
         }
 
@@ -1902,7 +1902,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private PlanInteractor createPlanInteractor() {
-            return new PlanInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+            return new PlanInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                     contextProvider.get(), schedulerProviderProvider.get());
         }
 
@@ -1986,7 +1986,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private SocialInteractor createSocialInteractor() {
-            return new SocialInteractor(altApiProvider.get(), userRepositoryProvider.get(),
+            return new SocialInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                     contextProvider.get(), schedulerProviderProvider.get(), preferencesHelper());
         }
 
