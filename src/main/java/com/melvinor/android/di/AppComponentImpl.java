@@ -489,7 +489,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      * This is the only caller of fragmentInjectorFactory(). The application keeps the dispatcher
      * it receives here for all later fragment injection.
      */
-    private MelvinorApplication injectApplication2(MelvinorApplication instance) {
+    private MelvinorApplication injectMembers(MelvinorApplication instance) {
         MelvinorApplicationMembersInjector.injectFragmentInjector(instance, fragmentInjectorFactory());
         MelvinorApplicationMembersInjector.injectPreferences(instance, preferencesHelper());
         return instance;
@@ -503,20 +503,20 @@ public final class AppComponentImpl implements ApplicationComponent {
         return new AppComponentBuilder();
     }
 
-    private MyFirebaseMessagingService injectMessagingService2(
+    private MyFirebaseMessagingService injectMembers(
             MyFirebaseMessagingService instance) {
         MessagingServiceInjector.injectLotteryManager(instance, preferencesHelper());
         return instance;
     }
 
-    private MainActivity injectMainActivity2(MainActivity instance) {
+    private MainActivity injectMembers(MainActivity instance) {
         MainActivityMembersInjector.injectPicasso(instance, picassoInstance());
         MainActivityMembersInjector.injectSessionManager(instance, preferencesHelper());
-        MainActivityMembersInjector.injectInteractor(instance, tourInteractor());
+        MainActivityMembersInjector.injectInteractor(instance, appSetupInteractor());
         return instance;
     }
 
-    private SplashActivity injectSplashActivity2(SplashActivity instance) {
+    private SplashActivity injectMembers(SplashActivity instance) {
         SplashActivity_MembersInjector.injectPresenter(instance, splashPresenter());
         SplashActivity_MembersInjector.injectSession(instance, preferencesHelper());
         SplashActivity_MembersInjector.injectDatabase(instance, placeTypeDatabase());
@@ -602,17 +602,17 @@ public final class AppComponentImpl implements ApplicationComponent {
      * These interactor factories create a new object on each call, from the memoised services and
      * context. No two callers share an interactor.
      */
-    private AppSetupInteractor tourInteractor() {
+    private AppSetupInteractor appSetupInteractor() {
         return new AppSetupInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                 contextProvider.get(), schedulerProviderProvider.get(), preferencesHelper());
     }
 
-    private AppDataInteractor planInteractor() {
+    private AppDataInteractor appDataInteractor() {
         return new AppDataInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                 contextProvider.get(), schedulerProviderProvider.get(), preferencesHelper());
     }
 
-    private RegisterInteractor authInteractor() {
+    private RegisterInteractor registerInteractor() {
         return new RegisterInteractor(farsiApiProvider.get(), englishApiProvider.get(),
                 contextProvider.get(), schedulerProviderProvider.get(), preferencesHelper());
     }
@@ -632,8 +632,8 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     private SplashPresenter splashPresenter() {
         return injectSplashPresenter(
-                SplashPresenter_Factory.newInstance(tourInteractor(), planInteractor(),
-                        authInteractor(), userInteractor()));
+                SplashPresenter_Factory.newInstance(appSetupInteractor(), appDataInteractor(),
+                        registerInteractor(), userInteractor()));
     }
 
     /**
@@ -653,22 +653,22 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     @Override
     public void injectApplication(MelvinorApplication application) {
-        injectApplication2(application);
+        injectMembers(application);
     }
 
     @Override
     public void injectMessagingService(MyFirebaseMessagingService service) {
-        injectMessagingService2(service);
+        injectMembers(service);
     }
 
     @Override
     public void injectMainActivity(MainActivity activity) {
-        injectMainActivity2(activity);
+        injectMembers(activity);
     }
 
     @Override
     public void injectSplashActivity(SplashActivity activity) {
-        injectSplashActivity2(activity);
+        injectMembers(activity);
     }
 
     /**
@@ -859,7 +859,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         private CityPickerPresenter createPresenter() {
             return injectDatabase(
-                    CityPickerPresenter_Factory.newCityPickerPresenter(planInteractor()));
+                    CityPickerPresenter_Factory.newCityPickerPresenter(appDataInteractor()));
         }
 
         private CityPickerPresenter injectDatabase(CityPickerPresenter instance) {
@@ -1049,7 +1049,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         private AllAttractionPresenter createPresenter() {
             return injectDatabase(
                     AllAttractionPresenter_Factory.newInstance(
-                            createSocialInteractor(), planInteractor()));
+                            createSocialInteractor(), appDataInteractor()));
         }
 
         private AllAttractionFragment injectMembers(AllAttractionFragment instance) {
@@ -1134,7 +1134,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private RegisterPresenter createRegisterPresenter() {
-            return new RegisterPresenter(authInteractor());
+            return new RegisterPresenter(registerInteractor());
         }
 
         /**
@@ -1207,7 +1207,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          * what the fragment receives as PlannerContract.PlannerPresenter.
          */
         private PlannerPresenterImpl createPlannerPresenterImpl() {
-            return injectDatabase(PlannerPresenterFactory.newPresenter(planInteractor()));
+            return injectDatabase(PlannerPresenterFactory.newPresenter(appDataInteractor()));
         }
 
         private PlannerContract.PlannerPresenter createPresenter() {
@@ -1262,7 +1262,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private LoginPresenter createPresenter() {
-            return new LoginPresenter(authInteractor());
+            return new LoginPresenter(registerInteractor());
         }
 
         private DialogLogin injectMembers(DialogLogin instance) {
@@ -1374,7 +1374,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private RegisterPresenter createRegisterPresenter() {
-            return new RegisterPresenter(authInteractor());
+            return new RegisterPresenter(registerInteractor());
         }
 
         private RegisterFragment injectMembers(RegisterFragment instance) {
@@ -1415,7 +1415,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private MapPagePresenter createPresenter() {
-            return new MapPagePresenter(planInteractor());
+            return new MapPagePresenter(appDataInteractor());
         }
 
         private MapPageFragment injectMembers(MapPageFragment instance) {
@@ -1456,7 +1456,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private VerifyPresenterImpl createPresenter() {
-            return new VerifyPresenterImpl(authInteractor());
+            return new VerifyPresenterImpl(registerInteractor());
         }
 
         private VerifyFragment injectMembers(VerifyFragment instance) {
@@ -1495,7 +1495,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private TravelPresenter createPresenter() {
-            return new TravelPresenter(planInteractor());
+            return new TravelPresenter(appDataInteractor());
         }
 
         private TravelFragment injectMembers(TravelFragment instance) {
@@ -1679,7 +1679,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         private AddFiledPresenter createPresenter() {
             return injectDatabase(
                     AddFiledPresenter_Factory.newAddFiledPresenter(createAddAttractionInteractor(),
-                            planInteractor(), createSocialInteractor()));
+                            appDataInteractor(), createSocialInteractor()));
         }
 
         private AddFieldAttraction injectMembers(AddFieldAttraction instance) {
@@ -1947,7 +1947,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private LoginPresenter createPresenter() {
-            return new LoginPresenter(authInteractor());
+            return new LoginPresenter(registerInteractor());
         }
 
         private LoginFragment injectMembers(LoginFragment instance) {
