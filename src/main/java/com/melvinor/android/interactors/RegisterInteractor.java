@@ -48,23 +48,22 @@ public class RegisterInteractor {
     }
 
     /**
-     * Sends the token and phone number through loginWithPassword. No separate password argument is
-     * taken.
+     * Sends the credential (email or phone number) and the password through loginWithPassword.
      */
-    public Observable<UserRegister> login(String token,
-                                       String phoneNumber) {
+    public Observable<UserRegister> login(String credential,
+                                       String password) {
 
-        return api.loginWithPassword(token, phoneNumber)
+        return api.loginWithPassword(credential, password)
                 .subscribeOn(schedulers.backgroundThread())
                 .observeOn(schedulers.mainThread()).toObservable();
     }
 
     /**
-     * The invitedCode is forwarded as given and is not checked here.
+     * The password is forwarded as given and is not checked here.
      */
-    public Observable<UserRegister> register(String name, String phoneNumber, String invitedCode) {
+    public Observable<UserRegister> register(String credential, String username, String password) {
 
-        return api.registerUser(name, phoneNumber, invitedCode)
+        return api.registerUser(credential, username, password)
                 .subscribeOn(schedulers.backgroundThread())
                 .observeOn(schedulers.mainThread()).toObservable();
     }
@@ -72,7 +71,7 @@ public class RegisterInteractor {
     /**
      * Goes through registerGoogleToken with only the token. No phone number is sent.
      */
-    public Observable<UserRegister> resetPassword(String token) {
+    public Observable<UserRegister> registerGoogleToken(String token) {
 
         return api.registerGoogleToken(token)
                 .subscribeOn(schedulers.backgroundThread())
@@ -80,11 +79,11 @@ public class RegisterInteractor {
     }
 
     /**
-     * Goes through loginWithVerificationCode with the token and phone number.
+     * Goes through loginWithVerificationCode with the credential and the verification code.
      */
-    public Observable<UserRegister> changePassword(String token, String phoneNumber) {
+    public Observable<UserRegister> loginWithVerificationCode(String credential, String verificationCode) {
 
-        return api.loginWithVerificationCode(token, phoneNumber)
+        return api.loginWithVerificationCode(credential, verificationCode)
                 .subscribeOn(schedulers.backgroundThread())
                 .observeOn(schedulers.mainThread()).toObservable();
     }

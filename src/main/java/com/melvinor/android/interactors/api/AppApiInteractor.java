@@ -181,10 +181,10 @@ public class AppApiInteractor {
         return api.loginWithPassword("multi", username, password).compose(errorTransformer());
     }
 
-    public Single<UserRegister> registerUser(String grantType, String username, String password) {
+    public Single<UserRegister> registerUser(String credential, String username, String password) {
         return api.registerUser(
                 "multi",
-                grantType,
+                credential,
                 username,
                 password
         ).compose(errorTransformer());

@@ -30,12 +30,12 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
     }
 
     /**
-     * Sends the token through userInteractor.resetPassword and shows the returned user; any error
-     * only hides the loading state.
+     * Sends the token through userInteractor.registerGoogleToken and shows the returned user;
+     * any error only hides the loading state.
      */
     public void loginByToken(String token) {
         view.showLoading(true);
-        disposable = userInteractor.resetPassword(token).subscribeWith(new io.reactivex.observers.DisposableObserver() {
+        disposable = userInteractor.registerGoogleToken(token).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             public void handleUser(UserRegister userRegisterModel) {
                 view.showUser(userRegisterModel);
                 view.showLoading(false);

@@ -43,7 +43,7 @@ public class RegisterPresenter implements RegisterContract.RegisterContractPrese
      */
     public void login(String accountId,String deviceToken){
         view.showProgress(true);
-        subscription = interactor.resetPassword(accountId)
+        subscription = interactor.registerGoogleToken(accountId)
                 .subscribeWith(new DisposableObserver<UserRegister>() {
                     @Override
                     public void onNext(UserRegister model) {

@@ -29,7 +29,7 @@ public class VerifyPresenterImpl implements VerifyContract.VerifyPresenter {
      */
     public void register(String mobile, String verificationCode, String fcmToken) {
         view.showProgress(true);
-        disposable = interactor.changePassword(mobile, verificationCode).subscribeWith(new io.reactivex.observers.DisposableObserver() {
+        disposable = interactor.loginWithVerificationCode(mobile, verificationCode).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             public void onRegister(UserRegister register) {
                 view.showRegisterResult(register);
                 // By this point the view has already saved the user and left the screen.
