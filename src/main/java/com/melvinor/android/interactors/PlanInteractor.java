@@ -48,9 +48,9 @@ public class PlanInteractor {
 
 
     /**
-     * Fetches through savePlan(), which takes no arguments.
+     * Saves through savePlan(), which takes no arguments.
      */
-    public Observable<SavePlan> getSavedPlans() {
+    public Observable<SavePlan> savePlan() {
 
         return api.savePlan()
                 .subscribeOn(schedulers.backgroundThread())
@@ -104,9 +104,9 @@ public class PlanInteractor {
                 .observeOn(schedulers.mainThread()).toObservable();
     }
 
-    public Observable<SharePlan> getSharedPlan(String shCode) {
+    public Observable<SharePlan> sharePlan(String content) {
 
-        return api.sharePlan(shCode)
+        return api.sharePlan(content)
                 .subscribeOn(schedulers.backgroundThread())
                 .observeOn(schedulers.mainThread()).toObservable();
     }

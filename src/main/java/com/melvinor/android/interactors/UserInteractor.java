@@ -87,12 +87,12 @@ public class UserInteractor {
     }
 
     /**
-     * Goes through updatePhoneNumber with the phone number and tour leader code. The result is a
+     * Goes through updatePhoneNumber with the username and the new phone number. The result is a
      * plain String.
      */
-    public Observable<String> getUserStatus(String phoneNumber, String tourLeaderCode) {
+    public Observable<String> updatePhoneNumber(String username, String phoneNumber) {
 
-        return api.updatePhoneNumber(phoneNumber, tourLeaderCode)
+        return api.updatePhoneNumber(username, phoneNumber)
                 .subscribeOn(schedulers.backgroundThread())
                 .observeOn(schedulers.mainThread()).toObservable();
 

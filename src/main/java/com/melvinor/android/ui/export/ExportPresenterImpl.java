@@ -27,7 +27,7 @@ public class ExportPresenterImpl implements ExportContract.ExportPresenter {
 
     public void loadPlan() {
         // Each load overwrites disposable, so the field holds only the most recent subscription.
-        disposable = interactor.getSavedPlans().subscribeWith(new DisposableObserver<SavePlan>() {
+        disposable = interactor.savePlan().subscribeWith(new DisposableObserver<SavePlan>() {
             @Override
             public void onError(Throwable throwable) {
                 view.showToast("خطایی رخ داده است");

@@ -62,7 +62,7 @@ public class ProfilePresenterImpl implements ProfileContract.ProfilePresenter{
     public void requestVerificationCode(String userName,String phoneNumber) {
         // The result is ignored and a failure is told as a toast; the fragment locks the phone
         // field whether or not the request succeeds.
-        disposable = interactor.getUserStatus(userName,phoneNumber)
+        disposable = interactor.updatePhoneNumber(userName,phoneNumber)
                     .subscribeWith(new DisposableObserver<String>() {
                         @Override
                         public void onNext(String message) {

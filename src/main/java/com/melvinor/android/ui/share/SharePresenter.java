@@ -30,7 +30,7 @@ public class SharePresenter implements ShareContract.Presenter {
     }
 
     public void share(String text){
-        subscription = interactor.getSharedPlan(text).subscribeWith(new DisposableObserver<SharePlan>(){
+        subscription = interactor.sharePlan(text).subscribeWith(new DisposableObserver<SharePlan>(){
             @Override
             public void onNext(SharePlan sharePlan) {
                 // attachView must have run before share. Otherwise view is null here and this
