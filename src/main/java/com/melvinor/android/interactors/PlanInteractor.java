@@ -83,16 +83,16 @@ public class PlanInteractor {
     }
 
     /**
-     * All criteria are passed through as given, including the attraction_types list. Nothing is
+     * All criteria are passed through as given, including the cats list. Nothing is
      * checked here.
      */
-    public Observable<PlanModel> generatePlan(String vacation,
-                                     String plan_id,
-                                     String season, String passion,
-                                     ArrayList<Integer> attraction_types) {
+    public Observable<PlanModel> generatePlan(String country,
+                                     String from,
+                                     String duration, String group,
+                                     ArrayList<Integer> cats) {
 
-        return api.createPlan(vacation, plan_id
-                , season, passion, attraction_types)
+        return api.createPlan(country, from
+                , duration, group, cats)
                 .subscribeOn(schedulers.backgroundThread())
                 .observeOn(schedulers.mainThread()).toObservable();
     }

@@ -83,13 +83,13 @@ public class SocialInteractor {
 
 
     /**
-     * Arguments keep the same order as the API call: page, city, then place type.
+     * Arguments keep the same order as the API call: page, city, then passion.
      */
     public Observable<PaginationAll<AllAttraction>> getAllAttractions(int page,
                                                              int city_id,
-                                                             int placeType) {
+                                                             int passion) {
 
-        return api.getFilteredAttractions(page, city_id, placeType)
+        return api.getFilteredAttractions(page, city_id, passion)
                 .subscribeOn(schedulers.backgroundThread())
                 .observeOn(schedulers.mainThread()).toObservable();
 
@@ -105,14 +105,14 @@ public class SocialInteractor {
     }
 
     /**
-     * The cityId, query and every filter array are forwarded unchanged. Nothing is checked here.
+     * The page, query and every filter array are forwarded unchanged. Nothing is checked here.
      */
-    public Observable<PaginationAll<AllAttraction>> searchAttractions(int cityId, String query,
-                                                             int[] placeTypes, int[] passions,
-                                                             int[] season, int[] provinces, int[] cities) {
+    public Observable<PaginationAll<AllAttraction>> searchAttractions(int page, String query,
+                                                             int[] countries, int[] provinces,
+                                                             int[] cities, int[] placeTypes, int[] passions) {
 
-        return api.searchAttractions(cityId, query, placeTypes
-        , passions, season, provinces, cities)
+        return api.searchAttractions(page, query, countries
+        , provinces, cities, placeTypes, passions)
                 .subscribeOn(schedulers.backgroundThread())
                 .observeOn(schedulers.mainThread()).toObservable();
     }
@@ -127,13 +127,13 @@ public class SocialInteractor {
 
 
     /**
-     * The caller supplies the token. It is sent as given, together with the user and post ids.
+     * The caller supplies the like flag. It is sent as given, with the likeable type and id.
      */
-    public Observable<Likes> addLike(String token,
-                            String userId,
-                            String postId) {
+    public Observable<Likes> addLike(String like,
+                            String type,
+                            String id) {
 
-        return api.postLike(token, userId, postId)
+        return api.postLike(like, type, id)
                 .subscribeOn(schedulers.backgroundThread())
                 .observeOn(schedulers.mainThread()).toObservable();
     }
@@ -153,12 +153,12 @@ public class SocialInteractor {
     }
 
     /**
-     * The API takes the post id first, then the page.
+     * The API takes the page first, then the post id.
      */
-    public Observable<PaginationAll<Comment>> getComments(int postId,
-                                                 int page) {
+    public Observable<PaginationAll<Comment>> getComments(int page,
+                                                 int postId) {
 
-        return api.getPostComments(postId, page)
+        return api.getPostComments(page, postId)
                 .subscribeOn(schedulers.backgroundThread())
                 .observeOn(schedulers.mainThread()).toObservable();
     }

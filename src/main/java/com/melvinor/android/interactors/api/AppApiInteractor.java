@@ -322,9 +322,9 @@ public class AppApiInteractor {
     }
 
 
-    public Single<PlanModel> getPlan(String s) {
+    public Single<PlanModel> getPlan(String id) {
         // errorTransformer is not applied, so HTTP failures reach the subscriber as HttpException.
-        return api.getPlan(s);
+        return api.getPlan(id);
     }
 
 
@@ -343,8 +343,8 @@ public class AppApiInteractor {
         return api.savePlan().compose(errorTransformer());
     }
 
-    public Single<PaginationUser<UserSearchModel>> searchUsers(String s) {
-        return api.searchUsers(s).compose(errorTransformer());
+    public Single<PaginationUser<UserSearchModel>> searchUsers(String username) {
+        return api.searchUsers(username).compose(errorTransformer());
     }
 
     public Single<ResponseBody> getPlanPdf() {
