@@ -60,8 +60,8 @@ public class PreferenceStore {
     }
 
 
-    public void setToken(String total) {
-        prefs.edit().putString("token", total).apply();
+    public void setToken(String token) {
+        prefs.edit().putString("token", token).apply();
     }
 
     public boolean isMultilingual() {
@@ -72,7 +72,7 @@ public class PreferenceStore {
         return prefs.getString("lang", "fa");
     }
 
-    public void clear2() {
+    public void clear() {
         // Removes every key, so each getter returns to its default, e.g. language "fa".
         prefs.edit().clear().apply();
     }

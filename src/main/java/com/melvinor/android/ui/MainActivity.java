@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity
                         // Session data is cleared before restarting at the splash screen. finish()
                         // keeps this activity off the back stack, so Back cannot return to a
                         // logged-in screen.
-                        sessionManager.clear2();
+                        sessionManager.clear();
                         startActivity(new Intent(MainActivity.this, SplashActivity.class));
                         finish();
                     }
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity
         StringBuilder share;
         switch (item.getItemId()) {
             case R.id.mnu_logout: {
-                sessionManager.clear2();
+                sessionManager.clear();
                 startActivity(new Intent(MainActivity.this, SplashActivity.class));
                 finish();
             }
