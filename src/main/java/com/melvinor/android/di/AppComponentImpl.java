@@ -646,7 +646,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     @Override
-    public PlanActivityComponent planBuilder() {
+    public PlanActivityComponent planActivityComponent() {
         // A new instance is returned on every call; it carries no state of its own.
         return new PlanActivitySubcomponentImpl();
     }

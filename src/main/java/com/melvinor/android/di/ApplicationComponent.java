@@ -10,16 +10,16 @@ import com.melvinor.android.ui.splash.SplashActivity;
  * Root component; MelvinorApplication builds it in onCreate and injects itself through it.
  */
 public interface ApplicationComponent {
-    void injectApplication(MelvinorApplication webApplication);
+    void injectApplication(MelvinorApplication application);
 
-    void injectMessagingService(MyFirebaseMessagingService webApplication);
+    void injectMessagingService(MyFirebaseMessagingService service);
 
     void injectMainActivity(MainActivity activity);
 
     void injectSplashActivity(SplashActivity activity);
 
 
-    PlanActivityComponent planBuilder();
+    PlanActivityComponent planActivityComponent();
 
     interface Builder {
         /**

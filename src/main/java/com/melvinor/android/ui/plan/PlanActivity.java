@@ -89,7 +89,7 @@ public class PlanActivity extends BaseActivity  implements  PlanFragment.OnPlanM
             if (restored instanceof FastFragment) planFastPresenter = (FastFragment) restored;
         navigationManager = new NavigationManager(getSupportFragmentManager(), R.id.container);
         setSupportActionBar(myToolbar);
-        ((MelvinorApplication) getApplicationContext()).getAppComponent().planBuilder()
+        ((MelvinorApplication) getApplicationContext()).getAppComponent().planActivityComponent()
                 .inject(this);
         // Must be set before setupViewPager, which writes "state" into extras. A launch without
         // extras fails on the next line.
