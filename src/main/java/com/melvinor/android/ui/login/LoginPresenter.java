@@ -11,7 +11,7 @@ import com.melvinor.android.pojo.UserRegister;
 public class LoginPresenter implements LoginContract.LoginContractPresenter {
 
     private LoginContract.LoginContractView view;
-    private RegisterInteractor userInteractor;
+    private RegisterInteractor registerInteractor;
     /**
      * Holds only the latest subscription; each one is also handed to compositeDisposable, which
      * unsubscribe works through.
@@ -19,8 +19,8 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
     io.reactivex.disposables.Disposable disposable = null;
     private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
-    public LoginPresenter(RegisterInteractor userInteractor) {
-        this.userInteractor = userInteractor;
+    public LoginPresenter(RegisterInteractor registerInteractor) {
+        this.registerInteractor = registerInteractor;
         compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
@@ -30,12 +30,12 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
     }
 
     /**
-     * Sends the token through userInteractor.registerGoogleToken and shows the returned user;
+     * Sends the token through registerInteractor.registerGoogleToken and shows the returned user;
      * any error only hides the loading state.
      */
     public void loginByToken(String token) {
         view.showLoading(true);
-        disposable = userInteractor.registerGoogleToken(token).subscribeWith(new io.reactivex.observers.DisposableObserver() {
+        disposable = registerInteractor.registerGoogleToken(token).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             public void handleUser(UserRegister userRegisterModel) {
                 view.showUser(userRegisterModel);
                 view.showLoading(false);
@@ -65,7 +65,7 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
      */
     public void login(String username, String password) {
         view.showLoading(true);
-        disposable = userInteractor.login(username, password).subscribeWith(new io.reactivex.observers.DisposableObserver() {
+        disposable = registerInteractor.login(username, password).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             public void handleUser(UserRegister userRegisterModel) {
                 view.showLoading(false);
                 view.showUser(userRegisterModel);
