@@ -55,9 +55,9 @@ public class RegisterDialogFragment  extends DialogFragment implements RegisterC
         Utility.forceLocale(getActivity(), userManager.getLanguage());
 
         // Widens the window to match parent width each time the dialog resumes.
-        ViewGroup.LayoutParams params = getDialog().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.melvinor.android.R;
 import com.melvinor.android.di.PreferenceStore;
@@ -92,7 +91,7 @@ public class VerifyFragment extends BaseFragment implements VerifyContract.Verif
         String number = getArguments().getString("mobile", "error");
         // The token arrives later, tied to the activity. Until then fcmToken stays "".
         FirebaseInstanceId.getInstance().getInstanceId()
-                .addOnSuccessListener(getActivity(), (OnSuccessListener<com.google.firebase.iid.InstanceIdResult>) result -> {
+                .addOnSuccessListener(getActivity(), result -> {
                     onTokenReceived(result);
                 });
         tvPhoneNumber.setText(number);
