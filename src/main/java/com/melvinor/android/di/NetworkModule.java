@@ -29,7 +29,7 @@ public class NetworkModule {
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        OkHttpClient okHttpClient = httpClient
+        return httpClient
                 .readTimeout(timeout, TimeUnit.SECONDS)
                 .addInterceptor(new ConnectivityInterceptor(context))
                 .cache(cache)
@@ -61,8 +61,6 @@ public class NetworkModule {
                 })
                 .connectTimeout(timeout, TimeUnit.SECONDS)
                 .build();
-
-        return okHttpClient;
     }
 
 

@@ -276,8 +276,6 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
      * terms checked, then username pattern.
      */
     private boolean validateInput(){
-        // Never changes; every failure returns early.
-        boolean result = true;
         if(edtEmail.getText().toString().equals("")){
             validationError = "از ایمیل یا شماره تلفن استفاده نمایید";
             return false;
@@ -292,7 +290,7 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
             validationError = "فقط حروف انگلیسی و عدد برای نام کاربری مجاز است";
             return false;
         }
-        return result;
+        return true;
     }
 
     @Override

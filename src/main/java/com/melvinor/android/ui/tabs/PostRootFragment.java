@@ -17,8 +17,7 @@ public class PostRootFragment extends BaseFragment {
     MainActivity activity;
 
     public static PostRootFragment newInstance() {
-        PostRootFragment postRootFragment = new PostRootFragment();
-        return postRootFragment;
+        return new PostRootFragment();
     }
 
 

@@ -70,8 +70,7 @@ public class TicketFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_ticket, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_ticket, container, false);
     }
 
     @Override
