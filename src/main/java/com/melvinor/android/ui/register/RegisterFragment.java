@@ -262,7 +262,7 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
             @Override
             public void onStateChanged(View sheet, int newState) {
                 switch (newState){
-                    case 1:
+                    case BottomSheetBehavior.STATE_DRAGGING:
                         break;
                 }
             }
@@ -296,8 +296,8 @@ public class RegisterFragment extends BaseFragment implements GoogleApiClient.On
     @Override
     public boolean onBackPressed() {
         // an expanded sheet is collapsed instead of leaving the screen
-        if(bottomSheetBehavior.getState() == 3){
-            bottomSheetBehavior.setState(4);
+        if(bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED){
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             return true;
         }
         return super.onBackPressed();
