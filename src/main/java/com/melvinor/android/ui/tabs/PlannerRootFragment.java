@@ -27,11 +27,11 @@ public class PlannerRootFragment extends BaseFragment {
      * back.
      */
     public static PlannerRootFragment newInstance(String fragmentName) {
-        PlannerRootFragment mapRootFragment = new PlannerRootFragment();
+        PlannerRootFragment plannerRootFragment = new PlannerRootFragment();
         Bundle bundle = new Bundle();
         bundle.putString("fragment",fragmentName);
-        mapRootFragment.setArguments(bundle);
-        return mapRootFragment;
+        plannerRootFragment.setArguments(bundle);
+        return plannerRootFragment;
 
     }
 
