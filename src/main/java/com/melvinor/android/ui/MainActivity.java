@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity
      * press never counts as a second press.
      */
     private static long lastBackPressTime;
-    com.melvinor.android.ui.MainActivity.MainPagerAdapter pagerAdapter;
+    MainPagerAdapter pagerAdapter;
     Fragment currentFragment;
 
     /**
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity
      * the indices passed to setCurrentItem in onNavigationItemSelected.
      */
     private void setupViewPager(final ViewPager viewPager) {
-        pagerAdapter = new com.melvinor.android.ui.MainActivity.MainPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(PlannerRootFragment.newInstance("travel"));
         pagerAdapter.addFragment(PostRootFragment.newInstance());
         pagerAdapter.addFragment(UserRootFragment.newInstance());
@@ -455,8 +455,8 @@ public class MainActivity extends BaseActivity
                 // The language is saved before forcing the locale, and the activity then restarts
                 // from the splash screen so every view is inflated again under the new locale.
                 sessionManager.setLanguage("fa");
-                forceLocale(com.melvinor.android.ui.MainActivity.this,sessionManager.getLanguage());
-                startActivity(new Intent(com.melvinor.android.ui.MainActivity.this, SplashActivity.class));
+                forceLocale(MainActivity.this,sessionManager.getLanguage());
+                startActivity(new Intent(MainActivity.this, SplashActivity.class));
                 finish();
             }
         });
@@ -466,8 +466,8 @@ public class MainActivity extends BaseActivity
             public void onClick(View view) {
                 sessionManager.setLanguage("en");
 
-                forceLocale(com.melvinor.android.ui.MainActivity.this,sessionManager.getLanguage());
-                startActivity(new Intent(com.melvinor.android.ui.MainActivity.this, SplashActivity.class));
+                forceLocale(MainActivity.this,sessionManager.getLanguage());
+                startActivity(new Intent(MainActivity.this, SplashActivity.class));
                 finish();
             }
         });

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class MainActivityMembersInjector implements MembersInjector<com.melvinor.android.ui.MainActivity> {
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
   private final Provider<PreferenceStore> sessionManagerProvider;
   private final Provider<AppSetupInteractor> interactorProvider;
   private final Provider<Picasso> picassoProvider;
@@ -25,21 +25,21 @@ public final class MainActivityMembersInjector implements MembersInjector<com.me
    * picasso. Whether the values are shared depends on the bindings that supply the providers.
    */
   @Override
-  public void injectMembers(com.melvinor.android.ui.MainActivity instance) {
+  public void injectMembers(MainActivity instance) {
     injectSessionManager(instance, sessionManagerProvider.get());
     injectInteractor(instance, interactorProvider.get());
     injectPicasso(instance, picassoProvider.get());
   }
 
-  public static void injectSessionManager(com.melvinor.android.ui.MainActivity instance, PreferenceStore sessionManager) {
+  public static void injectSessionManager(MainActivity instance, PreferenceStore sessionManager) {
     instance.sessionManager = sessionManager;
   }
 
-  public static void injectInteractor(com.melvinor.android.ui.MainActivity instance, AppSetupInteractor interactor) {
+  public static void injectInteractor(MainActivity instance, AppSetupInteractor interactor) {
     instance.interactor = interactor;
   }
 
-  public static void injectPicasso(com.melvinor.android.ui.MainActivity instance, Picasso picasso) {
+  public static void injectPicasso(MainActivity instance, Picasso picasso) {
     instance.picasso = picasso;
   }
 }
