@@ -81,12 +81,12 @@ public interface AppApi {
     Single<PlanModel> createManualPlan(@Body ManualPlan manualPlan);
 
     @POST("attractions")
-    Single<AddAttraction> addAttraction(@Body AddFeildModel manualPlan);
+    Single<AddAttraction> addAttraction(@Body AddFeildModel attraction);
 
 
     @POST("attractions/{id}")
     Single<AddAttraction> updateAttraction(@Path("id") int id,
-                                           @Body AddFeildModel manualPlan);
+                                           @Body AddFeildModel attraction);
 
 
     /**
