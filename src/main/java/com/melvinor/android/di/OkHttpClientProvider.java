@@ -43,10 +43,10 @@ public final class OkHttpClientProvider implements Factory {
         return new OkHttpClientProvider(contextProvider, cacheProvider, timeoutProvider, debugProvider, authProvider);
     }
 
-    public static OkHttpClient provideOkHttpClient(Context context, Cache cache, int timeout, boolean enableLogging, PreferenceStore authInterceptor) {
+    public static OkHttpClient provideOkHttpClient(Context context, Cache cache, int timeout, boolean enableLogging, PreferenceStore preferenceStore) {
         // timeout is passed on in seconds, as createOkHttpClient expects. A null client is
         // rejected with NullPointerException.
-        return Preconditions.checkNotNull(NetworkModule.createOkHttpClient(context, cache, timeout, enableLogging, authInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(NetworkModule.createOkHttpClient(context, cache, timeout, enableLogging, preferenceStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public OkHttpClient provideOkHttpClient() {
