@@ -15,7 +15,7 @@ public interface FastContract {
     /**
      * The presenter calls onDataReady once requestData has run.
      */
-    interface View2 extends IView<IPresenter> {
+    interface View extends IView<IPresenter> {
 
         void onDataReady();
     }

@@ -24,7 +24,7 @@ import java.util.List;
  * Implementation of the View contract for the MVP
  */
 
-public class FastFragment extends BaseFragment implements FastContract.View2, PlanFragment.OnPlanModelListener {
+public class FastFragment extends BaseFragment implements FastContract.View, PlanFragment.OnPlanModelListener {
 
 
     FastPresenter presenter;

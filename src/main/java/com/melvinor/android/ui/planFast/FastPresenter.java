@@ -6,7 +6,7 @@ package com.melvinor.android.ui.planFast;
 public class FastPresenter implements FastContract.Presenter {
 
 
-    private FastContract.View2 view;
+    private FastContract.View view;
 
     /**
      * Reports data ready at once. setView must have been called first.
@@ -20,13 +20,13 @@ public class FastPresenter implements FastContract.Presenter {
 
     }
 
-    public void setView(FastContract.View2 view) {
+    public void setView(FastContract.View view) {
         this.view = view;
     }
 
     @Override
     public void onViewAttached(Object view) {
-        setView((FastContract.View2) view);
+        setView((FastContract.View) view);
     }
 
 }

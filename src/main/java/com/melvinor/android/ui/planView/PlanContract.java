@@ -9,7 +9,7 @@ public interface PlanContract {
     /**
      * Callbacks the presenter drives while a plan loads.
      */
-    interface View2 extends IView<Presenter> {
+    interface View extends IView<Presenter> {
 
         void showLoading();
 
@@ -22,7 +22,7 @@ public interface PlanContract {
     }
 
     //presenter interface
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
         //load Manual plan
         void loadManualPlan(ManualPlan manualPlan);
 

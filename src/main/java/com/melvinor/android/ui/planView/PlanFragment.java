@@ -50,7 +50,7 @@ import dagger.android.support.AndroidSupportInjection;
  * Shows a generated, stored or manual plan as a list of day headers, each followed by that day's
  * events. The arguments decide which kind; see onCreateView.
  */
-public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickListener, PlanContract.View2 {
+public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickListener, PlanContract.View {
 
     /**
      * Stays null when the host activity does not implement OnPlanModelListener.

@@ -21,7 +21,7 @@ import java.util.List;
 public class PlanPresenter implements PlanContract.Presenter {
 
     private final PlanInteractor interactor;
-    private PlanContract.View2 view;
+    private PlanContract.View view;
     /**
      * Holds the most recent request. loadPlan and loadAutoPlan dispose it, if it is still running,
      * before starting another.
@@ -82,7 +82,7 @@ public class PlanPresenter implements PlanContract.Presenter {
      * Must be called before any load method, because those call the view immediately or from
      * callbacks.
      */
-    public void attachView(PlanContract.View2 view) {
+    public void attachView(PlanContract.View view) {
         this.view = view;
     }
 
@@ -181,7 +181,7 @@ public class PlanPresenter implements PlanContract.Presenter {
 
 
     @Override
-    public void onViewAttached(PlanContract.View2 view) {
+    public void onViewAttached(PlanContract.View view) {
         attachView(view);
     }
 

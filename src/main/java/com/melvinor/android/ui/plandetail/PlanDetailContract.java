@@ -15,7 +15,7 @@ public interface PlanDetailContract {
      * Results that PlanDetailPresenter delivers to the screen; showLoading brackets each
      * postComment request.
      */
-    interface View2 extends IView<IPresenter> {
+    interface View extends IView<IPresenter> {
 
         void onCommentSubmitted(AddComment comment);
 

@@ -44,7 +44,7 @@ import javax.inject.Inject;
  * Shows one plan from either a Post ("item") or a UserPlan ("useritem") argument, along with paged
  * comments and a comment box. When both are given, the Post is used everywhere.
  */
-public class PlanDetailFragment extends BaseFragment implements View.OnClickListener, PlanDetailContract.View2 {
+public class PlanDetailFragment extends BaseFragment implements View.OnClickListener, PlanDetailContract.View {
 
     @Inject
     PreferenceStore session;

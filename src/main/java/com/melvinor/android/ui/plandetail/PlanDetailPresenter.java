@@ -11,7 +11,7 @@ import com.melvinor.android.pojo.PaginationAll;
  */
 public class PlanDetailPresenter implements  PlanDetailContract.Presenter{
     private SocialInteractor interactor;
-    PlanDetailContract.View2 view;
+    PlanDetailContract.View view;
     private io.reactivex.disposables.CompositeDisposable disposables;
     io.reactivex.disposables.Disposable subscription = null;
     public PlanDetailPresenter(SocialInteractor interactor) {
@@ -53,7 +53,7 @@ public class PlanDetailPresenter implements  PlanDetailContract.Presenter{
         disposables.add(subscription);
     }
 
-    public void attachView(PlanDetailContract.View2 view) {
+    public void attachView(PlanDetailContract.View view) {
         this.view = view;
     }
 
@@ -91,8 +91,8 @@ public class PlanDetailPresenter implements  PlanDetailContract.Presenter{
 
     @Override
     public void onViewAttached(Object view) {
-        // A view that is not a View2 throws ClassCastException.
-        attachView((PlanDetailContract.View2) view);
+        // A view that is not a PlanDetailContract.View throws ClassCastException.
+        attachView((PlanDetailContract.View) view);
     }
 
     @Override

@@ -11,7 +11,7 @@ public interface ShareContract {
     interface Presenter extends IPresenter {
     }
 
-    interface View2 extends IView<IPresenter> {
+    interface View extends IView<IPresenter> {
         /**
          * Called with the server's answer to one share request.
          */

@@ -31,7 +31,7 @@ import dagger.android.support.AndroidSupportInjection;
  * Dialog where the signed-in user adds a note and shares a plan. The text goes to the presenter,
  * and the answer comes back through showShareResult.
  */
-public class ShareDialog extends DialogFragment implements View.OnClickListener, ShareContract.View2 {
+public class ShareDialog extends DialogFragment implements View.OnClickListener, ShareContract.View {
     @BindView(R.id.imgPoster)
     ImageView imgPoser;
     @BindView(R.id.edtContent)

@@ -14,7 +14,7 @@ import com.melvinor.android.pojo.SharePlan;
 public class SharePresenter implements ShareContract.Presenter {
     private PlanInteractor interactor;
     private CompositeDisposable disposables;
-    private ShareContract.View2 view;
+    private ShareContract.View view;
     /**
      * Overwritten on every share, so it holds only the latest request.
      */
@@ -25,7 +25,7 @@ public class SharePresenter implements ShareContract.Presenter {
         disposables = new CompositeDisposable();
     }
 
-    public void attachView(ShareContract.View2 view) {
+    public void attachView(ShareContract.View view) {
         this.view = view;
     }
 
@@ -51,7 +51,7 @@ public class SharePresenter implements ShareContract.Presenter {
 
     @Override
     public void onViewAttached(Object view) {
-        attachView((ShareContract.View2) view);
+        attachView((ShareContract.View) view);
     }
 
     @Override
