@@ -95,10 +95,10 @@ public class PlanActivity extends BaseActivity  implements  PlanFragment.OnPlanM
         // extras fails on the next line.
         extras = getIntent().getExtras();
         extras.putString("fragment","planner");
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        imgInbox = (ImageView) myToolbar.findViewById(R.id.imgInbox);
+        tabLayout = findViewById(R.id.tabs);
+        imgInbox = myToolbar.findViewById(R.id.imgInbox);
         imgInbox.setVisibility(View.GONE);
         // Needs the adapter set by setupViewPager above; tab titles come from getPageTitle.
         tabLayout.setupWithViewPager(viewPager);

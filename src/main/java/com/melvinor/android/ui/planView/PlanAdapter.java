@@ -112,7 +112,7 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
         TextView tvHeaderName;
 
         public HeaderViewHolder(View itemView) {
-            super(itemView, (ImageView) itemView.findViewById(R.id.img_arrow));
+            super(itemView, itemView.findViewById(R.id.img_arrow));
             arrowImage = itemView.findViewById(R.id.img_arrow);
             // These new params replace any rules or margins the layout set on img_arrow. This
             // assumes the arrow sits directly in a RelativeLayout.

@@ -144,7 +144,7 @@ public class PlanPresenter implements PlanContract.Presenter {
         if (disposable != null)
             if (!disposable.isDisposed())
                 disposable.dispose();
-        disposable = (Disposable) interactor.generatePlan(desc, duration, visitingSpeed, weatherFeel, englishToPersianNums)
+        disposable = interactor.generatePlan(desc, duration, visitingSpeed, weatherFeel, englishToPersianNums)
                 .subscribeWith(new DisposableObserver<PlanModel>() {
                     @Override
                     public void onComplete() {

@@ -73,7 +73,7 @@ public class MeetingAdapter extends RecyclerView.Adapter {
 
         MeetingViewHolder(View view) {
             super(view);
-            meetingText = (TextView) view.findViewById(R.id.tvMeeting);
+            meetingText = view.findViewById(R.id.tvMeeting);
             view.setOnClickListener(this);
         }
 

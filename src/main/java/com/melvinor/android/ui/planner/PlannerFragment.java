@@ -410,7 +410,7 @@ public class PlannerFragment extends BaseFragment
         banners = new ArrayList<>();
         for (Banner.DataBean.AdvertisingBean i : banner.getData().getAdvertising()) {
             if (i.getImg().getCover() != null)
-                banners.add(new BannerItem(i.getUrl(), (String) i.getImg().getCover().get(0)));
+                banners.add(new BannerItem(i.getUrl(), i.getImg().getCover().get(0)));
         }
 
 
@@ -454,7 +454,7 @@ public class PlannerFragment extends BaseFragment
     public void showPlaceTypes(PlaceType placeType) {
         placeTypeNames = new String[placeType.getData().size()];
         for (int i = 0; i < placeType.getData().size(); i++) {
-            placeTypeNames[i] = ((PlaceType.DataBean) placeType.getData().get(i)).getName();
+            placeTypeNames[i] = placeType.getData().get(i).getName();
         }
     }
 
@@ -693,7 +693,7 @@ public class PlannerFragment extends BaseFragment
                 if (prev != null) {
                     fm.remove(prev);
                 }
-                fm.addToBackStack((String) null);
+                fm.addToBackStack(null);
                 selectedDays.clear();
                 for (Meeting meeting : meetings) {
                     selectedDays.add(Integer.valueOf(meeting.getDay()));
@@ -768,7 +768,7 @@ public class PlannerFragment extends BaseFragment
         // The root view is built only once and kept, so returning to this fragment reuses the same
         // view, adapters and meeting list, and the presenter loads run a single time.
         if (rootView == null) {
-            toolbar = (Toolbar) activity.findViewById(R.id.myToolbar);
+            toolbar = activity.findViewById(R.id.myToolbar);
             presenter.loadBanners();
             presenter.loadCities();
             presenter.loadSeasons();
