@@ -50,8 +50,7 @@ public class FastFragment extends BaseFragment implements FastContract.View, Pla
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        View v = inflater.inflate(R.layout.fragment_fast, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_fast, container, false);
     }
 
     @Override

@@ -68,28 +68,22 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
     public void bindViewHolder(BaseViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case 1000:
-                HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-                headerViewHolder.bind(position);
+                ((HeaderViewHolder) holder).bind(position);
                 break;
             case 1002:
-                RestViewHolder restViewHolder = (RestViewHolder) holder;
-                restViewHolder.bind(position);
+                ((RestViewHolder) holder).bind(position);
                 break;
             case 1003:
-                ArrangedViewHolder arrangedViewHolder = (ArrangedViewHolder) holder;
-                arrangedViewHolder.bind(position);
+                ((ArrangedViewHolder) holder).bind(position);
                 break;
             case 1004:
-                EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
-                emptyViewHolder.bind(position);
+                ((EmptyViewHolder) holder).bind(position);
                 break;
             case 1001:
-                PersonViewHolder personViewHolder = (PersonViewHolder) holder;
-                personViewHolder.bind(position);
+                ((PersonViewHolder) holder).bind(position);
                 break;
             default:
-                PersonViewHolder personViewHolder2 = (PersonViewHolder) holder;
-                personViewHolder2.bind(position);
+                ((PersonViewHolder) holder).bind(position);
                 break;
         }
     }

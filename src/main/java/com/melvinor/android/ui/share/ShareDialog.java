@@ -70,8 +70,7 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener,
 
     @Override
     public android.view.View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        android.view.View view = layoutInflater.inflate(R.layout.dialog_share, viewGroup, false);
-        return view;
+        return layoutInflater.inflate(R.layout.dialog_share, viewGroup, false);
     }
 
     @Override
