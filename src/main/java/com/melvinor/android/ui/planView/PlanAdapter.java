@@ -28,13 +28,13 @@ import com.squareup.picasso.Picasso;
  * built it, and createHolder and bindViewHolder pick the holder class from that type.
  */
 public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
-    private Context context2;
+    private Context context;
     Picasso picasso;
     PlanAdapter.ItemClickListener itemClickListener;
 
     public PlanAdapter(Context context, Picasso picasso) {
         super(context);
-        this.context2 = context;
+        this.context = context;
         this.picasso = picasso;
     }
 
@@ -113,7 +113,7 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // ALIGN_PARENT_RIGHT is added only for left-to-right. Otherwise no rule is added and
             // the arrow keeps RelativeLayout's default left position.
-            if (Utility.isLeftToRight(context2))
+            if (Utility.isLeftToRight(context))
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             arrowImage.setLayoutParams(layoutParams);
             tvHeaderName = itemView.findViewById(R.id.txt_header_name);
@@ -170,7 +170,7 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
             tvTimeEnd.setText(Utility.convertStringToDate(visibleItems.get(position).endTime));
             // The label is three pieces joined with no added spaces, so offer_time and minutse
             // must carry their own spacing.
-            tvOfferTime.setText(context2.getString(R.string.offer_time) + visibleItems.get(position).offeredTime + context2.getString(R.string.minutse));
+            tvOfferTime.setText(context.getString(R.string.offer_time) + visibleItems.get(position).offeredTime + context.getString(R.string.minutse));
             picasso.load("https://images.example/fa-IR/image/" + visibleItems.get(position).imageUrl).into(imPoster, new Callback() {
                 @Override
                 public void onSuccess() {
@@ -190,9 +190,9 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
                 public void onClick(View v) {
                     if (visibleItems.get(position).directionLink != null) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(visibleItems.get(position).directionLink));
-                        context2.startActivity(intent);
+                        context.startActivity(intent);
                     } else {
-                        Toast.makeText(context2, "\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0645\u062e\u062a\u0635\u0627\u062a \u0645\u06a9\u0627\u0646 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633\u06cc \u0646\u0645\u06cc \u0628\u0627\u0634\u062f", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0645\u062e\u062a\u0635\u0627\u062a \u0645\u06a9\u0627\u0646 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633\u06cc \u0646\u0645\u06cc \u0628\u0627\u0634\u062f", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -200,7 +200,7 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
             // emptied; a recycled row shows it again first.
             layoutTimeBetween.setVisibility(View.VISIBLE);
             if (visibleItems.get(position).durationToNext != null) {
-                tvStep.setText(context2.getString(R.string.distance_time) + Utility.offerTimeToHour(visibleItems.get(position).durationToNext) + context2.getString(R.string.minutse));
+                tvStep.setText(context.getString(R.string.distance_time) + Utility.offerTimeToHour(visibleItems.get(position).durationToNext) + context.getString(R.string.minutse));
             } else {
                 layoutTimeBetween.setVisibility(View.INVISIBLE);
             }
@@ -252,9 +252,9 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
                 public void onClick(View v) {
                     if (visibleItems.get(position).meetingLocationLink != null) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(visibleItems.get(position).meetingLocationLink));
-                        context2.startActivity(intent);
+                        context.startActivity(intent);
                     } else {
-                        Toast.makeText(context2, "\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0645\u062e\u062a\u0635\u0627\u062a \u0645\u06a9\u0627\u0646 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633\u06cc \u0646\u0645\u06cc \u0628\u0627\u0634\u062f", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0645\u062e\u062a\u0635\u0627\u062a \u0645\u06a9\u0627\u0646 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633\u06cc \u0646\u0645\u06cc \u0628\u0627\u0634\u062f", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -285,19 +285,19 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(visibleItems.get(position).restaurantLink));
-                    context2.startActivity(intent);
+                    context.startActivity(intent);
                 }
             });
             tvResturant.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(visibleItems.get(position).restaurantLink));
-                    context2.startActivity(intent);
+                    context.startActivity(intent);
                 }
             });
             // For example, title "45" gives rest_launch + "45" + minutse. No spaces are added
             // between the pieces.
-            tvRest.setText(context2.getString(R.string.rest_launch) + visibleItems.get(position).title + context2.getString(R.string.minutse));
+            tvRest.setText(context.getString(R.string.rest_launch) + visibleItems.get(position).title + context.getString(R.string.minutse));
         }
     }
 
