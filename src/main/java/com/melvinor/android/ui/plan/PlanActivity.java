@@ -46,7 +46,7 @@ public class PlanActivity extends BaseActivity  implements  PlanFragment.OnPlanM
     Toolbar myToolbar;
     ImageView imgInbox;
     PlanPagerAdapter pagerAdapter;
-    FastFragment planFastPresenter;
+    FastFragment fastFragment;
     Bundle extras;
 
 
@@ -59,7 +59,7 @@ public class PlanActivity extends BaseActivity  implements  PlanFragment.OnPlanM
         pagerAdapter.addFragment(PlanRootFragment.newInstance(getIntent().getExtras()), "برنامه سفر");
 
         // This must be the same FastFragment instance that onPlanLoaded forwards to.
-        pagerAdapter.addFragment(planFastPresenter, "مرور سریع");
+        pagerAdapter.addFragment(fastFragment, "مرور سریع");
 
         // The ticket page is added only when the extras have no planId, giving 3 pages for a new
         // plan and 2 otherwise. requireNonNull throws if the activity starts without extras.
@@ -73,7 +73,7 @@ public class PlanActivity extends BaseActivity  implements  PlanFragment.OnPlanM
 
     @Override
     public void onPlanLoaded(PlanModel planModel) {
-        planFastPresenter.onPlanLoaded(planModel);
+        fastFragment.onPlanLoaded(planModel);
 
     }
 
@@ -84,9 +84,9 @@ public class PlanActivity extends BaseActivity  implements  PlanFragment.OnPlanM
         ButterKnife.bind(this);
         // Created before setupViewPager so that the pager and onPlanLoaded share one instance.
         // After a restart the pager shows the quick view it restored, so that one is kept.
-        planFastPresenter = new FastFragment();
+        fastFragment = new FastFragment();
         for (Fragment restored : getSupportFragmentManager().getFragments())
-            if (restored instanceof FastFragment) planFastPresenter = (FastFragment) restored;
+            if (restored instanceof FastFragment) fastFragment = (FastFragment) restored;
         navigationManager = new NavigationManager(getSupportFragmentManager(), R.id.container);
         setSupportActionBar(myToolbar);
         ((MelvinorApplication) getApplicationContext()).getAppComponent().planBuilder()
