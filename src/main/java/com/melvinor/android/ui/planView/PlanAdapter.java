@@ -50,9 +50,9 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
             case 1004:
                 return new PlanAdapter.EmptyViewHolder(inflateItem(R.layout.row_empty, parent));
             case 1001:
-                return new PlanAdapter.PersonViewHolder(inflateItem(R.layout.row_plan, parent));
+                return new PlanAdapter.AttractionViewHolder(inflateItem(R.layout.row_plan, parent));
             default:
-                return new PlanAdapter.PersonViewHolder(inflateItem(R.layout.row_plan, parent));
+                return new PlanAdapter.AttractionViewHolder(inflateItem(R.layout.row_plan, parent));
         }
 
     }
@@ -80,10 +80,10 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
                 ((EmptyViewHolder) holder).bind(position);
                 break;
             case 1001:
-                ((PersonViewHolder) holder).bind(position);
+                ((AttractionViewHolder) holder).bind(position);
                 break;
             default:
-                ((PersonViewHolder) holder).bind(position);
+                ((AttractionViewHolder) holder).bind(position);
                 break;
         }
     }
@@ -130,7 +130,7 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
      * Plan-point row. The detail button reports clicks through itemClickListener, and the route
      * icon opens directionLink.
      */
-    public class PersonViewHolder extends BaseViewHolder implements View.OnClickListener {
+    public class AttractionViewHolder extends BaseViewHolder implements View.OnClickListener {
         @BindView(R.id.tvTimeStart)
         TextView tvTimeStart;
         @BindView(R.id.tvTimeEnd)
@@ -154,7 +154,7 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
         @BindView(R.id.layoutTimeBetween)
         RelativeLayout layoutTimeBetween;
 
-        public PersonViewHolder(View itemView) {
+        public AttractionViewHolder(View itemView) {
             super(itemView);
             // The detail button is wired here, once per holder, so the ButterKnife fields must be
             // bound before it.

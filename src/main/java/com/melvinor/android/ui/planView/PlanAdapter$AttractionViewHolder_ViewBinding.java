@@ -13,13 +13,13 @@ import butterknife.internal.Utils;
 import com.melvinor.android.R;
 
 /**
- * Binds all eleven PersonViewHolder fields from a row_plan view.
+ * Binds all eleven AttractionViewHolder fields from a row_plan view.
  */
-public class PlanAdapter$PersonViewHolder_ViewBinding implements Unbinder {
+public class PlanAdapter$AttractionViewHolder_ViewBinding implements Unbinder {
 
-    private PlanAdapter.PersonViewHolder target;
+    private PlanAdapter.AttractionViewHolder target;
 
-    public PlanAdapter$PersonViewHolder_ViewBinding(PlanAdapter.PersonViewHolder target, View source) {
+    public PlanAdapter$AttractionViewHolder_ViewBinding(PlanAdapter.AttractionViewHolder target, View source) {
         this.target = target;
 
         // Every lookup here is required. A missing id or a wrong view type throws
@@ -40,7 +40,7 @@ public class PlanAdapter$PersonViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        PlanAdapter.PersonViewHolder target = this.target;
+        PlanAdapter.AttractionViewHolder target = this.target;
         if (target == null) {
             return;
         }
