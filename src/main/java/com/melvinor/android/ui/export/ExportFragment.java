@@ -79,9 +79,9 @@ try { progressDialog.dismiss();
                 response.contentLength();
                 io = response.byteStream();
                 os = new FileOutputStream(to);
-                int syte;
-                while ((syte = io.read(buff)) != -1) {
-                    os.write(buff, 0, syte);
+                int count;
+                while ((count = io.read(buff)) != -1) {
+                    os.write(buff, 0, count);
                 }
         new MaterialDialog.Builder(getActivity())
             .content("فایل با موفقیت در فولدر دانلود قرار گرفت")  // "File saved successfully"

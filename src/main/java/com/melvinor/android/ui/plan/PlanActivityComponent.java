@@ -5,5 +5,5 @@ public interface PlanActivityComponent {
     /**
      * onCreate calls this with the activity itself, through the application's app component.
      */
-    void inject(PlanActivity advanceSearchActivity);
+    void inject(PlanActivity planActivity);
 }

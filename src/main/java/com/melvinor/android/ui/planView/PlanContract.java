@@ -30,7 +30,7 @@ public interface PlanContract {
 
         /**
          * Arguments are positional. The fragment passes description, date, number of days,
-         * visiting speed, then place types, whatever names the implementing method gives them.
+         * visiting speed, then place types.
          */
         void loadAutoPlan(String desc, String date, String day, String visitingSpeed, int[] attractionType);
 

@@ -230,10 +230,10 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
                 ArrayList<Integer> place = getArguments().getIntegerArrayList("destination");
 
                 // Manual plans always send an empty restaurant list.
-                List<Integer> place2 = new ArrayList<>();
+                List<Integer> restaurants = new ArrayList<>();
 
                 List<Meeting> meetingList = (List<Meeting>) getArguments().getSerializable("meeting");
-                buildManualPlan(meetingList, place, place2, duration);
+                buildManualPlan(meetingList, place, restaurants, duration);
                 presenter.loadManualPlan(manualPlan);
             }
 
@@ -385,7 +385,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
             // those arrays.
             int counter = 0;
         for (List<PlanModel.DataBean.PlanBean> day : planModel.getData().getPlan()) {
-            String day1;
+            String dayTitle;
             PersianCalendar per = new PersianCalendar();
 
             per.setPersianCalendar(toCalendar(parseDate(day.get(0).getStartTime())));
@@ -395,7 +395,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
             String date;
 
             if (Utility.isLeftToRight(getContext())) {
-                 day1 = Constants.daysEn[counter] + " day";
+                 dayTitle = Constants.daysEn[counter] + " day";
                  // Left-to-right layouts show the first 10 characters of the start time, which is
                  // its yyyy-MM-dd part.
                  date = day.get(0).getStartTime().substring(0, 10);
@@ -403,9 +403,9 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
                 // Right-to-left layouts show the weekday, the day of the month and the month name
                 // from the Persian calendar.
                 date = PersianCalendar.getDayOfWeek(parseDate(day.get(0).getStartTime())) + PersianCalendar.getPersianDayOfMonth(parseDate(day.get(0).getStartTime())) + persianMonthString;
-                day1 = " روز " + Constants.days[counter];
+                dayTitle = " روز " + Constants.days[counter];
             }
-            planItems.add(new PlanAdapter.PlanItem(day1, date));
+            planItems.add(new PlanAdapter.PlanItem(dayTitle, date));
 
             for (PlanModel.DataBean.PlanBean event : day) {
                 // Event types other than the four below add nothing to the list.

@@ -131,12 +131,12 @@ public class PlanPresenter implements PlanContract.Presenter {
     }
 
     @Override
-    public void loadAutoPlan(String desc, String duration, String visitingSpeed, String weatherFeel, int[] attractionType) {
+    public void loadAutoPlan(String desc, String date, String day, String visitingSpeed, int[] attractionType) {
         // Copies the place types into a list. A null array gives an empty list.
-        ArrayList<Integer> englishToPersianNums = new ArrayList<Integer>();
+        ArrayList<Integer> placeTypes = new ArrayList<Integer>();
         if (attractionType != null)
             for (int i = 0; i < attractionType.length; i++) {
-                englishToPersianNums.add(attractionType[i]);
+                placeTypes.add(attractionType[i]);
             }
 
 
@@ -144,7 +144,7 @@ public class PlanPresenter implements PlanContract.Presenter {
         if (disposable != null)
             if (!disposable.isDisposed())
                 disposable.dispose();
-        disposable = interactor.generatePlan(desc, duration, visitingSpeed, weatherFeel, englishToPersianNums)
+        disposable = interactor.generatePlan(desc, date, day, visitingSpeed, placeTypes)
                 .subscribeWith(new DisposableObserver<PlanModel>() {
                     @Override
                     public void onComplete() {
