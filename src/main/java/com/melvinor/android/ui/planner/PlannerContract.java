@@ -20,7 +20,7 @@ import java.util.List;
  */
 public interface PlannerContract {
     interface PlannerView extends IView<IPresenter> {
-        void onCityPicked(KeyedValue city);
+        void showCityPicker(KeyedValue country);
 
         void showCities(City city);
 
@@ -53,10 +53,10 @@ public interface PlannerContract {
         void loadPlaceTypes(int cityId);
 
         /**
-         * Looks up a city by word in local data, and the view receives the result through
-         * onCityPicked.
+         * Looks up a country by name in local data, and the view receives the result through
+         * showCityPicker.
          */
-        void loadPlaceType(String word);
+        void loadCountry(String name);
 
         void loadParameters();
 

@@ -225,7 +225,7 @@ public class PlannerFragment extends BaseFragment
         return new PlannerFragment();
     }
 
-    private void openCountryPicker(View view) {
+    private void openManualCountryPicker(View view) {
         getNavigationManager().setContainer(R.id.containerPlanner);
         getNavigationManager().openFragment(CityPickerFragment.newInstance("countryM", 0), true);
     }
@@ -254,7 +254,7 @@ public class PlannerFragment extends BaseFragment
     private void loadManualCities(View view) {
         if (!edtCountryM.getText().toString().equals("")) {
             getNavigationManager().setContainer(R.id.containerPlanner);
-            presenter.loadPlaceType(edtCountryM.getText().toString());
+            presenter.loadCountry(edtCountryM.getText().toString());
         } else {
             Toast.makeText(getActivity(), "لطفا ابتدا کشور را انتخاب نمایید", Toast.LENGTH_SHORT).show();
         }
@@ -275,7 +275,7 @@ public class PlannerFragment extends BaseFragment
     private void loadAutoCities(View view) {
         if (!edtCountryA.getText().toString().equals("")) {
             getNavigationManager().setContainer(R.id.containerPlanner);
-            presenter.loadPlaceType(edtCountryA.getText().toString());
+            presenter.loadCountry(edtCountryA.getText().toString());
         } else {
             Toast.makeText(getActivity(), "لطفا ابتدا کشور را انتخاب نمایید", Toast.LENGTH_SHORT).show();
         }
@@ -284,7 +284,7 @@ public class PlannerFragment extends BaseFragment
     /**
      * Picking a new country clears the automatic city text first.
      */
-    private void openCityPicker(View view) {
+    private void openAutoCountryPicker(View view) {
         edtCityA.setText("");
         getNavigationManager().setContainer(R.id.containerPlanner);
         getNavigationManager().openFragment(CityPickerFragment.newInstance("countryA", 0), true);
@@ -391,12 +391,12 @@ public class PlannerFragment extends BaseFragment
      * whether the next picker fills the automatic ("cityA") or the manual ("cityM") city.
      */
     @Override
-    public void onCityPicked(KeyedValue dataBean) {
-        if (dataBean != null && pickerType.equals(CityPickerFragment.PICKERTYPE.COUNTRY)) {
-            getNavigationManager().openFragment(CityPickerFragment.newInstance("cityA", dataBean.value), true);
+    public void showCityPicker(KeyedValue country) {
+        if (country != null && pickerType.equals(CityPickerFragment.PICKERTYPE.COUNTRY)) {
+            getNavigationManager().openFragment(CityPickerFragment.newInstance("cityA", country.value), true);
 
         } else if (pickerType.equals(CityPickerFragment.PICKERTYPE.COUNTRYMANUAL)) {
-            getNavigationManager().openFragment(CityPickerFragment.newInstance("cityM", dataBean.value), true);
+            getNavigationManager().openFragment(CityPickerFragment.newInstance("cityM", country.value), true);
         }
     }
 
@@ -868,10 +868,10 @@ public class PlannerFragment extends BaseFragment
         imgAllTour.setOnClickListener(this);
         edtPlaceTypeA.setOnClickListener(this);
 
-        edtCountryA.setOnClickListener(view1 -> openCityPicker(view1));
+        edtCountryA.setOnClickListener(v -> openAutoCountryPicker(v));
         edtCityA.setOnClickListener(view1 -> loadAutoCities(view1));
         edtCityM.setOnClickListener(view1 -> loadManualCities(view1));
-        edtCountryM.setOnClickListener(view1 -> openCountryPicker(view1));
+        edtCountryM.setOnClickListener(v -> openManualCountryPicker(v));
 
         presenter.loadParameters();
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Presenter for the planner screen. setView or onViewAttached must run before any load, and
- * placeTypeDatabase must be assigned before loadParameters or loadPlaceType, since both
+ * placeTypeDatabase must be assigned before loadParameters or loadCountry, since both
  * dereference them without a check.
  */
 public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
@@ -91,9 +91,9 @@ public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
     }
 
     @Override
-    public void loadPlaceType(String word) {
-        // Synchronous local lookup; the result goes straight to onCityPicked.
-        view.onCityPicked(placeTypeDatabase.getStaticParameterDao().getCountryId(word));
+    public void loadCountry(String name) {
+        // Synchronous local lookup; the result goes straight to showCityPicker.
+        view.showCityPicker(placeTypeDatabase.getStaticParameterDao().getCountryId(name));
     }
 
     @Override
