@@ -75,7 +75,7 @@ public class CityAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnCityClickListener {
-        void onItemClick(int position, City.DataBean City);
+        void onItemClick(int position, City.DataBean city);
     }
 
     /**

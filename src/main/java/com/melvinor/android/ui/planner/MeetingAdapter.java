@@ -65,7 +65,7 @@ public class MeetingAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnMeetingClickListener {
-        void onItemClick(int position, Meeting Meeting);
+        void onItemClick(int position, Meeting meeting);
     }
 
     public class MeetingViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -56,14 +56,14 @@ public class PassionAdapter extends RecyclerView.Adapter {
     /**
      * Appends and notifies the last index. A list of 2 grows to 3, and position 2 is announced.
      */
-    void addPassion(Passion.DataBean Passion) {
-        passions.add(Passion);
+    void addPassion(Passion.DataBean passion) {
+        passions.add(passion);
         notifyItemInserted(passions.size() - 1);
     }
 
     public void bindViewHolder(ViewHolder holder, int pos) {
-        Passion.DataBean Passion = passions.get(pos);
-        holder.bindPassion(Passion);
+        Passion.DataBean passion = passions.get(pos);
+        holder.bindPassion(passion);
 
     }
 
@@ -77,7 +77,7 @@ public class PassionAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnPassionClickListener {
-        void onItemClick(int position, Passion.DataBean Passion);
+        void onItemClick(int position, Passion.DataBean passion);
     }
 
     /**

@@ -38,7 +38,7 @@ public interface PlannerContract {
          * PlannerPresenter.search forwards these same seven arguments in this order, so a change
          * here must be mirrored there.
          */
-        void showSearch(int pid, String city,  String property,  int words, String word, int i, int[] seasonIds );
+        void showSearch(int cityId, String fromWhen,  String numOfDays,  int visitingSpeed, String date, int fameLevel, int[] placeTypes );
     }
 
     interface PlannerPresenter extends IPresenter<PlannerView> {
@@ -60,6 +60,6 @@ public interface PlannerContract {
 
         void loadParameters();
 
-        void search(int pid, String city,  String property,  int words, String word, int i, int[] seasonIds);
+        void search(int cityId, String fromWhen,  String numOfDays,  int visitingSpeed, String date, int fameLevel, int[] placeTypes);
     }
 }

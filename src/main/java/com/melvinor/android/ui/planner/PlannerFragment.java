@@ -371,14 +371,14 @@ public class PlannerFragment extends BaseFragment
     @Override
     public void onMeetingSelected(Bundle bundle) {
         if (bundle != null) {
-            String fday = bundle.getString("day", "error");
-            String ftime = bundle.getString("from", "error");
-            String ttime = bundle.getString("to", "error");
-            int date = bundle.getInt("month", 0);
+            String day = bundle.getString("day", "error");
+            String from = bundle.getString("from", "error");
+            String to = bundle.getString("to", "error");
+            int month = bundle.getInt("month", 0);
             double lat = bundle.getDouble("lat", 0);
             double lang = bundle.getDouble("lang", 0);
 
-            Meeting meeting = new Meeting(ftime, ttime, fday, date, lat, lang);
+            Meeting meeting = new Meeting(from, to, day, month, lat, lang);
 
             meetingAdapter.addMeeting(meeting);
         }
@@ -408,9 +408,9 @@ public class PlannerFragment extends BaseFragment
     @Override
     public void showBanners(Banner banner) {
         banners = new ArrayList<>();
-        for (Banner.DataBean.AdvertisingBean i : banner.getData().getAdvertising()) {
-            if (i.getImg().getCover() != null)
-                banners.add(new BannerItem(i.getUrl(), i.getImg().getCover().get(0)));
+        for (Banner.DataBean.AdvertisingBean advertising : banner.getData().getAdvertising()) {
+            if (advertising.getImg().getCover() != null)
+                banners.add(new BannerItem(advertising.getUrl(), advertising.getImg().getCover().get(0)));
         }
 
 
@@ -840,8 +840,8 @@ public class PlannerFragment extends BaseFragment
         Slider.init(new PicassoImageLoadingService(getContext()));
         calendar = Calendar.getInstance();
 
-        autoDateListener = (datePicker, i, i1, i2) -> setAutoDate(datePicker, i, i1, i2);
-        manualDateListener = (datePicker, i, i1, i2) -> setStartDate(datePicker, i, i1, i2);
+        autoDateListener = (datePicker, year, month, day) -> setAutoDate(datePicker, year, month, day);
+        manualDateListener = (datePicker, year, month, day) -> setStartDate(datePicker, year, month, day);
         meetingAdapter.setClickListener(this);
 
         rvPassion.setLayoutManager(passionLayoutManager);
@@ -869,8 +869,8 @@ public class PlannerFragment extends BaseFragment
         edtPlaceTypeA.setOnClickListener(this);
 
         edtCountryA.setOnClickListener(v -> openAutoCountryPicker(v));
-        edtCityA.setOnClickListener(view1 -> loadAutoCities(view1));
-        edtCityM.setOnClickListener(view1 -> loadManualCities(view1));
+        edtCityA.setOnClickListener(v -> loadAutoCities(v));
+        edtCityM.setOnClickListener(v -> loadManualCities(v));
         edtCountryM.setOnClickListener(v -> openManualCountryPicker(v));
 
         presenter.loadParameters();

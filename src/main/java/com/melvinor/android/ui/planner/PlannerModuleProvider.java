@@ -21,13 +21,13 @@ public final class PlannerModuleProvider implements Factory<PlannerContract.Plan
    * message shown, so callers always get a non-null presenter.
    */
   public static PlannerContract.PlannerPresenter providePresenter(
-      PlannerModule instance, PlannerPresenterImpl obj) {
-    return Preconditions.checkNotNull(instance.providePresenter(obj), "Cannot return null from a non-@Nullable @Provides method");
+      PlannerModule instance, PlannerPresenterImpl presenter) {
+    return Preconditions.checkNotNull(instance.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static PlannerContract.PlannerPresenter providePresenterFromProvider(
-      PlannerModule instance, Provider<PlannerPresenterImpl> objProvider) {
-    return providePresenter(instance, objProvider.get());
+      PlannerModule instance, Provider<PlannerPresenterImpl> presenterProvider) {
+    return providePresenter(instance, presenterProvider.get());
   }
 
   public PlannerContract.PlannerPresenter createPresenter() {

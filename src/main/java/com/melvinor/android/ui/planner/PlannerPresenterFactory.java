@@ -20,18 +20,18 @@ public final class PlannerPresenterFactory
     this.databaseProvider = databaseProvider;
   }
 
-  public static PlannerPresenterImpl newPresenter(AppDataInteractor interactors) {
-    return new PlannerPresenterImpl(interactors);
+  public static PlannerPresenterImpl newPresenter(AppDataInteractor interactor) {
+    return new PlannerPresenterImpl(interactor);
   }
 
   /**
    * The presenter is built first and the database set afterwards, so placeTypeDatabase is still
    * unset while the PlannerPresenterImpl constructor runs.
    */
-  public static PlannerPresenterImpl newPresenterWithInjection(final Provider<AppDataInteractor> interactors, 
-      Provider<PlaceTypeDatabase> databaseSetter) {
-    PlannerPresenterImpl presenter = newPresenter(interactors.get());
-    PlannerPresenterInjector.injectDatabase(presenter, databaseSetter.get());
+  public static PlannerPresenterImpl newPresenterWithInjection(final Provider<AppDataInteractor> interactorProvider, 
+      Provider<PlaceTypeDatabase> databaseProvider) {
+    PlannerPresenterImpl presenter = newPresenter(interactorProvider.get());
+    PlannerPresenterInjector.injectDatabase(presenter, databaseProvider.get());
     return presenter;
   }
 

@@ -69,10 +69,9 @@ public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
                 });
     }
     @Override
-    public void search(int cityId, String city,  String property,  int words, String word, int i, int[] seasonIds ) {
-        // Pass-through only: no request is made here, and the view runs the search. cityId is the
-        // contract's pid.
-        view.showSearch(cityId, city,property,words,word,i, seasonIds);
+    public void search(int cityId, String fromWhen,  String numOfDays,  int visitingSpeed, String date, int fameLevel, int[] placeTypes ) {
+        // Pass-through only: no request is made here, and the view runs the search.
+        view.showSearch(cityId, fromWhen,numOfDays,visitingSpeed,date,fameLevel, placeTypes);
     }
 
 

@@ -13,7 +13,7 @@ public final class PlannerPresenterInjector
   /**
    * This writes the field directly, so placeTypeDatabase must stay visible within this package.
    */
-  public static void injectDatabase(PlannerPresenterImpl instance, PlaceTypeDatabase previewData) {
-    instance.placeTypeDatabase = previewData;
+  public static void injectDatabase(PlannerPresenterImpl instance, PlaceTypeDatabase database) {
+    instance.placeTypeDatabase = database;
   }
 }

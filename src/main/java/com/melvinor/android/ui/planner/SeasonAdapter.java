@@ -76,7 +76,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnSeasonClickListener {
-        void onItemClick(int position, Season.DataBean Season);
+        void onItemClick(int position, Season.DataBean season);
     }
 
     /**
