@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class PlanCommentTest extends AttractionJobTest {
 
-    /** J13 on a plan post: a logged-in user opens a shared plan (with one full page of comments) from the feed and comments on it. */
+    /** Commenting on a plan post: a logged-in user opens a shared plan (with one full page of comments) from the feed and comments on it. */
     @Test
     public void commentOnSharedPlan() throws Exception {
         String ali = backendLogin("ali_guide").get("token").getAsString();
