@@ -29,10 +29,10 @@ public interface PlanContract {
         void loadPlan(String planId);
 
         /**
-         * Arguments are positional. The fragment passes description, date, number of days,
+         * Arguments are positional. The fragment passes the city id, date, number of days,
          * visiting speed, then place types.
          */
-        void loadAutoPlan(String desc, String date, String day, String visitingSpeed, int[] attractionType);
+        void loadAutoPlan(String cityId, String date, String day, String visitingSpeed, int[] attractionType);
 
 
     }

@@ -94,7 +94,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
 
     ManualPlan manualPlan;
     private PlanAdapter adapter;
-    int description;
+    int cityId;
     int fameLevel;
     int visitingSpeed;
     int[] placeTypes;
@@ -165,7 +165,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
         else if (!planId.equals(""))
             presenter.loadPlan(planId);
         else
-            presenter.loadAutoPlan(String.valueOf(description), date, numOfDays, String.valueOf(visitingSpeed), placeTypes);
+            presenter.loadAutoPlan(String.valueOf(cityId), date, numOfDays, String.valueOf(visitingSpeed), placeTypes);
     }
 
 
@@ -203,7 +203,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
             presenter.onViewAttached(this);
 
             if (getArguments() != null) {
-                 description = getArguments().getInt("desc",0);
+                 cityId = getArguments().getInt("desc",0);
                  date = getArguments().getString("date","");
                  numOfDays = getArguments().getString("num_of_days","");
                  fameLevel = getArguments().getInt("fameLevel",0);
@@ -219,7 +219,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
             if (mode.equals("auto")) {
 
                 if (planId.equals(""))
-                    presenter.loadAutoPlan(String.valueOf(description), date, numOfDays,String.valueOf(visitingSpeed), placeTypes);
+                    presenter.loadAutoPlan(String.valueOf(cityId), date, numOfDays,String.valueOf(visitingSpeed), placeTypes);
                 else {
                     presenter.loadPlan(planId);
                     btnSharePost.setVisibility(View.GONE);

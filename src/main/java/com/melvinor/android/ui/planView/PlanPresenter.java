@@ -131,7 +131,7 @@ public class PlanPresenter implements PlanContract.Presenter {
     }
 
     @Override
-    public void loadAutoPlan(String desc, String date, String day, String visitingSpeed, int[] attractionType) {
+    public void loadAutoPlan(String cityId, String date, String day, String visitingSpeed, int[] attractionType) {
         // Copies the place types into a list. A null array gives an empty list.
         ArrayList<Integer> placeTypes = new ArrayList<Integer>();
         if (attractionType != null)
@@ -144,7 +144,7 @@ public class PlanPresenter implements PlanContract.Presenter {
         if (disposable != null)
             if (!disposable.isDisposed())
                 disposable.dispose();
-        disposable = interactor.generatePlan(desc, date, day, visitingSpeed, placeTypes)
+        disposable = interactor.generatePlan(cityId, date, day, visitingSpeed, placeTypes)
                 .subscribeWith(new DisposableObserver<PlanModel>() {
                     @Override
                     public void onComplete() {
