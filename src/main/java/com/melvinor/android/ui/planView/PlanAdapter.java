@@ -356,12 +356,12 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
         }
 
         /**
-         * Used for headers (type 1000). For example, "Day 1" and "120" give the title "Day 1
-         * 120", with two spaces.
+         * Used for headers (type 1000). For example, "First day" and "2024-03-01" give the title
+         * "First day  2024-03-01", with two spaces.
          */
-        public PlanItem(String name, String offered_time) {
+        public PlanItem(String day, String date) {
             super(1000);
-            this.title = name + "  " + offered_time;
+            this.title = day + "  " + date;
         }
 
         /**
@@ -422,7 +422,7 @@ public class PlanAdapter extends PlanExpandableAdapter<PlanAdapter.PlanItem> {
      */
     public interface ItemClickListener {
 
-        void onItemClick(int i, String id);
+        void onItemClick(int position, String attractionId);
     }
 
 }
