@@ -81,7 +81,7 @@ public class PlanDetailFragment extends BaseFragment implements View.OnClickList
     @Inject
     Picasso picasso;
     CommentAdapter commentAdapter;
-    int planId;
+    int postId;
     FragmentInteractionListener listener;
     /**
      * The next comment page to request. It starts at 1 and advances after every response,
@@ -264,7 +264,7 @@ public class PlanDetailFragment extends BaseFragment implements View.OnClickList
             else
                 imgLike.setImageResource(R.drawable.ic_favorite_red_700_24dp);
             tvName.setText(post.getUser().getFirst_name() + " " + post.getUser().getLast_name());
-            planId = post.getId();
+            postId = post.getId();
         }else if(userPlan!=null) {
             tvDescription.setText(userPlan.getContent());
             picasso.load(Utility.convertImageName2Url(userPlan.getImage(),400)).into(imgDetailPlan);
@@ -278,10 +278,10 @@ public class PlanDetailFragment extends BaseFragment implements View.OnClickList
                 imgLike.setImageResource(R.drawable.ic_favorite_border_grey_700_24dp);
             else
                 imgLike.setImageResource(R.drawable.ic_favorite_red_700_24dp);
-            planId = userPlan.getId();
+            postId = userPlan.getId();
         }
-        // planId stays 0 when neither argument was given, and page 1 is still requested for it.
-        presenter.loadComments(planId,page);
+        // postId stays 0 when neither argument was given, and page 1 is still requested for it.
+        presenter.loadComments(postId,page);
         commentAdapter = new CommentAdapter(getContext(),new ArrayList<>());
         imgBack.setOnClickListener(this);
         btnSend.setOnClickListener(this);
@@ -289,7 +289,7 @@ public class PlanDetailFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onLoadMore() {
                 // Uses the current page field, which showComments has already advanced.
-                presenter.loadComments(planId,page);
+                presenter.loadComments(postId,page);
             }
         });
         rvComment.setAdapter(commentAdapter);

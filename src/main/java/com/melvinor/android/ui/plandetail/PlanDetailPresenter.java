@@ -20,15 +20,15 @@ public class PlanDetailPresenter implements  PlanDetailContract.Presenter{
     }
 
     /**
-     * The previous request is disposed here only when planId is 1; for other ids, earlier requests
+     * The previous request is disposed here only when postId is 1; for other ids, earlier requests
      * are left running.
      */
-    public void loadComments(int planId,int page) {
-        if(planId==1)
+    public void loadComments(int postId,int page) {
+        if(postId==1)
             if(subscription!=null)
                 if(!subscription.isDisposed())
                     subscription.dispose();
-        subscription = interactor.getComments(page,planId).subscribeWith(new io.reactivex.observers.DisposableObserver(){
+        subscription = interactor.getComments(page,postId).subscribeWith(new io.reactivex.observers.DisposableObserver(){
             public void onComments(PaginationAll<Comment> comments) {
                 view.showComments(comments);
             }
