@@ -24,7 +24,7 @@ import java.util.List;
  * Implementation of the View contract for the MVP
  */
 
-public class FastFragment extends BaseFragment implements FastContract.View2, PlanFragment.OnPlanModelListener {
+public class FastFragment extends BaseFragment implements FastContract.View, PlanFragment.OnPlanModelListener {
 
 
     FastPresenter presenter;
@@ -50,8 +50,7 @@ public class FastFragment extends BaseFragment implements FastContract.View2, Pl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        View v = inflater.inflate(R.layout.fragment_fast, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_fast, container, false);
     }
 
     @Override

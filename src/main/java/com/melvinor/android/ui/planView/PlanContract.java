@@ -9,7 +9,7 @@ public interface PlanContract {
     /**
      * Callbacks the presenter drives while a plan loads.
      */
-    interface View2 extends IView<Presenter> {
+    interface View extends IView<Presenter> {
 
         void showLoading();
 
@@ -22,17 +22,17 @@ public interface PlanContract {
     }
 
     //presenter interface
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
         //load Manual plan
         void loadManualPlan(ManualPlan manualPlan);
 
         void loadPlan(String planId);
 
         /**
-         * Arguments are positional. The fragment passes description, date, number of days,
-         * visiting speed, then place types, whatever names the implementing method gives them.
+         * Arguments are positional. The fragment passes the city id, date, number of days,
+         * visiting speed, then place types.
          */
-        void loadAutoPlan(String desc, String date, String day, String visitingSpeed, int[] attractionType);
+        void loadAutoPlan(String cityId, String date, String day, String visitingSpeed, int[] attractionType);
 
 
     }

@@ -50,7 +50,7 @@ import dagger.android.support.AndroidSupportInjection;
  * Shows a generated, stored or manual plan as a list of day headers, each followed by that day's
  * events. The arguments decide which kind; see onCreateView.
  */
-public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickListener, PlanContract.View2 {
+public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickListener, PlanContract.View {
 
     /**
      * Stays null when the host activity does not implement OnPlanModelListener.
@@ -94,7 +94,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
 
     ManualPlan manualPlan;
     private PlanAdapter adapter;
-    int description;
+    int cityId;
     int fameLevel;
     int visitingSpeed;
     int[] placeTypes;
@@ -165,7 +165,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
         else if (!planId.equals(""))
             presenter.loadPlan(planId);
         else
-            presenter.loadAutoPlan(String.valueOf(description), date, numOfDays, String.valueOf(visitingSpeed), placeTypes);
+            presenter.loadAutoPlan(String.valueOf(cityId), date, numOfDays, String.valueOf(visitingSpeed), placeTypes);
     }
 
 
@@ -203,7 +203,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
             presenter.onViewAttached(this);
 
             if (getArguments() != null) {
-                 description = getArguments().getInt("desc",0);
+                 cityId = getArguments().getInt("desc",0);
                  date = getArguments().getString("date","");
                  numOfDays = getArguments().getString("num_of_days","");
                  fameLevel = getArguments().getInt("fameLevel",0);
@@ -219,7 +219,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
             if (mode.equals("auto")) {
 
                 if (planId.equals(""))
-                    presenter.loadAutoPlan(String.valueOf(description), date, numOfDays,String.valueOf(visitingSpeed), placeTypes);
+                    presenter.loadAutoPlan(String.valueOf(cityId), date, numOfDays,String.valueOf(visitingSpeed), placeTypes);
                 else {
                     presenter.loadPlan(planId);
                     btnSharePost.setVisibility(View.GONE);
@@ -230,10 +230,10 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
                 ArrayList<Integer> place = getArguments().getIntegerArrayList("destination");
 
                 // Manual plans always send an empty restaurant list.
-                List<Integer> place2 = new ArrayList<>();
+                List<Integer> restaurants = new ArrayList<>();
 
                 List<Meeting> meetingList = (List<Meeting>) getArguments().getSerializable("meeting");
-                buildManualPlan(meetingList, place, place2, duration);
+                buildManualPlan(meetingList, place, restaurants, duration);
                 presenter.loadManualPlan(manualPlan);
             }
 
@@ -385,7 +385,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
             // those arrays.
             int counter = 0;
         for (List<PlanModel.DataBean.PlanBean> day : planModel.getData().getPlan()) {
-            String day1;
+            String dayTitle;
             PersianCalendar per = new PersianCalendar();
 
             per.setPersianCalendar(toCalendar(parseDate(day.get(0).getStartTime())));
@@ -395,7 +395,7 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
             String date;
 
             if (Utility.isLeftToRight(getContext())) {
-                 day1 = Constants.daysEn[counter] + " day";
+                 dayTitle = Constants.daysEn[counter] + " day";
                  // Left-to-right layouts show the first 10 characters of the start time, which is
                  // its yyyy-MM-dd part.
                  date = day.get(0).getStartTime().substring(0, 10);
@@ -403,9 +403,9 @@ public class PlanFragment extends BaseFragment implements PlanAdapter.ItemClickL
                 // Right-to-left layouts show the weekday, the day of the month and the month name
                 // from the Persian calendar.
                 date = PersianCalendar.getDayOfWeek(parseDate(day.get(0).getStartTime())) + PersianCalendar.getPersianDayOfMonth(parseDate(day.get(0).getStartTime())) + persianMonthString;
-                day1 = " روز " + Constants.days[counter];
+                dayTitle = " روز " + Constants.days[counter];
             }
-            planItems.add(new PlanAdapter.PlanItem(day1, date));
+            planItems.add(new PlanAdapter.PlanItem(dayTitle, date));
 
             for (PlanModel.DataBean.PlanBean event : day) {
                 // Event types other than the four below add nothing to the list.

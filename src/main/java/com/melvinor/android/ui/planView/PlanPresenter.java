@@ -21,7 +21,7 @@ import java.util.List;
 public class PlanPresenter implements PlanContract.Presenter {
 
     private final PlanInteractor interactor;
-    private PlanContract.View2 view;
+    private PlanContract.View view;
     /**
      * Holds the most recent request. loadPlan and loadAutoPlan dispose it, if it is still running,
      * before starting another.
@@ -82,7 +82,7 @@ public class PlanPresenter implements PlanContract.Presenter {
      * Must be called before any load method, because those call the view immediately or from
      * callbacks.
      */
-    public void attachView(PlanContract.View2 view) {
+    public void attachView(PlanContract.View view) {
         this.view = view;
     }
 
@@ -131,12 +131,12 @@ public class PlanPresenter implements PlanContract.Presenter {
     }
 
     @Override
-    public void loadAutoPlan(String desc, String duration, String visitingSpeed, String weatherFeel, int[] attractionType) {
+    public void loadAutoPlan(String cityId, String date, String day, String visitingSpeed, int[] attractionType) {
         // Copies the place types into a list. A null array gives an empty list.
-        ArrayList<Integer> englishToPersianNums = new ArrayList<Integer>();
+        ArrayList<Integer> placeTypes = new ArrayList<Integer>();
         if (attractionType != null)
             for (int i = 0; i < attractionType.length; i++) {
-                englishToPersianNums.add(attractionType[i]);
+                placeTypes.add(attractionType[i]);
             }
 
 
@@ -144,7 +144,7 @@ public class PlanPresenter implements PlanContract.Presenter {
         if (disposable != null)
             if (!disposable.isDisposed())
                 disposable.dispose();
-        disposable = (Disposable) interactor.generatePlan(desc, duration, visitingSpeed, weatherFeel, englishToPersianNums)
+        disposable = interactor.generatePlan(cityId, date, day, visitingSpeed, placeTypes)
                 .subscribeWith(new DisposableObserver<PlanModel>() {
                     @Override
                     public void onComplete() {
@@ -181,7 +181,7 @@ public class PlanPresenter implements PlanContract.Presenter {
 
 
     @Override
-    public void onViewAttached(PlanContract.View2 view) {
+    public void onViewAttached(PlanContract.View view) {
         attachView(view);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public interface PlannerContract {
     interface PlannerView extends IView<IPresenter> {
-        void onCityPicked(KeyedValue city);
+        void showCityPicker(KeyedValue country);
 
         void showCities(City city);
 
@@ -38,7 +38,7 @@ public interface PlannerContract {
          * PlannerPresenter.search forwards these same seven arguments in this order, so a change
          * here must be mirrored there.
          */
-        void showSearch(int pid, String city,  String property,  int words, String word, int i, int[] seasonIds );
+        void showSearch(int cityId, String fromWhen,  String numOfDays,  int visitingSpeed, String date, int fameLevel, int[] placeTypes );
     }
 
     interface PlannerPresenter extends IPresenter<PlannerView> {
@@ -53,13 +53,13 @@ public interface PlannerContract {
         void loadPlaceTypes(int cityId);
 
         /**
-         * Looks up a city by word in local data, and the view receives the result through
-         * onCityPicked.
+         * Looks up a country by name in local data, and the view receives the result through
+         * showCityPicker.
          */
-        void loadPlaceType(String word);
+        void loadCountry(String name);
 
         void loadParameters();
 
-        void search(int pid, String city,  String property,  int words, String word, int i, int[] seasonIds);
+        void search(int cityId, String fromWhen,  String numOfDays,  int visitingSpeed, String date, int fameLevel, int[] placeTypes);
     }
 }

@@ -225,7 +225,7 @@ public class PlannerFragment extends BaseFragment
         return new PlannerFragment();
     }
 
-    private void openCountryPicker(View view) {
+    private void openManualCountryPicker(View view) {
         getNavigationManager().setContainer(R.id.containerPlanner);
         getNavigationManager().openFragment(CityPickerFragment.newInstance("countryM", 0), true);
     }
@@ -254,7 +254,7 @@ public class PlannerFragment extends BaseFragment
     private void loadManualCities(View view) {
         if (!edtCountryM.getText().toString().equals("")) {
             getNavigationManager().setContainer(R.id.containerPlanner);
-            presenter.loadPlaceType(edtCountryM.getText().toString());
+            presenter.loadCountry(edtCountryM.getText().toString());
         } else {
             Toast.makeText(getActivity(), "لطفا ابتدا کشور را انتخاب نمایید", Toast.LENGTH_SHORT).show();
         }
@@ -275,7 +275,7 @@ public class PlannerFragment extends BaseFragment
     private void loadAutoCities(View view) {
         if (!edtCountryA.getText().toString().equals("")) {
             getNavigationManager().setContainer(R.id.containerPlanner);
-            presenter.loadPlaceType(edtCountryA.getText().toString());
+            presenter.loadCountry(edtCountryA.getText().toString());
         } else {
             Toast.makeText(getActivity(), "لطفا ابتدا کشور را انتخاب نمایید", Toast.LENGTH_SHORT).show();
         }
@@ -284,7 +284,7 @@ public class PlannerFragment extends BaseFragment
     /**
      * Picking a new country clears the automatic city text first.
      */
-    private void openCityPicker(View view) {
+    private void openAutoCountryPicker(View view) {
         edtCityA.setText("");
         getNavigationManager().setContainer(R.id.containerPlanner);
         getNavigationManager().openFragment(CityPickerFragment.newInstance("countryA", 0), true);
@@ -371,14 +371,14 @@ public class PlannerFragment extends BaseFragment
     @Override
     public void onMeetingSelected(Bundle bundle) {
         if (bundle != null) {
-            String fday = bundle.getString("day", "error");
-            String ftime = bundle.getString("from", "error");
-            String ttime = bundle.getString("to", "error");
-            int date = bundle.getInt("month", 0);
+            String day = bundle.getString("day", "error");
+            String from = bundle.getString("from", "error");
+            String to = bundle.getString("to", "error");
+            int month = bundle.getInt("month", 0);
             double lat = bundle.getDouble("lat", 0);
             double lang = bundle.getDouble("lang", 0);
 
-            Meeting meeting = new Meeting(ftime, ttime, fday, date, lat, lang);
+            Meeting meeting = new Meeting(from, to, day, month, lat, lang);
 
             meetingAdapter.addMeeting(meeting);
         }
@@ -391,12 +391,12 @@ public class PlannerFragment extends BaseFragment
      * whether the next picker fills the automatic ("cityA") or the manual ("cityM") city.
      */
     @Override
-    public void onCityPicked(KeyedValue dataBean) {
-        if (dataBean != null && pickerType.equals(CityPickerFragment.PICKERTYPE.COUNTRY)) {
-            getNavigationManager().openFragment(CityPickerFragment.newInstance("cityA", dataBean.value), true);
+    public void showCityPicker(KeyedValue country) {
+        if (country != null && pickerType.equals(CityPickerFragment.PICKERTYPE.COUNTRY)) {
+            getNavigationManager().openFragment(CityPickerFragment.newInstance("cityA", country.value), true);
 
         } else if (pickerType.equals(CityPickerFragment.PICKERTYPE.COUNTRYMANUAL)) {
-            getNavigationManager().openFragment(CityPickerFragment.newInstance("cityM", dataBean.value), true);
+            getNavigationManager().openFragment(CityPickerFragment.newInstance("cityM", country.value), true);
         }
     }
 
@@ -408,9 +408,9 @@ public class PlannerFragment extends BaseFragment
     @Override
     public void showBanners(Banner banner) {
         banners = new ArrayList<>();
-        for (Banner.DataBean.AdvertisingBean i : banner.getData().getAdvertising()) {
-            if (i.getImg().getCover() != null)
-                banners.add(new BannerItem(i.getUrl(), (String) i.getImg().getCover().get(0)));
+        for (Banner.DataBean.AdvertisingBean advertising : banner.getData().getAdvertising()) {
+            if (advertising.getImg().getCover() != null)
+                banners.add(new BannerItem(advertising.getUrl(), advertising.getImg().getCover().get(0)));
         }
 
 
@@ -454,7 +454,7 @@ public class PlannerFragment extends BaseFragment
     public void showPlaceTypes(PlaceType placeType) {
         placeTypeNames = new String[placeType.getData().size()];
         for (int i = 0; i < placeType.getData().size(); i++) {
-            placeTypeNames[i] = ((PlaceType.DataBean) placeType.getData().get(i)).getName();
+            placeTypeNames[i] = placeType.getData().get(i).getName();
         }
     }
 
@@ -693,7 +693,7 @@ public class PlannerFragment extends BaseFragment
                 if (prev != null) {
                     fm.remove(prev);
                 }
-                fm.addToBackStack((String) null);
+                fm.addToBackStack(null);
                 selectedDays.clear();
                 for (Meeting meeting : meetings) {
                     selectedDays.add(Integer.valueOf(meeting.getDay()));
@@ -768,7 +768,7 @@ public class PlannerFragment extends BaseFragment
         // The root view is built only once and kept, so returning to this fragment reuses the same
         // view, adapters and meeting list, and the presenter loads run a single time.
         if (rootView == null) {
-            toolbar = (Toolbar) activity.findViewById(R.id.myToolbar);
+            toolbar = activity.findViewById(R.id.myToolbar);
             presenter.loadBanners();
             presenter.loadCities();
             presenter.loadSeasons();
@@ -840,8 +840,8 @@ public class PlannerFragment extends BaseFragment
         Slider.init(new PicassoImageLoadingService(getContext()));
         calendar = Calendar.getInstance();
 
-        autoDateListener = (datePicker, i, i1, i2) -> setAutoDate(datePicker, i, i1, i2);
-        manualDateListener = (datePicker, i, i1, i2) -> setStartDate(datePicker, i, i1, i2);
+        autoDateListener = (datePicker, year, month, day) -> setAutoDate(datePicker, year, month, day);
+        manualDateListener = (datePicker, year, month, day) -> setStartDate(datePicker, year, month, day);
         meetingAdapter.setClickListener(this);
 
         rvPassion.setLayoutManager(passionLayoutManager);
@@ -868,10 +868,10 @@ public class PlannerFragment extends BaseFragment
         imgAllTour.setOnClickListener(this);
         edtPlaceTypeA.setOnClickListener(this);
 
-        edtCountryA.setOnClickListener(view1 -> openCityPicker(view1));
-        edtCityA.setOnClickListener(view1 -> loadAutoCities(view1));
-        edtCityM.setOnClickListener(view1 -> loadManualCities(view1));
-        edtCountryM.setOnClickListener(view1 -> openCountryPicker(view1));
+        edtCountryA.setOnClickListener(v -> openAutoCountryPicker(v));
+        edtCityA.setOnClickListener(v -> loadAutoCities(v));
+        edtCityM.setOnClickListener(v -> loadManualCities(v));
+        edtCountryM.setOnClickListener(v -> openManualCountryPicker(v));
 
         presenter.loadParameters();
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Presenter for the planner screen. setView or onViewAttached must run before any load, and
- * placeTypeDatabase must be assigned before loadParameters or loadPlaceType, since both
+ * placeTypeDatabase must be assigned before loadParameters or loadCountry, since both
  * dereference them without a check.
  */
 public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
@@ -69,10 +69,9 @@ public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
                 });
     }
     @Override
-    public void search(int cityId, String city,  String property,  int words, String word, int i, int[] seasonIds ) {
-        // Pass-through only: no request is made here, and the view runs the search. cityId is the
-        // contract's pid.
-        view.showSearch(cityId, city,property,words,word,i, seasonIds);
+    public void search(int cityId, String fromWhen,  String numOfDays,  int visitingSpeed, String date, int fameLevel, int[] placeTypes ) {
+        // Pass-through only: no request is made here, and the view runs the search.
+        view.showSearch(cityId, fromWhen,numOfDays,visitingSpeed,date,fameLevel, placeTypes);
     }
 
 
@@ -91,9 +90,9 @@ public class PlannerPresenterImpl implements PlannerContract.PlannerPresenter {
     }
 
     @Override
-    public void loadPlaceType(String word) {
-        // Synchronous local lookup; the result goes straight to onCityPicked.
-        view.onCityPicked(placeTypeDatabase.getStaticParameterDao().getCountryByName(word));
+    public void loadCountry(String name) {
+        // Synchronous local lookup; the result goes straight to showCityPicker.
+        view.showCityPicker(placeTypeDatabase.getStaticParameterDao().getCountryByName(name));
     }
 
     @Override

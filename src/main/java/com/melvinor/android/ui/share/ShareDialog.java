@@ -31,7 +31,7 @@ import dagger.android.support.AndroidSupportInjection;
  * Dialog where the signed-in user adds a note and shares a plan. The text goes to the presenter,
  * and the answer comes back through showShareResult.
  */
-public class ShareDialog extends DialogFragment implements View.OnClickListener, ShareContract.View2 {
+public class ShareDialog extends DialogFragment implements View.OnClickListener, ShareContract.View {
     @BindView(R.id.imgPoster)
     ImageView imgPoser;
     @BindView(R.id.edtContent)
@@ -70,8 +70,7 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener,
 
     @Override
     public android.view.View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        android.view.View view = layoutInflater.inflate(R.layout.dialog_share, viewGroup, false);
-        return view;
+        return layoutInflater.inflate(R.layout.dialog_share, viewGroup, false);
     }
 
     @Override
