@@ -21,7 +21,7 @@ public interface AllAttractionContract {
      * Calls the presenter makes on the screen; showError receives a ready-made message rather than
      * the exception.
      */
-    interface View2 extends IView<IPresenter> {
+    interface View extends IView<IPresenter> {
         void showAttractions(PaginationAll<AllAttraction> attractions);
         void showCity(City city);
         void showPlaceTypes(List<KeyedValue> placeTypeEntities);

@@ -48,7 +48,7 @@ import java.util.List;
  * filter button is pressed, it queries through filterAttractions instead. The location chips
  * cascade: changing countries reloads provinces, and changing provinces reloads cities.
  */
-public class AllAttractionFragment extends BaseFragment implements AllAttractionAdapter.OnItemClickListener, AllAttractionContract.View2{
+public class AllAttractionFragment extends BaseFragment implements AllAttractionAdapter.OnItemClickListener, AllAttractionContract.View{
     AppCompatActivity activity;
     View rootView;
     AllAttractionPresenter presenter;

@@ -22,7 +22,7 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
      */
     Disposable disposable = null;
     SocialInteractor attractionInteractor;
-    AllAttractionContract.View2 view;
+    AllAttractionContract.View view;
     CompositeDisposable disposables;
     AppDataInteractor dataRepository;
     /**
@@ -97,7 +97,7 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
         disposables.add(disposable);
     }
 
-    public void setView(AllAttractionContract.View2 view) {
+    public void setView(AllAttractionContract.View view) {
         this.view = view;
 
     }
@@ -193,7 +193,7 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
 
     @Override
     public void onViewAttached(Object view) {
-        setView((AllAttractionContract.View2) view);
+        setView((AllAttractionContract.View) view);
     }
 
     @Override

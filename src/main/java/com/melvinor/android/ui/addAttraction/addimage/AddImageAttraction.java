@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Lets the user pick images from the camera or the gallery and uploads them one at a time for an
  * attraction, in "edit" or add mode.
  */
-public class AddImageAttraction extends Fragment implements ImageUploadAdapter.OnItemClickListener, AddImageContract.View2 {
+public class AddImageAttraction extends Fragment implements ImageUploadAdapter.OnItemClickListener, AddImageContract.View {
     private final int permissionRequestCode = 123;
     AppCompatActivity activity;
     String imagePath;

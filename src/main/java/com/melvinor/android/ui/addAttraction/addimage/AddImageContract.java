@@ -12,7 +12,7 @@ public interface AddImageContract {
     /**
      * View callbacks for upload progress and for completion of the image at a list index.
      */
-    interface View2 extends IView<IPresenter> {
+    interface View extends IView<IPresenter> {
 
         void showUploadComplete(int index);
 

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 
 public class AddImagePresenter implements AddImageContract.Presenter {
 
-    private AddImageContract.View2 view;
+    private AddImageContract.View view;
 
     @Override
     public void unsubscribe() {
@@ -22,13 +22,13 @@ public class AddImagePresenter implements AddImageContract.Presenter {
     }
 
 
-    public void setView(AddImageContract.View2 view) {
+    public void setView(AddImageContract.View view) {
         this.view = view;
     }
 
     @Override
     public void onViewAttached(Object iView) {
-        setView((AddImageContract.View2) iView);
+        setView((AddImageContract.View) iView);
     }
 
     Disposable disposable = null;

@@ -13,7 +13,7 @@ public interface SelectLocationContract {
     /**
      * View side: toggles loading and receives the attraction returned after its location is saved.
      */
-    interface View2 extends IView<IPresenter> {
+    interface View extends IView<IPresenter> {
 
         void showLoading(boolean b);
 

@@ -16,7 +16,7 @@ public class SelectLocationPresenter implements SelectLocationContract.Presenter
     }
 
 
-    SelectLocationContract.View2 view;
+    SelectLocationContract.View view;
     Disposable disposable=null;
     AddAttractionInteractor interactor;
 
@@ -54,13 +54,13 @@ public class SelectLocationPresenter implements SelectLocationContract.Presenter
         });
     }
 
-    public void setView(SelectLocationContract.View2 view) {
+    public void setView(SelectLocationContract.View view) {
         this.view = view;
     }
 
     @Override
     public void onViewAttached(Object iView) {
-        setView((SelectLocationContract.View2) iView);
+        setView((SelectLocationContract.View) iView);
     }
 
 }

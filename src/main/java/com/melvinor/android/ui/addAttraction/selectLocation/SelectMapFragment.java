@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * attraction's location.
  */
 public class SelectMapFragment extends BaseFragment
-        implements GoogleMap.OnMapLongClickListener, OnMapReadyCallback, SelectLocationContract.View2 {
+        implements GoogleMap.OnMapLongClickListener, OnMapReadyCallback, SelectLocationContract.View {
     @BindView(R.id.btnLocation)
     Button btnLocation;
     @Inject
