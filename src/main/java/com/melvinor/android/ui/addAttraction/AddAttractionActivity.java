@@ -36,7 +36,7 @@ public class AddAttractionActivity extends BaseActivity implements AddAttraction
 
     @Override
     public void onViewAttached(AddAttractionContract.AddAttractionView view) {
-        setView((AddAttractionContract.AddAttractionView) view);
+        setView(view);
     }
 
     public void setView(AddAttractionContract.AddAttractionView view) {

@@ -110,7 +110,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
     }
 
     private void showPassionDialog() {
-        MaterialDialog.Builder showTypeDialog = new MaterialDialog.Builder(getActivity()).title("شهرت مکان").items(passionNames)
+        new MaterialDialog.Builder(getActivity()).title("شهرت مکان").items(passionNames)
                 .typeface (com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"),com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"))
                 .itemsGravity(GravityEnum.END)
                 .itemsCallbackMultiChoice(null, new MaterialDialog.ListCallbackMultiChoice() {
@@ -132,8 +132,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
 
                         return true;
                     }
-                }).positiveText("تایید");
-        showTypeDialog.show();
+                }).positiveText("تایید").show();
     }
     /**
      * Keeps the arrow in step with expandLayout: 0 degrees after collapse(), 180 degrees after
@@ -150,7 +149,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
     }
 
     private void showTypeDialog() {
-        MaterialDialog.Builder showTypeDialog = new MaterialDialog.Builder(getActivity()).title("شهرت مکان").items(typeNames)
+        new MaterialDialog.Builder(getActivity()).title("شهرت مکان").items(typeNames)
                 .typeface (com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"),com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"))
                 .itemsGravity(GravityEnum.END)
                 .itemsCallbackMultiChoice(null, new MaterialDialog.ListCallbackMultiChoice() {
@@ -176,8 +175,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
 
                         return true;
                     }
-                }).positiveText("تایید");
-        showTypeDialog.show();
+                }).positiveText("تایید").show();
     }
     private void onTypeFieldClick(View view) {
         showTypeDialog();

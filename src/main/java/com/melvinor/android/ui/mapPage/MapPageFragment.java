@@ -100,9 +100,7 @@ public class MapPageFragment extends BaseFragment implements OnMapReadyCallback,
     private com.google.android.gms.maps.GoogleMap googleMap;
 
     public static MapPageFragment newInstance() {
-        MapPageFragment fragment = new MapPageFragment();
-
-        return fragment;
+        return new MapPageFragment();
     }
 
     /**
@@ -393,18 +391,16 @@ public class MapPageFragment extends BaseFragment implements OnMapReadyCallback,
         });
 
 
-        final MapPageFragment fragment = this;
-
         btnDetail.setOnClickListener(v -> {
-            fragment.openAttractionDetail(v);
+            openAttractionDetail(v);
         });
 
         btnRoute.setOnClickListener(v -> {
-            fragment.openDirections(v);
+            openDirections(v);
         });
 
         imgMyLocation.setOnClickListener(v -> {
-            fragment.moveToCurrentLocation(v);
+            moveToCurrentLocation(v);
         });
 
         placeAutocompleteFragment.setFilter(typeFilter);
@@ -440,7 +436,7 @@ public class MapPageFragment extends BaseFragment implements OnMapReadyCallback,
                         // Only the first image is loaded; its URL is the fixed base path plus
                         // getImage_url.
                         picasso.load("https://travel-images.example/fa-IR/image/"
-                                + ((NearBy.DataBean.ImagesBeanXX) data.getImages().get(0)).getImage_url())
+                                + data.getImages().get(0).getImage_url())
                                 .placeholder(R.drawable.no_image)
                                 .into(imgAttraction);
                     }

@@ -65,8 +65,7 @@ public class SelectMapFragment extends BaseFragment
     @Override
     public android.view.View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        android.view.View view = inflater.inflate(R.layout.fragment_map, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_map, container, false);
     }
 
     @Override
