@@ -512,7 +512,7 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
           CameraUpdateFactory.newLatLngZoom(location, 12));
       mGoogleMap.addMarker(new MarkerOptions().position(location)
           .title("مکان انتخابی")
-          .icon(BitmapDescriptorFactory.defaultMarker(0)));
+          .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
     }
   }
 }
