@@ -22,9 +22,9 @@ public interface AttractionDetailContract {
 
         void showProgress(boolean show);
 
-        void showError();
+        void openEditAttraction();
 
-        void hideError();
+        void openAddImage();
 
         void showAttraction(Attraction attraction);
 

@@ -119,11 +119,11 @@ public class AttractionDetailFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * Reached through presenter.showError from the edit button. It opens the edit form for this
-     * attraction when a user token exists, otherwise the login dialog.
+     * Reached through presenter.openEditAttraction from the edit button. It opens the edit form
+     * for this attraction when a user token exists, otherwise the login dialog.
      */
     @Override
-    public void showError() {
+    public void openEditAttraction() {
         if (localeManager.hasUserToken()) {
             Bundle bundle = new Bundle();
             // attractionId is 0 until the post or the loaded attraction has set it.
@@ -214,11 +214,11 @@ public class AttractionDetailFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * Reached through presenter.clearError from the add-image button. It opens the add-image
+     * Reached through presenter.openAddImage from the add-image button. It opens the add-image
      * screen in edit mode when a user token exists, otherwise the login dialog.
      */
     @Override
-    public void hideError() {
+    public void openAddImage() {
         if (localeManager.hasUserToken()) {
             getNavigationManager().openFragment(AddImageAttraction.newInstance("edit", attractionId), true);
         } else {
@@ -244,10 +244,10 @@ public class AttractionDetailFragment extends BaseFragment implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btnAddImage:
-                presenter.clearError();
+                presenter.openAddImage();
                 break;
             case R.id.btnEditAttraction:
-                presenter.showError();
+                presenter.openEditAttraction();
                 break;
         }
     }
@@ -346,7 +346,7 @@ public class AttractionDetailFragment extends BaseFragment implements View.OnCli
                 } else {
                     DialogLogin dialogLogin = new DialogLogin();
                     // The login dialog goes to the child fragment manager here, but to
-                    // getFragmentManager in showError and hideError.
+                    // getFragmentManager in openEditAttraction and openAddImage.
                     dialogLogin.show(getChildFragmentManager(), "login");
                 }
             }

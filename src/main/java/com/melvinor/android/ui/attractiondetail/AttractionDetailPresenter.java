@@ -30,8 +30,8 @@ public class AttractionDetailPresenter implements AttractionDetailContract.Prese
      * An IllegalStateException is not thrown here; a view that was never attached gives a
      * NullPointerException.
      */
-    public void clearError() {
-        view.hideError();
+    public void openAddImage() {
+        view.openAddImage();
     }
 
     public void loadAttraction(int place_id) {
@@ -136,8 +136,8 @@ public class AttractionDetailPresenter implements AttractionDetailContract.Prese
         view.showNewComment(addComment);
     }
 
-    public void showError() {
-        view.showError();
+    public void openEditAttraction() {
+        view.openEditAttraction();
     }
 
     @Override
