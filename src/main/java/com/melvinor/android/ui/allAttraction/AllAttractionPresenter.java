@@ -39,8 +39,8 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
     /**
      * Each page the interactor emits reaches the view as soon as it arrives.
      */
-    public void loadAttractions(int page, int countryId, int provinceId) {
-        disposable = attractionInteractor.getAllAttractions(page, countryId, provinceId).subscribeWith(new DisposableObserver<PaginationAll<AllAttraction>>() {
+    public void loadAttractions(int page, int cityId, int passionId) {
+        disposable = attractionInteractor.getAllAttractions(page, cityId, passionId).subscribeWith(new DisposableObserver<PaginationAll<AllAttraction>>() {
             @Override
             public void onNext(PaginationAll<AllAttraction> value) {
                 handleAttractions(value);
@@ -70,9 +70,9 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
     /**
      * Same flow as loadAttractions, with a name and id arrays for each filter.
      */
-    public void filterAttractions(int page, String name, int[] countryIds, int[] provinceIds, int cityIds[], int[] passionIds, int placeTypeIds[]) {
+    public void filterAttractions(int page, String name, int[] countryIds, int[] provinceIds, int cityIds[], int[] placeTypeIds, int passionIds[]) {
         disposable = attractionInteractor.searchAttractions(page, name, countryIds,
-                provinceIds, cityIds, passionIds, placeTypeIds).subscribeWith(new DisposableObserver<PaginationAll<AllAttraction>>() {
+                provinceIds, cityIds, placeTypeIds, passionIds).subscribeWith(new DisposableObserver<PaginationAll<AllAttraction>>() {
             @Override
             public void onNext(PaginationAll<AllAttraction> value) {
                 handleAttractions(value);

@@ -66,10 +66,10 @@ public class AttractionDetailPresenter implements AttractionDetailContract.Prese
 
 
     /**
-     * Takes page first, but passes park_id first to the interactor.
+     * Takes the post id first; the page goes first to the interactor, as AppApiInteractor expects.
      */
-    public void loadComments(int page, int park_id) {
-        subscription = this.interactor.getComments(park_id, page).subscribeWith(new io.reactivex.observers.DisposableObserver() {
+    public void loadComments(int postId, int page) {
+        subscription = this.interactor.getComments(page, postId).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onNext(Object o) {
                 handleComments((PaginationAll<Comment>) o);

@@ -34,8 +34,8 @@ public class CityPickerAdapter extends RecyclerView.Adapter<CityPickerAdapter.Vi
     /**
      * Notifies only the new last position, so existing rows are not rebound.
      */
-    void addItem(CityPickerModel cityPickerModelArrayList){
-        itemsData.add(cityPickerModelArrayList);
+    void addItem(CityPickerModel cityPickerModel){
+        itemsData.add(cityPickerModel);
         notifyItemInserted(itemsData.size()-1);
     }
 

@@ -68,7 +68,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
     }
 
     @Override
-    public void createAttraction(int countryid, int cityid, String name,  String address, int[] selectedTypePlaceIds, String startHour, String endHour, String startMinute, String endMinute, String attractionDescription) {
+    public void createAttraction(int typeId, int cityid, String name,  String address, int[] selectedTypePlaceIds, String startHour, String endHour, String offeredTime, String price, String attractionDescription) {
         AddFeildModel model =new AddFeildModel();
         // A new attraction is always sent with latitude and longitude "0".
         model.setLatitude("0");
@@ -105,7 +105,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
             attractionDescription = attractionDescription+"a";
         }
         model.setAddress(address);
-        model.setOffered_time(startMinute);
+        model.setOffered_time(offeredTime);
 
         model.setDescription(attractionDescription);
 
@@ -167,7 +167,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
      * lng and the request targets the existing id.
      */
     @Override
-    public void editAttraction(int id, int cityid, String name, String address, int[] selectedTypePlaceIds, String startHour, String endHour, String startMinute, String endMinute, String attractionDescription, double lan, double lng) {
+    public void editAttraction(int id, int cityid, String name, String address, int[] selectedTypePlaceIds, String startHour, String endHour, String offeredTime, String price, String attractionDescription, double lan, double lng) {
 
 
         AddFeildModel model =new AddFeildModel();
@@ -203,7 +203,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
             attractionDescription = attractionDescription+"a";
         }
         model.setAddress(address);
-        model.setOffered_time(startMinute);
+        model.setOffered_time(offeredTime);
 
         // This second call is the one that takes effect, so an empty description is sent as "a"
         // here too.

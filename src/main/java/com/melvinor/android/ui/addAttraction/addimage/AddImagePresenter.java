@@ -44,8 +44,8 @@ public class AddImagePresenter implements AddImageContract.Presenter {
      * Starts one upload. index is handed back to showUploadComplete so the view can mark the
      * matching row.
      */
-    public void uploadImage(String path, String name, final int index) {
-        disposable = interactor.uploadImage(path, name,
+    public void uploadImage(String attractionId, String path, final int index) {
+        disposable = interactor.uploadImage(attractionId, path,
                 new Consumer<Double>() {
                     @Override
                     public void accept(Double s) {

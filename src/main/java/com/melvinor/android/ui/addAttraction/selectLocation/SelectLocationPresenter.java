@@ -47,9 +47,9 @@ public class SelectLocationPresenter implements SelectLocationContract.Presenter
             }
 
             @Override
-            public void onNext(AddAttraction responseBody) {
+            public void onNext(AddAttraction attraction) {
                 view.showLoading(false);
-                view.onAttractionAdded(responseBody);
+                view.onAttractionAdded(attraction);
             }
         });
     }
