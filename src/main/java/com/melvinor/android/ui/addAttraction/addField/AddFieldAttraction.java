@@ -90,7 +90,7 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
   SupportMapFragment mapFragment;
 
   /**
-   * Builds the multi-choice list from checkBox, so getType must have filled it first. On confirm,
+   * Builds the multi-choice list from checkBox, so showTypes must have filled it first. On confirm,
    * edtCategory is rebuilt and selectPlaceType is replaced with the ids of the chosen labels, in
    * the order they arrive.
    */
@@ -132,7 +132,7 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
   /**
    * Label order here is the item order in the typeChoose dialog.
    */
-  @Override public void getType(List<DayOption> data) {
+  @Override public void showTypes(List<DayOption> data) {
     checkBox = new String[data.size()];
     for (int i = 0; i < data.size(); i++) {
       checkBox[i] = data.get(i).name;
@@ -142,15 +142,15 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
   /**
    * The value of the keyed country is the id that cities are loaded by.
    */
-  @Override public void getCountryId(KeyedValue id) {
-    mPresenter.loadCities(id.value);
+  @Override public void onCountryFound(KeyedValue country) {
+    mPresenter.loadCities(country.value);
   }
 
   /**
    * Selects the country whose name matches; if none matches, the selection is left unchanged.
    * Double.valueOf throws NumberFormatException if latitude or longitude is not numeric.
    */
-  @Override public void loadAttraction(Attraction attraction) {
+  @Override public void showAttraction(Attraction attraction) {
     for (int i = 0; i < edtCountry.getAdapter().getCount(); i++) {
       if (edtCountry.getAdapter()
           .getItem(i)
@@ -211,7 +211,7 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
   }
 
   /**
-   * Preselects the city whose id equals city_id. city_id is only assigned by loadAttraction and
+   * Preselects the city whose id equals city_id. city_id is only assigned by showAttraction and
    * stays 0 otherwise.
    */
   @Override public void showCities(City city) {
@@ -227,7 +227,7 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
   private ArrayAdapter<String> getAdapterCountries(Context c, List<KeyedValue> countries) {
 
     // Spinner labels are the country keys, in list order; the selected key is later sent back to
-    // getCountry.
+    // findCountry.
     addresses = new String[countries.size()];
 
     for (int i = 0; i < countries.size(); i++) {
@@ -339,7 +339,7 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
     mode = getArguments().getString("mode", "add");
     attractionId = getArguments().getInt("id");
     mPresenter.loadCountry();
-    mPresenter.getType();
+    mPresenter.loadTypes();
     edtCategory.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         typeChoose();
@@ -409,11 +409,11 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
         timePickerDialog.show();
       }
     });
-    // Each country selection triggers a city reload through getCountry, getCountryId and then
+    // Each country selection triggers a city reload through findCountry, onCountryFound and then
     // loadCities.
     edtCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        mPresenter.getCountry(edtCountry.getSelectedItem().toString());
+        mPresenter.findCountry(edtCountry.getSelectedItem().toString());
       }
 
       @Override public void onNothingSelected(AdapterView<?> adapterView) {
@@ -473,7 +473,7 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
     });
     edtCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        mPresenter.getCountry(edtCountry.getSelectedItem().toString());
+        mPresenter.findCountry(edtCountry.getSelectedItem().toString());
       }
 
       @Override public void onNothingSelected(AdapterView<?> adapterView) {
@@ -483,7 +483,7 @@ public class AddFieldAttraction extends Fragment implements AddFiledContract.Vie
   }
 
   /**
-   * Submission reads the chosen city as initAdd does, and location, which loadAttraction must have
+   * Submission reads the chosen city as initAdd does, and location, which showAttraction must have
    * set before the button is pressed.
    */
   private void initEdit() {

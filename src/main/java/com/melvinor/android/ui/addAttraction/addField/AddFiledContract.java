@@ -11,8 +11,7 @@ import com.melvinor.android.utils.bases.IView;
 import java.util.List;
 
 /**
- * Contract between the attraction form and its presenter. Some View methods such as getType and
- * getCountryId deliver data instead of requesting it.
+ * Contract between the attraction form and its presenter.
  */
 public interface AddFiledContract {
 
@@ -24,7 +23,7 @@ public interface AddFiledContract {
     void createAttraction(int type_id, int city_id, String name, String address, int[] place_types,
         String start_time_first_half, String start_time_second_half, String offering_time,
         String price, String description);
-    void getCountry(String name);
+    void findCountry(String name);
 
     void loadAttraction(int id);
     void loadCities(int id);
@@ -35,7 +34,7 @@ public interface AddFiledContract {
         String start_time_first_half, String start_time_second_half, String offering_time,
         String price, String description, double latitude, double longitude);
 
-    void getType();
+    void loadTypes();
   }
 
   interface View extends IView<IPresenter> {
@@ -45,18 +44,18 @@ public interface AddFiledContract {
     void showCountry(List<KeyedValue> countries);
 
     void showCities(City cities);
-    void loadAttraction(Attraction data);
+    void showAttraction(Attraction data);
 
     /**
      * Receives the country whose value is passed on to loadCities.
      */
-    void getCountryId(KeyedValue id);
+    void onCountryFound(KeyedValue country);
 
     void showError(String error);
 
     void showLoading(boolean active);
 
-    void getType(List<DayOption> data);
+    void showTypes(List<DayOption> data);
 
     void typeChoose();
   }

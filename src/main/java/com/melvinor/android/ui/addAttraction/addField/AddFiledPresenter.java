@@ -28,7 +28,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
     SocialInteractor postIntractor;
     /**
      * This is set by field injection after construction, not by the constructor. It stays null
-     * until then, and getCountry, getType and loadCountry all read it.
+     * until then, and findCountry, loadTypes and loadCountry all read it.
      */
     public PlaceTypeDatabase database;
     public AddFiledPresenter(AddAttractionInteractor addAttractionInteractor,AppDataInteractor mInteractor, SocialInteractor postInteractor) {
@@ -55,15 +55,15 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
     }
 
     @Override
-    public void getCountry(String countryName) {
+    public void findCountry(String countryName) {
         // The lookup result is handed straight to the view, so the query runs on the calling
         // thread.
-        viewLayer.getCountryId(database.getStaticParameterDao().getCountryId(countryName));
+        viewLayer.onCountryFound(database.getStaticParameterDao().getCountryId(countryName));
     }
 
     @Override
-    public void getType() {
-        viewLayer.getType(database.getStaticParameterDao().getDayOptions());
+    public void loadTypes() {
+        viewLayer.showTypes(database.getStaticParameterDao().getDayOptions());
 
     }
 
@@ -142,7 +142,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
         disposable = postIntractor.getAttraction(id).subscribeWith(new DisposableObserver<Attraction>() {
             @Override
             public void onNext(Attraction attraction) {
-                viewLayer.loadAttraction(attraction);
+                viewLayer.showAttraction(attraction);
 
             }
 
