@@ -24,7 +24,7 @@ public interface AllAttractionContract {
     interface View extends IView<IPresenter> {
         void showAttractions(PaginationAll<AllAttraction> attractions);
         void showCity(City city);
-        void showPlaceTypes(List<KeyedValue> placeTypeEntities);
+        void showCountries(List<KeyedValue> countries);
         void showStaticParameters(List<DayOption> days);
         void showPassion(Passion passion);
 

@@ -248,7 +248,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
      * Countries fill the edtCountry chips as AttractionChipTwo entries, keyed by country id.
      */
     @Override
-    public void showPlaceTypes(List<KeyedValue> keyedValues) {
+    public void showCountries(List<KeyedValue> keyedValues) {
         countryChips = new ArrayList<>();
         for (KeyedValue keyedValue : keyedValues) {
             countryChips.add(new AttractionChipTwo(keyedValue.value,keyedValue.key));
@@ -524,7 +524,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
             cityId = getArguments().getInt("cityId");
         }
         presenter.loadPassions();
-        presenter.loadPlaceTypes();
+        presenter.loadCountries();
 
         presenter.loadStaticParameters();
         loadinglayout.setState(1);

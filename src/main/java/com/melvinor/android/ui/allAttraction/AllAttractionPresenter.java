@@ -26,7 +26,7 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
     CompositeDisposable disposables;
     AppDataInteractor dataRepository;
     /**
-     * Set by member injection after construction; loadStaticParameters and loadPlaceTypes need it.
+     * Set by member injection after construction; loadStaticParameters and loadCountries need it.
      */
     PlaceTypeDatabase placeTypeDatabase;
 
@@ -161,8 +161,8 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
         disposables.add(disposable);
     }
 
-    public void loadPlaceTypes() {
-        view.showPlaceTypes(placeTypeDatabase.getStaticParameterDao().getCountries());
+    public void loadCountries() {
+        view.showCountries(placeTypeDatabase.getStaticParameterDao().getCountries());
     }
 
     public void loadPassions() {
