@@ -29,7 +29,7 @@ public class SelectLocationPresenter implements SelectLocationContract.Presenter
      * view is used immediately, so setView or onViewAttached must run first. Coordinates are sent
      * as decimal strings, for example 35.7 becomes "35.7".
      */
-    public void fetchAttraction(int id,double latitude, double longitude) {
+    public void saveLocation(int id,double latitude, double longitude) {
         view.showLoading(true);
         AddFeildModel model=new AddFeildModel();
         model.setLatitude(String.valueOf(latitude));

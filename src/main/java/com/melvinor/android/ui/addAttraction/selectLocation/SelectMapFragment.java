@@ -113,7 +113,7 @@ public class SelectMapFragment extends BaseFragment
             public void onClick(android.view.View v) {
                 // Submits the current camera centre for the attraction id held statically in
                 // AddAttractionActivity.
-                presenter.fetchAttraction(AddAttractionActivity.attractionId, latitude, longitude);
+                presenter.saveLocation(AddAttractionActivity.attractionId, latitude, longitude);
 
             }
         });
