@@ -1075,7 +1075,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         private AllAttractionFragment injectMembers(AllAttractionFragment instance) {
             AllAttractionFragment_MembersInjector.injectPresenter(instance, createPresenter());
             AllAttractionFragment_MembersInjector
-                    .injectNavigator(instance, preferencesHelper());
+                    .injectLanguageStore(instance, preferencesHelper());
             AllAttractionFragment_MembersInjector.injectPicasso(instance, picassoInstance());
             AllAttractionFragment_MembersInjector
                     .injectPlaceTypeDatabase(instance, placeTypeDatabase());
@@ -1841,7 +1841,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
         private AttractionDetailFragment injectMembers(AttractionDetailFragment instance) {
             AttractionDetailFragment_MembersInjector.injectPresenter(instance, createPresenter());
-            AttractionDetailFragment_MembersInjector.injectComponent(instance, preferencesHelper());
+            AttractionDetailFragment_MembersInjector.injectLocaleManager(instance, preferencesHelper());
             return instance;
         }
 

@@ -10,24 +10,24 @@ import com.squareup.picasso.Picasso;
  */
 public final class AllAttractionFragment_MembersInjector {
 
-  public static void injectPresenter(AllAttractionFragment mainFragment, AllAttractionPresenter presenter) {
-    mainFragment.presenter = presenter;
+  public static void injectPresenter(AllAttractionFragment instance, AllAttractionPresenter presenter) {
+    instance.presenter = presenter;
   }
 
 
   /**
    * Assigns the PreferenceStore to the fragment's languageStore field.
    */
-  public static void injectNavigator(AllAttractionFragment mainFragment, PreferenceStore languageStore) {
-    mainFragment.languageStore = languageStore;
+  public static void injectLanguageStore(AllAttractionFragment instance, PreferenceStore languageStore) {
+    instance.languageStore = languageStore;
   }
 
-  public static void injectPicasso(AllAttractionFragment mainFragment, Picasso picasso) {
-    mainFragment.picasso = picasso;
+  public static void injectPicasso(AllAttractionFragment instance, Picasso picasso) {
+    instance.picasso = picasso;
   }
 
-  public static void injectPlaceTypeDatabase(AllAttractionFragment mainFragment, PlaceTypeDatabase database) {
-    mainFragment.placeTypeDatabase = database;
+  public static void injectPlaceTypeDatabase(AllAttractionFragment instance, PlaceTypeDatabase database) {
+    instance.placeTypeDatabase = database;
   }
 
 }

@@ -8,8 +8,8 @@ public final class AttractionDetailFragment_MembersInjector {
    * The store is written to the field localeManager. Both setters assign fields directly, so those
    * fields must stay non-private.
    */
-  public static void injectComponent(AttractionDetailFragment instance, PreferenceStore component) {
-    instance.localeManager = component;
+  public static void injectLocaleManager(AttractionDetailFragment instance, PreferenceStore localeManager) {
+    instance.localeManager = localeManager;
   }
 
   public static void injectPresenter(AttractionDetailFragment instance, AttractionDetailPresenter presenter) {
