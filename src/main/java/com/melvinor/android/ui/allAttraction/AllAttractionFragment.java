@@ -79,8 +79,8 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
     @BindView(R.id.rvAllAttraction)
     EndlessLinearLayoutRecyclerview rvAllAttraction;
     private List<AttractionChip> cityChips;
-    private List<AttractionChipThree> provinceChips;
-    private List<AttractionChipTwo> countryChips;
+    private List<ProvinceChip> provinceChips;
+    private List<CountryChip> countryChips;
     @BindView(R.id.loadinglayout)
     LoadingLayout loadinglayout;
     @BindView(R.id.edtCountry)
@@ -231,7 +231,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
     public void showProvince(Province province) {
         provinceChips = new ArrayList<>();
         for (int i = 0; i < province.getData().size(); i++) {
-            provinceChips.add(new AttractionChipThree(province.getData().get(i).getId(), province.getData().get(i).getName()));
+            provinceChips.add(new ProvinceChip(province.getData().get(i).getId(), province.getData().get(i).getName()));
         }
 
         edtProvince.setFilterableList(provinceChips);
@@ -245,13 +245,13 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
     public void showToast(String message) {
     }
     /**
-     * Countries fill the edtCountry chips as AttractionChipTwo entries, keyed by country id.
+     * Countries fill the edtCountry chips as CountryChip entries, keyed by country id.
      */
     @Override
     public void showCountries(List<KeyedValue> keyedValues) {
         countryChips = new ArrayList<>();
         for (KeyedValue keyedValue : keyedValues) {
-            countryChips.add(new AttractionChipTwo(keyedValue.value,keyedValue.key));
+            countryChips.add(new CountryChip(keyedValue.value,keyedValue.key));
         }
         edtCountry.setFilterableList(countryChips);
     }

@@ -7,11 +7,11 @@ import android.net.Uri;
  * Chip entry that holds an integer id and a label: getId() returns the id, getLabel() the label,
  * and the rest return null.
  */
-public class AttractionChipTwo implements com.pchmn.materialchips.model.ChipInterface {
+public class ProvinceChip implements com.pchmn.materialchips.model.ChipInterface {
     private int id;
     private String label;
 
-    public AttractionChipTwo(int id, String label) {
+    public ProvinceChip(int id, String label) {
         this.id = id;
         this.label = label;
     }

@@ -7,11 +7,11 @@ import android.net.Uri;
  * Chip entry that holds an integer id and a label: getId() returns the id, getLabel() the label,
  * and the rest return null.
  */
-public class AttractionChipThree implements com.pchmn.materialchips.model.ChipInterface {
+public class CountryChip implements com.pchmn.materialchips.model.ChipInterface {
     private int id;
     private String label;
 
-    public AttractionChipThree(int id, String label) {
+    public CountryChip(int id, String label) {
         this.id = id;
         this.label = label;
     }
