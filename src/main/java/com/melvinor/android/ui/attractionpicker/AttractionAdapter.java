@@ -17,18 +17,18 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Works on the list it is given. replaceCities empties and refills that same list, so callers
+ * Works on the list it is given. replaceAttractions empties and refills that same list, so callers
  * should pass a list they do not need afterwards.
  */
 public class AttractionAdapter extends RecyclerView.Adapter {
 
     private Context context;
-    private List<AttsOfCity> cities;
+    private List<AttsOfCity> attractions;
     OnItemClickListener listener;
 
-    AttractionAdapter(Context context, List<AttsOfCity> cities) {
+    AttractionAdapter(Context context, List<AttsOfCity> attractions) {
         this.context = context;
-        this.cities = cities;
+        this.attractions = attractions;
     }
 
     public AttractionAdapter.AttractionViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
@@ -36,39 +36,39 @@ public class AttractionAdapter extends RecyclerView.Adapter {
         return new AttractionViewHolder(view);
     }
 
-    void addCity(AttsOfCity city) {
-        cities.add(city);
+    void addAttraction(AttsOfCity attraction) {
+        attractions.add(attraction);
         // Notifies only the appended position.
-        notifyItemInserted(cities.size() - 1);
+        notifyItemInserted(attractions.size() - 1);
     }
 
     void setListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    public void bindCity(@NonNull AttractionAdapter.AttractionViewHolder holder, int position) {
-        holder.bind(cities.get(position));
+    public void bindAttraction(@NonNull AttractionAdapter.AttractionViewHolder holder, int position) {
+        holder.bind(attractions.get(position));
     }
 
     /**
      * Clearing comes first. If the argument were this same list, it would already be empty when
      * addAll runs.
      */
-    void replaceCities(List<AttsOfCity> cities) {
-        this.cities.clear();
-        this.cities.addAll(cities);
+    void replaceAttractions(List<AttsOfCity> attractions) {
+        this.attractions.clear();
+        this.attractions.addAll(attractions);
         this.notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return cities.size();
+        return attractions.size();
     }
 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindCity((AttractionAdapter.AttractionViewHolder) holder, position);
+        bindAttraction((AttractionAdapter.AttractionViewHolder) holder, position);
     }
 
     @Override
@@ -89,18 +89,18 @@ public class AttractionAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(this);
         }
 
-        void bind(AttsOfCity city) {
+        void bind(AttsOfCity attraction) {
             // Padding is reset only for unselected rows.
-            if (city.getSelect()) {
+            if (attraction.getSelect()) {
                 selectImage.setVisibility(View.VISIBLE);
             } else {
                 itemView.setPadding(0, 0, 0, 0);
                 selectImage.setVisibility(View.GONE);
             }
-            titleText.setText(Utility.truncate(city.getName(), 20));
+            titleText.setText(Utility.truncate(attraction.getName(), 20));
             // With no images, no load starts and the row shows no_image.
-            if (city.getImages().size() > 0) {
-                Picasso.get().load("https://travelsite.example/fa-IR/image/" + city.getImages().get(0).getImage_url()).into(pictureImage);
+            if (attraction.getImages().size() > 0) {
+                Picasso.get().load("https://travelsite.example/fa-IR/image/" + attraction.getImages().get(0).getImage_url()).into(pictureImage);
             } else {
                 Picasso.get().cancelRequest(pictureImage);
                 pictureImage.setImageResource(R.drawable.no_image);
@@ -113,12 +113,12 @@ public class AttractionAdapter extends RecyclerView.Adapter {
             if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position is read at click time, so the item matches the list's current
                 // contents.
-                listener.onItemClick(getAdapterPosition(), cities.get(getAdapterPosition()));
+                listener.onItemClick(getAdapterPosition(), attractions.get(getAdapterPosition()));
             }
         }
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, AttsOfCity city);
+        void onItemClick(int position, AttsOfCity attraction);
     }
 }

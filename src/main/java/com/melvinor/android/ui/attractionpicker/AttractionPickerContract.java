@@ -13,7 +13,7 @@ public interface AttractionPickerContract {
 
 
     /**
-     * showCities runs once for each loaded page, and showError runs after a failed load.
+     * showAttractions runs once for each loaded page, and showError runs after a failed load.
      */
     interface View extends IView<IPresenter> {
 
@@ -21,7 +21,7 @@ public interface AttractionPickerContract {
 
         void showError();
 
-        void showCities(PaginationAll<AttsOfCity> data);
+        void showAttractions(PaginationAll<AttsOfCity> data);
 
     }
 }

@@ -53,7 +53,7 @@ public class AttractionPickerFragment extends BaseFragment implements Attraction
     /**
      * Every loaded item, unfiltered; the adapter may show only a filtered subset of it.
      */
-    List<AttsOfCity> cities = new ArrayList<>();
+    List<AttsOfCity> attractions = new ArrayList<>();
 
     int cityId = 0;
     /**
@@ -83,8 +83,8 @@ public class AttractionPickerFragment extends BaseFragment implements Attraction
         this.meetings = (List<Meeting>) getArguments().getSerializable("meeting");
         assert meetings != null;
         this.cityId = getArguments().getInt("city_id");
-        // The adapter gets its own list, separate from cities, so search can replace its contents
-        // without losing loaded items.
+        // The adapter gets its own list, separate from attractions, so search can replace its
+        // contents without losing loaded items.
         adapter = new AttractionAdapter(getContext(), new ArrayList<>());
         adapter.setListener(this);
         rvAttractionPick.setAdapter(adapter);
@@ -92,11 +92,11 @@ public class AttractionPickerFragment extends BaseFragment implements Attraction
         rvAttractionPick.setOnLoadMoreListener(new EndlessLinearLayoutRecyclerview.onLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                presenter.loadCities(page, cityId);
+                presenter.loadAttractions(page, cityId);
             }
         });
         rvAttractionPick.setLayoutManager(gridLayoutManager);
-        presenter.loadCities(page, cityId);
+        presenter.loadAttractions(page, cityId);
         // 1: loading
         loadingAttraction.setState(1);
         btnPickAttraction.setOnClickListener(new View.OnClickListener() {
@@ -108,9 +108,9 @@ public class AttractionPickerFragment extends BaseFragment implements Attraction
                 intent.putExtras(getArguments());
                 ArrayList<Integer> destination = new ArrayList<>();
                 // Walks the full list, so selections hidden by the current search still count.
-                for (AttsOfCity city : cities) {
-                    if (city.getSelect() == true) {
-                        destination.add(city.getId());
+                for (AttsOfCity attraction : attractions) {
+                    if (attraction.getSelect() == true) {
+                        destination.add(attraction.getId());
                     }
                 }
                 intent.putIntegerArrayListExtra("destination", destination);
@@ -127,8 +127,8 @@ public class AttractionPickerFragment extends BaseFragment implements Attraction
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters the full list again on every keystroke; an empty query matches every
                 // item.
-                List<AttsOfCity> filteredCity = filterCities(cities, s.toString());
-                adapter.replaceCities(filteredCity);
+                List<AttsOfCity> filteredAttractions = filterAttractions(attractions, s.toString());
+                adapter.replaceAttractions(filteredAttractions);
             }
 
             @Override
@@ -138,16 +138,16 @@ public class AttractionPickerFragment extends BaseFragment implements Attraction
         });
     }
 
-    private List<AttsOfCity> filterCities(List<AttsOfCity> cities, String query) {
+    private List<AttsOfCity> filterAttractions(List<AttsOfCity> attractions, String query) {
         // Both sides are lowercased with the default locale, so matching ignores case.
         query = query.toLowerCase();
-        final List<AttsOfCity> filterCities = new ArrayList<>();
-        for (AttsOfCity city : cities) {
-            if (city.getName().toLowerCase().contains(query)) {
-                filterCities.add(city);
+        final List<AttsOfCity> filterAttractions = new ArrayList<>();
+        for (AttsOfCity attraction : attractions) {
+            if (attraction.getName().toLowerCase().contains(query)) {
+                filterAttractions.add(attraction);
             }
         }
-        return filterCities;
+        return filterAttractions;
     }
 
     @Override
@@ -190,13 +190,13 @@ public class AttractionPickerFragment extends BaseFragment implements Attraction
             @Override
             public void onClick() {
                 // Retries the same page that failed, since page only advances on success.
-                presenter.loadCities(page, cityId);
+                presenter.loadAttractions(page, cityId);
             }
         });
     }
 
     @Override
-    public void showCities(PaginationAll<AttsOfCity> data) {
+    public void showAttractions(PaginationAll<AttsOfCity> data) {
         // Only the first page switches the layout from loading to content.
         if (page == 1) {
             loadingAttraction.setState(2);
@@ -212,21 +212,21 @@ public class AttractionPickerFragment extends BaseFragment implements Attraction
         }
         page++;
         // New items start unselected and go into the full list, and into the adapter when they
-        // match the search text as filterCities matches it.
+        // match the search text as filterAttractions matches it.
         for (AttsOfCity attsOfCity : data.data.data) {
             attsOfCity.setSelect(false);
-            this.cities.add(attsOfCity);
+            this.attractions.add(attsOfCity);
             if (attsOfCity.getName().toLowerCase().contains(edtSearch.getText().toString().toLowerCase()))
-                adapter.addCity(attsOfCity);
+                adapter.addAttraction(attsOfCity);
         }
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onItemClick(int position, AttsOfCity city) {
-        // Toggles the shared object, so the flag is visible in cities, which the pick button
+    public void onItemClick(int position, AttsOfCity attraction) {
+        // Toggles the shared object, so the flag is visible in attractions, which the pick button
         // reads.
-        city.setSelect(!city.getSelect());
+        attraction.setSelect(!attraction.getSelect());
         adapter.notifyDataSetChanged();
     }
 }

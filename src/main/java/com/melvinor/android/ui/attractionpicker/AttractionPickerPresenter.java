@@ -16,12 +16,12 @@ public class AttractionPickerPresenter implements AttractionPickerContract.Prese
         this.interactor = interactor;
     }
 
-    public void loadCities(int page, int city_id) {
+    public void loadAttractions(int page, int city_id) {
          subscription = interactor.getAttractionsOfCity(page, city_id).subscribeWith(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onNext(Object o) {
                 // The cast assumes the interactor emits a page of AttsOfCity.
-                handleCities((PaginationAll<AttsOfCity>) o);
+                handleAttractions((PaginationAll<AttsOfCity>) o);
             }
 
             @Override
@@ -40,8 +40,8 @@ public class AttractionPickerPresenter implements AttractionPickerContract.Prese
         disposables.add(subscription);
     }
 
-    private void handleCities(PaginationAll<AttsOfCity> data) {
-        view.showCities(data);
+    private void handleAttractions(PaginationAll<AttsOfCity> data) {
+        view.showAttractions(data);
     }
 
     public void setView(AttractionPickerContract.View view) {
