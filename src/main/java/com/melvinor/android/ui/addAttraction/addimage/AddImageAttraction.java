@@ -74,13 +74,13 @@ public class AddImageAttraction extends Fragment implements ImageUploadAdapter.O
 
 
     /**
-     * Only "edit" selects edit mode, and idd is read only in that mode.
+     * Only "edit" selects edit mode, and id is read only in that mode.
      */
-    public static AddImageAttraction newInstance(String text, int idd) {
+    public static AddImageAttraction newInstance(String mode, int id) {
         AddImageAttraction f = new AddImageAttraction();
         Bundle b = new Bundle();
-        b.putString("mode", text);
-        b.putInt("id", idd);
+        b.putString("mode", mode);
+        b.putInt("id", id);
 
         f.setArguments(b);
 
