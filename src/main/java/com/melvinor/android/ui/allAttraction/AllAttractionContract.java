@@ -21,10 +21,10 @@ public interface AllAttractionContract {
      * Calls the presenter makes on the screen; showError receives a ready-made message rather than
      * the exception.
      */
-    interface View2 extends IView<IPresenter> {
+    interface View extends IView<IPresenter> {
         void showAttractions(PaginationAll<AllAttraction> attractions);
         void showCity(City city);
-        void showPlaceTypes(List<KeyedValue> placeTypeEntities);
+        void showCountries(List<KeyedValue> countries);
         void showStaticParameters(List<PlaceTypeRepo> days);
         void showPassion(Passion passion);
 

@@ -48,7 +48,7 @@ import java.util.List;
  * filter button is pressed, it queries through filterAttractions instead. The location chips
  * cascade: changing countries reloads provinces, and changing provinces reloads cities.
  */
-public class AllAttractionFragment extends BaseFragment implements AllAttractionAdapter.OnItemClickListener, AllAttractionContract.View2{
+public class AllAttractionFragment extends BaseFragment implements AllAttractionAdapter.OnItemClickListener, AllAttractionContract.View{
     AppCompatActivity activity;
     View rootView;
     AllAttractionPresenter presenter;
@@ -79,8 +79,8 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
     @BindView(R.id.rvAllAttraction)
     EndlessLinearLayoutRecyclerview rvAllAttraction;
     private List<AttractionChip> cityChips;
-    private List<AttractionChipThree> provinceChips;
-    private List<AttractionChipTwo> countryChips;
+    private List<ProvinceChip> provinceChips;
+    private List<CountryChip> countryChips;
     @BindView(R.id.loadinglayout)
     LoadingLayout loadinglayout;
     @BindView(R.id.edtCountry)
@@ -110,7 +110,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
     }
 
     private void showPassionDialog() {
-        MaterialDialog.Builder showTypeDialog = new MaterialDialog.Builder(getActivity()).title("شهرت مکان").items(passionNames)
+        new MaterialDialog.Builder(getActivity()).title("شهرت مکان").items(passionNames)
                 .typeface (com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"),com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"))
                 .itemsGravity(GravityEnum.END)
                 .itemsCallbackMultiChoice(null, new MaterialDialog.ListCallbackMultiChoice() {
@@ -132,8 +132,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
 
                         return true;
                     }
-                }).positiveText("تایید");
-        showTypeDialog.show();
+                }).positiveText("تایید").show();
     }
     /**
      * Keeps the arrow in step with expandLayout: 0 degrees after collapse(), 180 degrees after
@@ -150,7 +149,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
     }
 
     private void showTypeDialog() {
-        MaterialDialog.Builder showTypeDialog = new MaterialDialog.Builder(getActivity()).title("شهرت مکان").items(typeNames)
+        new MaterialDialog.Builder(getActivity()).title("شهرت مکان").items(typeNames)
                 .typeface (com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"),com.afollestad.materialdialogs.util.TypefaceHelper.get(getContext(), "fonts/IRANSansWeb_UltraLight.ttf"))
                 .itemsGravity(GravityEnum.END)
                 .itemsCallbackMultiChoice(null, new MaterialDialog.ListCallbackMultiChoice() {
@@ -176,8 +175,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
 
                         return true;
                     }
-                }).positiveText("تایید");
-        showTypeDialog.show();
+                }).positiveText("تایید").show();
     }
     private void onTypeFieldClick(View view) {
         showTypeDialog();
@@ -233,7 +231,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
     public void showProvince(Province province) {
         provinceChips = new ArrayList<>();
         for (int i = 0; i < province.getData().size(); i++) {
-            provinceChips.add(new AttractionChipThree(province.getData().get(i).getId(), province.getData().get(i).getName()));
+            provinceChips.add(new ProvinceChip(province.getData().get(i).getId(), province.getData().get(i).getName()));
         }
 
         edtProvince.setFilterableList(provinceChips);
@@ -247,13 +245,13 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
     public void showToast(String message) {
     }
     /**
-     * Countries fill the edtCountry chips as AttractionChipTwo entries, keyed by country id.
+     * Countries fill the edtCountry chips as CountryChip entries, keyed by country id.
      */
     @Override
-    public void showPlaceTypes(List<KeyedValue> keyedValues) {
+    public void showCountries(List<KeyedValue> keyedValues) {
         countryChips = new ArrayList<>();
         for (KeyedValue keyedValue : keyedValues) {
-            countryChips.add(new AttractionChipTwo(keyedValue.value,keyedValue.key));
+            countryChips.add(new CountryChip(keyedValue.value,keyedValue.key));
         }
         edtCountry.setFilterableList(countryChips);
     }
@@ -526,7 +524,7 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
             cityId = getArguments().getInt("cityId");
         }
         presenter.loadPassions();
-        presenter.loadPlaceTypes();
+        presenter.loadCountries();
 
         presenter.loadStaticParameters();
         loadinglayout.setState(1);

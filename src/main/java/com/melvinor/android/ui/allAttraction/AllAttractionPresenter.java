@@ -22,11 +22,11 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
      */
     Disposable disposable = null;
     SocialInteractor attractionInteractor;
-    AllAttractionContract.View2 view;
+    AllAttractionContract.View view;
     CompositeDisposable disposables;
     AppDataInteractor dataRepository;
     /**
-     * Set by member injection after construction; loadStaticParameters and loadPlaceTypes need it.
+     * Set by member injection after construction; loadStaticParameters and loadCountries need it.
      */
     PlaceTypeDatabase placeTypeDatabase;
 
@@ -39,8 +39,8 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
     /**
      * Each page the interactor emits reaches the view as soon as it arrives.
      */
-    public void loadAttractions(int page, int countryId, int provinceId) {
-        disposable = attractionInteractor.getAllAttractions(page, countryId, provinceId).subscribeWith(new DisposableObserver<PaginationAll<AllAttraction>>() {
+    public void loadAttractions(int page, int cityId, int passionId) {
+        disposable = attractionInteractor.getAllAttractions(page, cityId, passionId).subscribeWith(new DisposableObserver<PaginationAll<AllAttraction>>() {
             @Override
             public void onNext(PaginationAll<AllAttraction> value) {
                 handleAttractions(value);
@@ -70,9 +70,9 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
     /**
      * Same flow as loadAttractions, with a name and id arrays for each filter.
      */
-    public void filterAttractions(int page, String name, int[] countryIds, int[] provinceIds, int cityIds[], int[] passionIds, int placeTypeIds[]) {
+    public void filterAttractions(int page, String name, int[] countryIds, int[] provinceIds, int cityIds[], int[] placeTypeIds, int passionIds[]) {
         disposable = attractionInteractor.searchAttractions(page, name, countryIds,
-                provinceIds, cityIds, passionIds, placeTypeIds).subscribeWith(new DisposableObserver<PaginationAll<AllAttraction>>() {
+                provinceIds, cityIds, placeTypeIds, passionIds).subscribeWith(new DisposableObserver<PaginationAll<AllAttraction>>() {
             @Override
             public void onNext(PaginationAll<AllAttraction> value) {
                 handleAttractions(value);
@@ -97,7 +97,7 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
         disposables.add(disposable);
     }
 
-    public void setView(AllAttractionContract.View2 view) {
+    public void setView(AllAttractionContract.View view) {
         this.view = view;
 
     }
@@ -161,8 +161,8 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
         disposables.add(disposable);
     }
 
-    public void loadPlaceTypes() {
-        view.showPlaceTypes(placeTypeDatabase.getStaticParameterDao().getCountries());
+    public void loadCountries() {
+        view.showCountries(placeTypeDatabase.getStaticParameterDao().getCountries());
     }
 
     public void loadPassions() {
@@ -193,7 +193,7 @@ public class AllAttractionPresenter implements AllAttractionContract.Presenter {
 
     @Override
     public void onViewAttached(Object view) {
-        setView((AllAttractionContract.View2) view);
+        setView((AllAttractionContract.View) view);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
     SocialInteractor postIntractor;
     /**
      * This is set by field injection after construction, not by the constructor. It stays null
-     * until then, and getCountry, getType and loadCountry all read it.
+     * until then, and findCountry, loadTypes and loadCountry all read it.
      */
     public PlaceTypeDatabase database;
     public AddFiledPresenter(AddAttractionInteractor addAttractionInteractor,AppDataInteractor mInteractor, SocialInteractor postInteractor) {
@@ -55,20 +55,20 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
     }
 
     @Override
-    public void getCountry(String countryName) {
+    public void findCountry(String countryName) {
         // The lookup result is handed straight to the view, so the query runs on the calling
         // thread.
-        viewLayer.getCountryId(database.getStaticParameterDao().getCountryByName(countryName));
+        viewLayer.onCountryFound(database.getStaticParameterDao().getCountryByName(countryName));
     }
 
     @Override
-    public void getType() {
-        viewLayer.getType(database.getStaticParameterDao().getPlaceTypes());
+    public void loadTypes() {
+        viewLayer.showTypes(database.getStaticParameterDao().getPlaceTypes());
 
     }
 
     @Override
-    public void createAttraction(int countryid, int cityid, String name,  String address, int[] selectedTypePlaceIds, String startHour, String endHour, String startMinute, String endMinute, String attractionDescription) {
+    public void createAttraction(int typeId, int cityid, String name,  String address, int[] selectedTypePlaceIds, String startHour, String endHour, String offeredTime, String price, String attractionDescription) {
         AddFeildModel model =new AddFeildModel();
         // A new attraction is always sent with latitude and longitude "0".
         model.setLatitude("0");
@@ -105,7 +105,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
             attractionDescription = attractionDescription+"a";
         }
         model.setAddress(address);
-        model.setOffered_time(startMinute);
+        model.setOffered_time(offeredTime);
 
         model.setDescription(attractionDescription);
 
@@ -142,7 +142,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
         disposable = postIntractor.getAttraction(id).subscribeWith(new DisposableObserver<Attraction>() {
             @Override
             public void onNext(Attraction attraction) {
-                viewLayer.loadAttraction(attraction);
+                viewLayer.showAttraction(attraction);
 
             }
 
@@ -167,7 +167,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
      * lng and the request targets the existing id.
      */
     @Override
-    public void editAttraction(int id, int cityid, String name, String address, int[] selectedTypePlaceIds, String startHour, String endHour, String startMinute, String endMinute, String attractionDescription, double lan, double lng) {
+    public void editAttraction(int id, int cityid, String name, String address, int[] selectedTypePlaceIds, String startHour, String endHour, String offeredTime, String price, String attractionDescription, double lan, double lng) {
 
 
         AddFeildModel model =new AddFeildModel();
@@ -203,7 +203,7 @@ public class AddFiledPresenter implements AddFiledContract.Presenter {
             attractionDescription = attractionDescription+"a";
         }
         model.setAddress(address);
-        model.setOffered_time(startMinute);
+        model.setOffered_time(offeredTime);
 
         // This second call is the one that takes effect, so an empty description is sent as "a"
         // here too.

@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Lets the user pick images from the camera or the gallery and uploads them one at a time for an
  * attraction, in "edit" or add mode.
  */
-public class AddImageAttraction extends Fragment implements ImageUploadAdapter.OnItemClickListener, AddImageContract.View2 {
+public class AddImageAttraction extends Fragment implements ImageUploadAdapter.OnItemClickListener, AddImageContract.View {
     private final int permissionRequestCode = 123;
     AppCompatActivity activity;
     String imagePath;
@@ -74,13 +74,13 @@ public class AddImageAttraction extends Fragment implements ImageUploadAdapter.O
 
 
     /**
-     * Only "edit" selects edit mode, and idd is read only in that mode.
+     * Only "edit" selects edit mode, and id is read only in that mode.
      */
-    public static AddImageAttraction newInstance(String text, int idd) {
+    public static AddImageAttraction newInstance(String mode, int id) {
         AddImageAttraction f = new AddImageAttraction();
         Bundle b = new Bundle();
-        b.putString("mode", text);
-        b.putInt("id", idd);
+        b.putString("mode", mode);
+        b.putInt("id", id);
 
         f.setArguments(b);
 

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 
 public class AddImagePresenter implements AddImageContract.Presenter {
 
-    private AddImageContract.View2 view;
+    private AddImageContract.View view;
 
     @Override
     public void unsubscribe() {
@@ -22,13 +22,13 @@ public class AddImagePresenter implements AddImageContract.Presenter {
     }
 
 
-    public void setView(AddImageContract.View2 view) {
+    public void setView(AddImageContract.View view) {
         this.view = view;
     }
 
     @Override
     public void onViewAttached(Object iView) {
-        setView((AddImageContract.View2) iView);
+        setView((AddImageContract.View) iView);
     }
 
     Disposable disposable = null;
@@ -44,8 +44,8 @@ public class AddImagePresenter implements AddImageContract.Presenter {
      * Starts one upload. index is handed back to showUploadComplete so the view can mark the
      * matching row.
      */
-    public void uploadImage(String path, String name, final int index) {
-        disposable = interactor.uploadImage(path, name,
+    public void uploadImage(String attractionId, String path, final int index) {
+        disposable = interactor.uploadImage(attractionId, path,
                 new Consumer<Double>() {
                     @Override
                     public void accept(Double s) {

@@ -16,7 +16,7 @@ public class SelectLocationPresenter implements SelectLocationContract.Presenter
     }
 
 
-    SelectLocationContract.View2 view;
+    SelectLocationContract.View view;
     Disposable disposable=null;
     AddAttractionInteractor interactor;
 
@@ -29,7 +29,7 @@ public class SelectLocationPresenter implements SelectLocationContract.Presenter
      * view is used immediately, so setView or onViewAttached must run first. Coordinates are sent
      * as decimal strings, for example 35.7 becomes "35.7".
      */
-    public void fetchAttraction(int id,double latitude, double longitude) {
+    public void saveLocation(int id,double latitude, double longitude) {
         view.showLoading(true);
         AddFeildModel model=new AddFeildModel();
         model.setLatitude(String.valueOf(latitude));
@@ -47,20 +47,20 @@ public class SelectLocationPresenter implements SelectLocationContract.Presenter
             }
 
             @Override
-            public void onNext(AddAttraction responseBody) {
+            public void onNext(AddAttraction attraction) {
                 view.showLoading(false);
-                view.onAttractionAdded(responseBody);
+                view.onAttractionAdded(attraction);
             }
         });
     }
 
-    public void setView(SelectLocationContract.View2 view) {
+    public void setView(SelectLocationContract.View view) {
         this.view = view;
     }
 
     @Override
     public void onViewAttached(Object iView) {
-        setView((SelectLocationContract.View2) iView);
+        setView((SelectLocationContract.View) iView);
     }
 
 }

@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * attraction's location.
  */
 public class SelectMapFragment extends BaseFragment
-        implements GoogleMap.OnMapLongClickListener, OnMapReadyCallback, SelectLocationContract.View2 {
+        implements GoogleMap.OnMapLongClickListener, OnMapReadyCallback, SelectLocationContract.View {
     @BindView(R.id.btnLocation)
     Button btnLocation;
     @Inject
@@ -65,8 +65,7 @@ public class SelectMapFragment extends BaseFragment
     @Override
     public android.view.View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        android.view.View view = inflater.inflate(R.layout.fragment_map, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_map, container, false);
     }
 
     @Override
@@ -114,7 +113,7 @@ public class SelectMapFragment extends BaseFragment
             public void onClick(android.view.View v) {
                 // Submits the current camera centre for the attraction id held statically in
                 // AddAttractionActivity.
-                presenter.fetchAttraction(AddAttractionActivity.attractionId, latitude, longitude);
+                presenter.saveLocation(AddAttractionActivity.attractionId, latitude, longitude);
 
             }
         });
