@@ -10,7 +10,7 @@ import com.melvinor.android.utils.bases.IView;
  */
 public interface AllTourContract {
 
-    interface View2 extends IView<IPresenter> {
+    interface View extends IView<IPresenter> {
         void showTours(DataAll<Tours> tours);
 
     }

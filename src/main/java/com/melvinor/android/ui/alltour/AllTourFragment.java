@@ -29,7 +29,7 @@ import dagger.android.support.AndroidSupportInjection;
  * Shows all tours in a two-column grid and opens a tour's permalink on click. The host activity
  * must implement FragmentInteractionListener.
  */
-public class AllTourFragment extends BaseFragment implements AllTourAdapter.OnTourClickListener, AllTourContract.View2 {
+public class AllTourFragment extends BaseFragment implements AllTourAdapter.OnTourClickListener, AllTourContract.View {
 
     @BindView(R.id.rvAllTours)
     EndlessLinearLayoutRecyclerview rvAllTours;

@@ -12,7 +12,7 @@ import com.melvinor.android.pojo.Tours;
  */
 public class AllTourPresenter implements AllTourContract.Presenter {
 
-    private AllTourContract.View2 view;
+    private AllTourContract.View view;
     private CompositeDisposable disposables;
     private SocialInteractor interactor;
     Disposable disposable = null;
@@ -25,8 +25,8 @@ public class AllTourPresenter implements AllTourContract.Presenter {
 
     @Override
     public void onViewAttached(Object view) {
-        // Throws ClassCastException if the attached object is not a View2.
-        setView((AllTourContract.View2) view);
+        // Throws ClassCastException if the attached object is not an AllTourContract.View.
+        setView((AllTourContract.View) view);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class AllTourPresenter implements AllTourContract.Presenter {
         });
     }
 
-    public void setView(AllTourContract.View2 view) {
+    public void setView(AllTourContract.View view) {
         this.view = view;
     }
 }

@@ -14,7 +14,7 @@ public interface NotificationContract {
     /**
      * The presenter passes each loaded page to showNotifications.
      */
-    public interface View2 extends IView<IPresenter> {
+    public interface View extends IView<IPresenter> {
 
         void showNotifications(PaginationAll<NotificationPojo> notifications);
 

@@ -32,7 +32,7 @@ import dagger.android.support.AndroidSupportInjection;
  * the top of the list.
  */
 public class NotificationFragment extends BaseFragment
-        implements NotificationAdapter.OnItemClickListener, NotificationContract.View2 {
+        implements NotificationAdapter.OnItemClickListener, NotificationContract.View {
 
 
     View rootView;

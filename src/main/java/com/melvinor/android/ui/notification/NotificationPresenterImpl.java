@@ -10,7 +10,7 @@ import com.melvinor.android.pojo.PaginationAll;
 public class NotificationPresenterImpl implements NotificationContract.Presenter {
 
     private io.reactivex.disposables.CompositeDisposable disposables;
-    NotificationContract.View2 view;
+    NotificationContract.View view;
     io.reactivex.disposables.Disposable disposable = null;
     private UserInteractor interactor;
 
@@ -58,15 +58,15 @@ public class NotificationPresenterImpl implements NotificationContract.Presenter
         disposables.clear();
     }
 
-    public void attachView(NotificationContract.View2 view) {
+    public void attachView(NotificationContract.View view) {
         this.view = view;
     }
 
     @Override
     public void onViewAttached(Object view) {
 
-            // Throws ClassCastException for any object that does not implement View2.
-            attachView((NotificationContract.View2) view);
+            // Throws ClassCastException for any object that does not implement NotificationContract.View.
+            attachView((NotificationContract.View) view);
         }
 
 
