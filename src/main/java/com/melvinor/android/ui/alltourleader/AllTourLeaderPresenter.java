@@ -42,8 +42,7 @@ public class AllTourLeaderPresenter implements AllTourLeaderContract.Presenter {
             public void onNext(Object o) {
                 // Each emission is cast unchecked to a leader page. Any other type throws
                 // ClassCastException here.
-                PaginationAll<TourLeader> paginationTourLeaderApiResult = (PaginationAll<TourLeader>) o;
-                view.showLeaders(paginationTourLeaderApiResult);
+                view.showLeaders((PaginationAll<TourLeader>) o);
             }
         });
         compositeDisposable.add(disposable);

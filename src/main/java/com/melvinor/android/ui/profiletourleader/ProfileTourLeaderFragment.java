@@ -141,10 +141,8 @@ public class ProfileTourLeaderFragment extends BaseFragment implements ProfileTo
             Toast.makeText(getContext(), "جاذبه در دست بررسی\u200c است ", Toast.LENGTH_SHORT).show();
         } else if (item.getStatus() == 1) {
             Bundle _bundle = new Bundle();
-            AttractionDetailFragment _fragment;
             _bundle.putInt("itemid", item.getId());
-            _fragment = AttractionDetailFragment.newInstance(_bundle);
-            getNavigationManager().openFragment(_fragment, true);
+            getNavigationManager().openFragment(AttractionDetailFragment.newInstance(_bundle), true);
         } else {
             Toast.makeText(getContext(), "جاذبه تایید نشده \u200cاست ", Toast.LENGTH_SHORT).show();
         }
@@ -153,10 +151,8 @@ public class ProfileTourLeaderFragment extends BaseFragment implements ProfileTo
     @Override
     public void onPlanClick(int _position, UserPlan _item) {
         Bundle bundle = new Bundle();
-        PlanDetailFragment _fragment;
         bundle.putSerializable("useritem", _item);
-        _fragment = PlanDetailFragment.newInstance(bundle);
-        getNavigationManager().openFragment(_fragment, true);
+        getNavigationManager().openFragment(PlanDetailFragment.newInstance(bundle), true);
     }
 
     @Override
