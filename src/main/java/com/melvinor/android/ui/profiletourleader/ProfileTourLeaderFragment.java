@@ -134,29 +134,29 @@ public class ProfileTourLeaderFragment extends BaseFragment implements ProfileTo
     }
 
     @Override
-    public void onItemClick(int _positin, UserAttraction item) {
+    public void onItemClick(int position, UserAttraction item) {
         // Only status 1 opens the detail screen, passing the id under "itemid". Status 0 and every
         // other value only show a toast.
         if (item.getStatus() == 0) {
             Toast.makeText(getContext(), "جاذبه در دست بررسی\u200c است ", Toast.LENGTH_SHORT).show();
         } else if (item.getStatus() == 1) {
-            Bundle _bundle = new Bundle();
-            _bundle.putInt("itemid", item.getId());
-            getNavigationManager().openFragment(AttractionDetailFragment.newInstance(_bundle), true);
+            Bundle bundle = new Bundle();
+            bundle.putInt("itemid", item.getId());
+            getNavigationManager().openFragment(AttractionDetailFragment.newInstance(bundle), true);
         } else {
             Toast.makeText(getContext(), "جاذبه تایید نشده \u200cاست ", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onPlanClick(int _position, UserPlan _item) {
+    public void onPlanClick(int position, UserPlan item) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("useritem", _item);
+        bundle.putSerializable("useritem", item);
         getNavigationManager().openFragment(PlanDetailFragment.newInstance(bundle), true);
     }
 
     @Override
-    public void showToast(String _toast) {
+    public void showToast(String message) {
 
     }
 
@@ -181,8 +181,8 @@ public class ProfileTourLeaderFragment extends BaseFragment implements ProfileTo
         // This advances even when the page came back empty.
         planPage++;
 
-        for (UserPlan _item : plans.data.posts.data)
-            planAdapter.addPlan(_item);
+        for (UserPlan plan : plans.data.posts.data)
+            planAdapter.addPlan(plan);
     }
 
 
@@ -227,8 +227,8 @@ public class ProfileTourLeaderFragment extends BaseFragment implements ProfileTo
             rvAttractionLeader.setLoading(false);
 
         attractionPage++;
-        for (UserAttraction _item : attractions.data.attractions.data) {
-            attractionAdapter.addAttraction(_item);
+        for (UserAttraction attraction : attractions.data.attractions.data) {
+            attractionAdapter.addAttraction(attraction);
         }
     }
 
