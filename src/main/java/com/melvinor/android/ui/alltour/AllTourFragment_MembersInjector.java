@@ -7,12 +7,12 @@ import com.squareup.picasso.Picasso;
  */
 public final class AllTourFragment_MembersInjector {
 
-  public static void injectPresenter(AllTourFragment mainFragment, AllTourPresenter presenter) {
-    mainFragment.presenter = presenter;
+  public static void injectPresenter(AllTourFragment instance, AllTourPresenter presenter) {
+    instance.presenter = presenter;
   }
 
-  public static void injectPicasso(AllTourFragment mainFragment, Picasso picasso) {
-    mainFragment.picasso = picasso;
+  public static void injectPicasso(AllTourFragment instance, Picasso picasso) {
+    instance.picasso = picasso;
   }
 
 }

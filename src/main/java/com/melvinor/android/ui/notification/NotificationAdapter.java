@@ -40,7 +40,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         void onItemClick(int position, NotificationPojo pojo);
     }
 
-    public ViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater
                 .from(viewGroup.getContext())
                 .inflate(R.layout.row_notifiction, viewGroup, false);

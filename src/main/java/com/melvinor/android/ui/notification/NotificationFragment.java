@@ -83,7 +83,7 @@ public class NotificationFragment extends BaseFragment
     }
 
     @Override
-    public void showToast(String Error) {
+    public void showToast(String message) {
 
     }
 

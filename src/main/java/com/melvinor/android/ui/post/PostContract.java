@@ -20,7 +20,7 @@ public interface PostContract {
         void showLoading();
         void hideLoading();
         void showError(String error);
-        void showPlaceTypes(PlaceType pagination);
+        void showPlaceTypes(PlaceType placeTypes);
         void showPosts(PaginationPlan<Post> posts);
         void showLike(Likes likes,int position);
 

@@ -54,10 +54,10 @@ public class UserSearchAdapter extends RecyclerViewPresenter<UserSearchModel> {
         disposable = interactor.searchUsers(s.toString())
                 .subscribeWith(new DisposableObserver<PaginationUser<UserSearchModel>>() {
                     @Override
-                    public void onNext(PaginationUser<UserSearchModel> posts) {
+                    public void onNext(PaginationUser<UserSearchModel> users) {
                         // The result is read at data.matchedUsers.data, and adapter must already
                         // exist from instantiateAdapter() when this runs.
-                        adapter.setUsers(posts.data.matchedUsers.data);
+                        adapter.setUsers(users.data.matchedUsers.data);
                         adapter.notifyDataSetChanged();
                     }
 

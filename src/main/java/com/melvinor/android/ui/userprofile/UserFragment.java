@@ -189,7 +189,7 @@ public class UserFragment extends BaseFragment implements UserAttractionAdapter.
     }
 
     @Override
-    public void onItemClick(int itemId, UserAttraction item) {
+    public void onItemClick(int position, UserAttraction item) {
         // Status 0 shows the under-review toast and 1 opens the detail screen. Any other value
         // falls through to the rejected toast.
         if (item.getStatus() == 0)
@@ -203,7 +203,7 @@ public class UserFragment extends BaseFragment implements UserAttractionAdapter.
     }
 
     @Override
-    public void onPlanClick(int itemId, UserPlan item) {
+    public void onPlanClick(int position, UserPlan item) {
         Bundle args = new Bundle();
         args.putSerializable("useritem", item);
         getNavigationManager().openFragment(PlanDetailFragment.newInstance(args), true);
