@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Shows PostEvent rows of two kinds, chosen by PostEvent.position. The list is held by reference,
+ * Shows PostEvent rows of two kinds, chosen by PostEvent.type. The list is held by reference,
  * so rows the owner adds show up after a notify call.
  */
 public class PostAdapter extends RecyclerView.Adapter {
@@ -66,7 +66,7 @@ public class PostAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // Only 0 and 1 have holders in onCreateViewHolder, and PostFragment.showPosts adds no
         // other value.
-        switch (this.items.get(position).position) {
+        switch (this.items.get(position).type) {
             case 0:
                 return 0;
             case 1:
@@ -80,9 +80,9 @@ public class PostAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         PostEvent event = items.get(position);
         if (event != null) {
-            // The casts rely on getItemViewType mapping the same position value to the holder made
+            // The casts rely on getItemViewType mapping the same type value to the holder made
             // in onCreateViewHolder, so the two switches must stay in step.
-            switch (event.position) {
+            switch (event.type) {
                 case 0:
                     ((AttractionViewHolder) vh).bind(items.get(position));
                     break;

@@ -178,10 +178,10 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
 
         // Attraction rows open without a transition, plan rows pass the tapped image as a shared
         // element, and other values do nothing.
-        if (item.position == 0) {
+        if (item.type == 0) {
             getNavigationManager().openFragment(AttractionDetailFragment.newInstance(bundle), true);
 
-        } else if (item.position == 1) {
+        } else if (item.type == 1) {
 
             getNavigationManager().openFragmentWithSharedElement(PlanDetailFragment.newInstance(bundle), true, imgEvent);
         }
