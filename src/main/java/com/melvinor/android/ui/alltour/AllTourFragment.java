@@ -73,7 +73,7 @@ public class AllTourFragment extends BaseFragment implements AllTourAdapter.OnTo
         super.onAttach(context);
         // Injection runs before the listener check, so it happens even if the host then throws.
         AndroidSupportInjection.inject(this);
-        if ((context instanceof FragmentInteractionListener)) {
+        if (context instanceof FragmentInteractionListener) {
             listener = (FragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");

@@ -166,7 +166,7 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
             presenter.likePost(String.valueOf(item.post.getId()), position);
         } else {
             DialogLogin f = new DialogLogin();
-            f.show(PostFragment.this.getFragmentManager(), "");
+            f.show(getFragmentManager(), "");
         }
     }
 
@@ -300,11 +300,11 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
                     }
                 }
             });
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PostFragment.this.getContext(), LinearLayoutManager.HORIZONTAL, false);
-            tagAdapter = new SearchTagAdapter(PostFragment.this.getContext(), new ArrayList<>(), picasso);
-            adapter = new PostAdapter(items, PostFragment.this.getContext(), picasso);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+            tagAdapter = new SearchTagAdapter(getContext(), new ArrayList<>(), picasso);
+            adapter = new PostAdapter(items, getContext(), picasso);
             tagAdapter.setListener(this);
-            rvSearch.setLayoutManager(new LinearLayoutManager(PostFragment.this.getContext()));
+            rvSearch.setLayoutManager(new LinearLayoutManager(getContext()));
             rvSearch.setAdapter(adapter);
             rvTag.setAdapter(tagAdapter);
             rvTag.setLayoutManager(linearLayoutManager);
