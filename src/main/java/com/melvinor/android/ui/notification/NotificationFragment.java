@@ -2,6 +2,7 @@ package com.melvinor.android.ui.notification;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public class NotificationFragment extends BaseFragment
 
 
     View rootView;
-    android.support.v7.app.AppCompatActivity activity;
+    AppCompatActivity activity;
     NotificationAdapter adapter;
     ImageView imgInbox;
     NotificationPresenterImpl presenter;
@@ -97,7 +98,7 @@ public class NotificationFragment extends BaseFragment
         // activity stays null unless the host is MainActivity. onCreateView reads the inbox view
         // from it, so the fragment must be hosted there.
         if (context instanceof MainActivity)
-            activity = (android.support.v7.app.AppCompatActivity) context;
+            activity = (AppCompatActivity) context;
 
     }
 

@@ -4,20 +4,24 @@ import com.melvinor.android.interactors.UserInteractor;
 import com.melvinor.android.pojo.NotificationPojo;
 import com.melvinor.android.pojo.PaginationAll;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Loads notifications through the interactor and passes each emitted page to the attached view.
  */
 public class NotificationPresenterImpl implements NotificationContract.Presenter {
 
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
     NotificationContract.View view;
-    io.reactivex.disposables.Disposable disposable = null;
+    Disposable disposable = null;
     private UserInteractor interactor;
 
     public NotificationPresenterImpl(UserInteractor interactor) {
 
         this.interactor = interactor;
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
     }
 
 
@@ -32,7 +36,7 @@ public class NotificationPresenterImpl implements NotificationContract.Presenter
      * joins disposables for unsubscribe.
      */
     public void loadNotifications(){
-        disposable = interactor.getNotifications().subscribeWith(new io.reactivex.observers.DisposableObserver<PaginationAll<NotificationPojo>>() {
+        disposable = interactor.getNotifications().subscribeWith(new DisposableObserver<PaginationAll<NotificationPojo>>() {
             @Override
             public void onNext(PaginationAll<NotificationPojo> notifications) {
                 view.showNotifications(notifications);

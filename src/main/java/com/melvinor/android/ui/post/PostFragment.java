@@ -37,6 +37,8 @@ import com.melvinor.android.utils.Utility;
 import com.melvinor.android.utils.bases.BaseFragment;
 import com.melvinor.android.utils.customviews.EndlessLinearLayoutRecyclerview;
 import com.melvinor.android.utils.customviews.LoadingLayout;
+import com.otaliastudios.autocomplete.Autocomplete;
+import com.otaliastudios.autocomplete.AutocompleteCallback;
 import com.squareup.picasso.Picasso;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -65,7 +67,7 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
     AppCompatActivity activity;
     @BindView(R.id.edtSearch)
     EditText edtSearch;
-    private com.otaliastudios.autocomplete.Autocomplete searchWatcher;
+    private Autocomplete searchWatcher;
     PostPresenterImpl presenter;
     @BindView(R.id.loadingPost)
     LoadingLayout loadingLayout;
@@ -96,7 +98,7 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
         ColorDrawable cd = new ColorDrawable(Color.WHITE);
 
         UserSearchAdapter adapter = new UserSearchAdapter(getContext(), interactor, picasso);
-        com.otaliastudios.autocomplete.AutocompleteCallback<UserSearchModel> listener = new com.otaliastudios.autocomplete.AutocompleteCallback<UserSearchModel>() {
+        AutocompleteCallback<UserSearchModel> listener = new AutocompleteCallback<UserSearchModel>() {
             @Override
             public void onPopupVisibilityChanged(boolean search) {
 
@@ -117,7 +119,7 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
             }
         };
 
-        searchWatcher = com.otaliastudios.autocomplete.Autocomplete.<UserSearchModel>on(edtSearch)
+        searchWatcher = Autocomplete.<UserSearchModel>on(edtSearch)
                 .with(6.0F)
                 .with(cd)
                 .with(adapter)

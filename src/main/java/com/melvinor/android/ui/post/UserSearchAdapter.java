@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.otaliastudios.autocomplete.AutocompletePresenter;
 import com.otaliastudios.autocomplete.RecyclerViewPresenter;
 import com.melvinor.android.R;
 import com.melvinor.android.interactors.SocialInteractor;
@@ -84,8 +85,8 @@ public class UserSearchAdapter extends RecyclerViewPresenter<UserSearchModel> {
     }
 
     @Override
-    protected com.otaliastudios.autocomplete.AutocompletePresenter.PopupDimensions getPopupDimensions() {
-        com.otaliastudios.autocomplete.AutocompletePresenter.PopupDimensions config = new com.otaliastudios.autocomplete.AutocompletePresenter.PopupDimensions();
+    protected AutocompletePresenter.PopupDimensions getPopupDimensions() {
+        AutocompletePresenter.PopupDimensions config = new AutocompletePresenter.PopupDimensions();
         config.width = -1;
         config.height = -2;
         return config;

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.melvinor.android.R;
 
@@ -15,14 +16,14 @@ public class UserPlanAdapter$ViewHolder_ViewBinding implements Unbinder {
     public UserPlanAdapter$ViewHolder_ViewBinding(UserPlanAdapter.ViewHolder target, View view) {
         this.target = target;
 
-        target.tvName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvCity = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tvCity, "field 'tvCity'", TextView.class);
-        target.tvLike = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tvLike, "field 'tvLike'", TextView.class);
-        target.tvtvDescription = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tvtvDescription, "field 'tvtvDescription'", TextView.class);
-        target.imgPlan = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.imgPlan, "field 'imgPlan'", ImageView.class);
-        target.imgLike = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.imgLike, "field 'imgLike'", ImageView.class);
-        target.imgProfile = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
-        target.progressImage = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.progressImage, "field 'progressImage'", ProgressBar.class);
+        target.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvCity = Utils.findRequiredViewAsType(view, R.id.tvCity, "field 'tvCity'", TextView.class);
+        target.tvLike = Utils.findRequiredViewAsType(view, R.id.tvLike, "field 'tvLike'", TextView.class);
+        target.tvtvDescription = Utils.findRequiredViewAsType(view, R.id.tvtvDescription, "field 'tvtvDescription'", TextView.class);
+        target.imgPlan = Utils.findRequiredViewAsType(view, R.id.imgPlan, "field 'imgPlan'", ImageView.class);
+        target.imgLike = Utils.findRequiredViewAsType(view, R.id.imgLike, "field 'imgLike'", ImageView.class);
+        target.imgProfile = Utils.findRequiredViewAsType(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+        target.progressImage = Utils.findRequiredViewAsType(view, R.id.progressImage, "field 'progressImage'", ProgressBar.class);
     }
 
     /**

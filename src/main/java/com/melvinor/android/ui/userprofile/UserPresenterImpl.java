@@ -1,6 +1,9 @@
 package com.melvinor.android.ui.userprofile;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableObserver;
 
 import com.melvinor.android.interactors.ImageUploadInteractor;
 import com.melvinor.android.interactors.UserInteractor;
@@ -21,11 +24,11 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
     /**
      * Holds only the latest request. Each new load call overwrites it.
      */
-    io.reactivex.disposables.Disposable subscription = null;
+    Disposable subscription = null;
     private final UserInteractor profileInteractor;
     private final ImageUploadInteractor imageInteractor;
     private UserProfileContract.UserView view;
-    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public UserPresenterImpl(UserInteractor profileInteractor, ImageUploadInteractor imageInteractor) {
         this.profileInteractor = profileInteractor;
@@ -40,7 +43,7 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
     public void loadProfile(String username) {
         // Each item is cast to UserProfile. Errors are dropped, so a failed load leaves the view
         // as it was.
-        subscription = profileInteractor.getUserProfile(username).subscribeWith(new io.reactivex.observers.DisposableObserver() {
+        subscription = profileInteractor.getUserProfile(username).subscribeWith(new DisposableObserver() {
             public void onProfile(UserProfile profile) {
                 view.showProfile(profile);
 
@@ -67,7 +70,7 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
     @Override
     public void loadAttractions(String username, int page) {
         // Errors go to showError with the exception's message.
-        subscription = profileInteractor.getUserAttractions(username, page).subscribeWith(new io.reactivex.observers.DisposableObserver() {
+        subscription = profileInteractor.getUserAttractions(username, page).subscribeWith(new DisposableObserver() {
             public void onAttractions(PaginationAttraction<UserAttraction> attractions) {
                 view.showAttractions(attractions);
             }
@@ -95,7 +98,7 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
     @Override
     public void loadPlans(String username, boolean fetchMore, int page) {
         if(fetchMore){
-            subscription=profileInteractor.getUserPlans(username, page).subscribeWith(new io.reactivex.observers.DisposableObserver() {
+            subscription=profileInteractor.getUserPlans(username, page).subscribeWith(new DisposableObserver() {
                 public void onPlans(PaginationPlan<UserPlan> plans) {
                     view.showPlans(plans);
                 }
@@ -117,7 +120,7 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
             });
         }
         else {
-            subscription=profileInteractor.getUserPlans(username, page).subscribeWith(new io.reactivex.observers.DisposableObserver() {
+            subscription=profileInteractor.getUserPlans(username, page).subscribeWith(new DisposableObserver() {
                 public void onPlans(PaginationPlan<UserPlan> plans) {
                     view.showPlans(plans);
                 }
@@ -153,7 +156,7 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
             public void accept(Double value) {
 
             }
-        }).subscribeWith(new io.reactivex.observers.DisposableObserver() {
+        }).subscribeWith(new DisposableObserver() {
             public void onImage(ResponseBody file) {
                 view.showImage(file);
             }
@@ -179,7 +182,7 @@ public class UserPresenterImpl implements UserProfileContract.UserPresenter {
     @Override
     public void loadScore(String username) {
         // Errors are dropped, so a failed score load shows nothing.
-        subscription = profileInteractor.getScore(username).subscribeWith(new io.reactivex.observers.DisposableObserver() {
+        subscription = profileInteractor.getScore(username).subscribeWith(new DisposableObserver() {
             public void onScore(Score score) {
                 view.showScore(score);
             }

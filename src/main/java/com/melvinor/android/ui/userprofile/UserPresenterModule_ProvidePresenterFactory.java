@@ -1,16 +1,18 @@
 package com.melvinor.android.ui.userprofile;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the UserPresenter from the module and a provider of UserPresenterImpl.
  */
-public final class UserPresenterModule_ProvidePresenterFactory implements dagger.internal.Factory {
+public final class UserPresenterModule_ProvidePresenterFactory implements Factory {
     private UserPresenterModule module;
-    private javax.inject.Provider<UserPresenterImpl> provider;
+    private Provider<UserPresenterImpl> provider;
 
     public UserPresenterModule_ProvidePresenterFactory(
-            UserPresenterModule module, javax.inject.Provider<UserPresenterImpl> provider) {
+            UserPresenterModule module, Provider<UserPresenterImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -22,7 +24,7 @@ public final class UserPresenterModule_ProvidePresenterFactory implements dagger
     }
 
     public static UserProfileContract.UserPresenter create(UserPresenterModule module,
-                                                           javax.inject.Provider<UserPresenterImpl> provider) {
+                                                           Provider<UserPresenterImpl> provider) {
         // Calls provider.get() on every call. Nothing is cached here.
         return providePresenter(module, provider.get());
     }
