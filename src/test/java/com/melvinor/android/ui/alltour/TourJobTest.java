@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class TourJobTest extends AppTest {
 
-    /** J18: the planner's tours list the shop's products; a tour's button opens its page. */
+    /** The planner's tours list the shop's products; a tour's button opens its page. */
     @Test
     public void tourOpensItsProductPage() throws Exception {
         MainActivity main = startMain(null);

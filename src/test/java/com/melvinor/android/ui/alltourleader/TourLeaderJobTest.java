@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class TourLeaderJobTest extends AppTest {
 
-    /** J17: the planner's tour leaders, one leader's profile with score, attractions and plans, and the shop link. */
+    /** The planner's tour leaders, one leader's profile with score, attractions and plans, and the shop link. */
     @Test
     public void leaderProfileAndShop() throws Exception {
         MainActivity main = startMain(null);

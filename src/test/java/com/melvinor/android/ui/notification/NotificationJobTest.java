@@ -19,7 +19,7 @@ public class NotificationJobTest extends AppTest {
 
     private MainActivity main;
 
-    /** J32: the inbox lists what others did on the user's posts; a tap opens the doer's profile. */
+    /** The inbox lists what others did on the user's posts; a tap opens the doer's profile. */
     @Test
     public void inboxListsNotificationsAndOpensProfile() throws Exception {
         String ali = backendLogin("ali_guide").get("token").getAsString();

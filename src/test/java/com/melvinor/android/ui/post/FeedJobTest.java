@@ -52,7 +52,7 @@ public class FeedJobTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** J19: the feed pages as it scrolls; a place-type tag filters it. */
+    /** The feed pages as it scrolls; a place-type tag filters it. */
     @Test
     public void feedPagesAndFiltersByTag() throws Exception {
         openFeed();
@@ -79,7 +79,7 @@ public class FeedJobTest extends AppTest {
         waitFor(() -> posts.getAdapter().getItemCount() == expected);
     }
 
-    /** J20: liking a plan post counts it, here and at the stand-in; a second tap takes it back. */
+    /** Liking a plan post counts it, here and at the stand-in; a second tap takes it back. */
     @Test
     public void likeAndUnlikeAPlanPost() throws Exception {
         signIn("sara");
@@ -104,7 +104,7 @@ public class FeedJobTest extends AppTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
-    /** J21: an attraction post opens its detail; a plan post opens PlanDetail, whose button opens the plan. */
+    /** An attraction post opens its detail; a plan post opens PlanDetail, whose button opens the plan. */
     @Test
     public void openAttractionAndPlanPosts() throws Exception {
         openFeed();
@@ -138,7 +138,7 @@ public class FeedJobTest extends AppTest {
         return users.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    /** J22: the toolbar's search icon opens the box; a suggestion opens that user's profile, a tour leader's own. */
+    /** The toolbar's search icon opens the box; a suggestion opens that user's profile, a tour leader's own. */
     @Test
     public void searchUsersOpensProfiles() throws Exception {
         openFeed();

@@ -64,7 +64,7 @@ public class UserProfileJobTest extends AppTest {
         waitFor(() -> true);
     }
 
-    /** J23: the user tab of a signed-in user shows the profile, the score, the attractions and the plans. */
+    /** The user tab of a signed-in user shows the profile, the score, the attractions and the plans. */
     @Test
     public void ownProfileShowsScoreAttractionsAndPlans() throws Exception {
         String token = signIn("sara");
@@ -102,7 +102,7 @@ public class UserProfileJobTest extends AppTest {
         assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
-    /** J23: a rejected attraction (status 2, which the seed has none of) is labelled and only tells so. */
+    /** A rejected attraction (status 2, which the seed has none of) is labelled and only tells so. */
     @Test
     public void rejectedAttractionOnlyTellsSo() throws Exception {
         signIn("sara");
@@ -119,7 +119,7 @@ public class UserProfileJobTest extends AppTest {
         assertEquals(UserFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.containerUser).getClass());
     }
 
-    /** J23: a guest's user tab offers logging in; after logging in there, the tab shows the user's profile. */
+    /** A guest's user tab offers logging in; after logging in there, the tab shows the user's profile. */
     @Test
     public void guestLogsInFromUserTab() throws Exception {
         MainActivity main = startMain(null);
@@ -139,7 +139,7 @@ public class UserProfileJobTest extends AppTest {
         assertEquals(View.GONE, own.layoutLogin.getVisibility());
     }
 
-    /** J24: the picture picked in the gallery is uploaded, and the stored user gets the new image. */
+    /** The picture picked in the gallery is uploaded, and the stored user gets the new image. */
     @Test
     public void pickedPictureBecomesProfileImage() throws Exception {
         signIn("sara");
@@ -181,7 +181,7 @@ public class UserProfileJobTest extends AppTest {
         assertEquals(1, preferences().getUser().getGender());
     }
 
-    /** J25: a comment's notification opens the commenter's profile (counts, attractions, plans); the stored user stays. */
+    /** A comment's notification opens the commenter's profile (counts, attractions, plans); the stored user stays. */
     @Test
     public void commenterProfileOpensFromNotification() throws Exception {
         String ali = backendLogin("ali_guide").get("token").getAsString();
