@@ -87,8 +87,8 @@ public class UserSearchAdapter extends RecyclerViewPresenter<UserSearchModel> {
     @Override
     protected AutocompletePresenter.PopupDimensions getPopupDimensions() {
         AutocompletePresenter.PopupDimensions config = new AutocompletePresenter.PopupDimensions();
-        config.width = -1;
-        config.height = -2;
+        config.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        config.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         return config;
     }
 
