@@ -29,7 +29,7 @@ import dagger.android.support.AndroidSupportInjection;
  * Shows all tours in a two-column grid and opens a tour's permalink on click. The host activity
  * must implement FragmentInteractionListener.
  */
-public class AllTourFragment extends BaseFragment implements AllTourAdapter.OnTourClickListener, AllTourContract.View2 {
+public class AllTourFragment extends BaseFragment implements AllTourAdapter.OnTourClickListener, AllTourContract.View {
 
     @BindView(R.id.rvAllTours)
     EndlessLinearLayoutRecyclerview rvAllTours;
@@ -73,7 +73,7 @@ public class AllTourFragment extends BaseFragment implements AllTourAdapter.OnTo
         super.onAttach(context);
         // Injection runs before the listener check, so it happens even if the host then throws.
         AndroidSupportInjection.inject(this);
-        if ((context instanceof FragmentInteractionListener)) {
+        if (context instanceof FragmentInteractionListener) {
             listener = (FragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");

@@ -4,20 +4,24 @@ import com.melvinor.android.interactors.UserInteractor;
 import com.melvinor.android.pojo.NotificationPojo;
 import com.melvinor.android.pojo.PaginationAll;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Loads notifications through the interactor and passes each emitted page to the attached view.
  */
 public class NotificationPresenterImpl implements NotificationContract.Presenter {
 
-    private io.reactivex.disposables.CompositeDisposable disposables;
-    NotificationContract.View2 view;
-    io.reactivex.disposables.Disposable disposable = null;
+    private CompositeDisposable disposables;
+    NotificationContract.View view;
+    Disposable disposable = null;
     private UserInteractor interactor;
 
     public NotificationPresenterImpl(UserInteractor interactor) {
 
         this.interactor = interactor;
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
     }
 
 
@@ -32,7 +36,7 @@ public class NotificationPresenterImpl implements NotificationContract.Presenter
      * joins disposables for unsubscribe.
      */
     public void loadNotifications(){
-        disposable = interactor.getNotifications().subscribeWith(new io.reactivex.observers.DisposableObserver<PaginationAll<NotificationPojo>>() {
+        disposable = interactor.getNotifications().subscribeWith(new DisposableObserver<PaginationAll<NotificationPojo>>() {
             @Override
             public void onNext(PaginationAll<NotificationPojo> notifications) {
                 view.showNotifications(notifications);
@@ -58,15 +62,15 @@ public class NotificationPresenterImpl implements NotificationContract.Presenter
         disposables.clear();
     }
 
-    public void attachView(NotificationContract.View2 view) {
+    public void attachView(NotificationContract.View view) {
         this.view = view;
     }
 
     @Override
     public void onViewAttached(Object view) {
 
-            // Throws ClassCastException for any object that does not implement View2.
-            attachView((NotificationContract.View2) view);
+            // Throws ClassCastException for any object that does not implement NotificationContract.View.
+            attachView((NotificationContract.View) view);
         }
 
 

@@ -37,6 +37,8 @@ import com.melvinor.android.utils.Utility;
 import com.melvinor.android.utils.bases.BaseFragment;
 import com.melvinor.android.utils.customviews.EndlessLinearLayoutRecyclerview;
 import com.melvinor.android.utils.customviews.LoadingLayout;
+import com.otaliastudios.autocomplete.Autocomplete;
+import com.otaliastudios.autocomplete.AutocompleteCallback;
 import com.squareup.picasso.Picasso;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -65,7 +67,7 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
     AppCompatActivity activity;
     @BindView(R.id.edtSearch)
     EditText edtSearch;
-    private com.otaliastudios.autocomplete.Autocomplete searchWatcher;
+    private Autocomplete searchWatcher;
     PostPresenterImpl presenter;
     @BindView(R.id.loadingPost)
     LoadingLayout loadingLayout;
@@ -96,7 +98,7 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
         ColorDrawable cd = new ColorDrawable(Color.WHITE);
 
         UserSearchAdapter adapter = new UserSearchAdapter(getContext(), interactor, picasso);
-        com.otaliastudios.autocomplete.AutocompleteCallback<UserSearchModel> listener = new com.otaliastudios.autocomplete.AutocompleteCallback<UserSearchModel>() {
+        AutocompleteCallback<UserSearchModel> listener = new AutocompleteCallback<UserSearchModel>() {
             @Override
             public void onPopupVisibilityChanged(boolean search) {
 
@@ -117,7 +119,7 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
             }
         };
 
-        searchWatcher = com.otaliastudios.autocomplete.Autocomplete.<UserSearchModel>on(edtSearch)
+        searchWatcher = Autocomplete.<UserSearchModel>on(edtSearch)
                 .with(6.0F)
                 .with(cd)
                 .with(adapter)
@@ -166,7 +168,7 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
             presenter.likePost(String.valueOf(item.post.getId()), position);
         } else {
             DialogLogin f = new DialogLogin();
-            f.show(PostFragment.this.getFragmentManager(), "");
+            f.show(getFragmentManager(), "");
         }
     }
 
@@ -178,10 +180,10 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
 
         // Attraction rows open without a transition, plan rows pass the tapped image as a shared
         // element, and other values do nothing.
-        if (item.position == 0) {
+        if (item.type == 0) {
             getNavigationManager().openFragment(AttractionDetailFragment.newInstance(bundle), true);
 
-        } else if (item.position == 1) {
+        } else if (item.type == 1) {
 
             getNavigationManager().openFragmentWithSharedElement(PlanDetailFragment.newInstance(bundle), true, imgEvent);
         }
@@ -300,11 +302,11 @@ public class PostFragment extends BaseFragment implements PostAdapter.OnItemClic
                     }
                 }
             });
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PostFragment.this.getContext(), LinearLayoutManager.HORIZONTAL, false);
-            tagAdapter = new SearchTagAdapter(PostFragment.this.getContext(), new ArrayList<>(), picasso);
-            adapter = new PostAdapter(items, PostFragment.this.getContext(), picasso);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+            tagAdapter = new SearchTagAdapter(getContext(), new ArrayList<>(), picasso);
+            adapter = new PostAdapter(items, getContext(), picasso);
             tagAdapter.setListener(this);
-            rvSearch.setLayoutManager(new LinearLayoutManager(PostFragment.this.getContext()));
+            rvSearch.setLayoutManager(new LinearLayoutManager(getContext()));
             rvSearch.setAdapter(adapter);
             rvTag.setAdapter(tagAdapter);
             rvTag.setLayoutManager(linearLayoutManager);

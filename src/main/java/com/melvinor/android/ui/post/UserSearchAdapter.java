@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.otaliastudios.autocomplete.AutocompletePresenter;
 import com.otaliastudios.autocomplete.RecyclerViewPresenter;
 import com.melvinor.android.R;
 import com.melvinor.android.interactors.SocialInteractor;
@@ -54,10 +55,10 @@ public class UserSearchAdapter extends RecyclerViewPresenter<UserSearchModel> {
         disposable = interactor.searchUsers(s.toString())
                 .subscribeWith(new DisposableObserver<PaginationUser<UserSearchModel>>() {
                     @Override
-                    public void onNext(PaginationUser<UserSearchModel> posts) {
+                    public void onNext(PaginationUser<UserSearchModel> users) {
                         // The result is read at data.matchedUsers.data, and adapter must already
                         // exist from instantiateAdapter() when this runs.
-                        adapter.setUsers(posts.data.matchedUsers.data);
+                        adapter.setUsers(users.data.matchedUsers.data);
                         adapter.notifyDataSetChanged();
                     }
 
@@ -84,10 +85,10 @@ public class UserSearchAdapter extends RecyclerViewPresenter<UserSearchModel> {
     }
 
     @Override
-    protected com.otaliastudios.autocomplete.AutocompletePresenter.PopupDimensions getPopupDimensions() {
-        com.otaliastudios.autocomplete.AutocompletePresenter.PopupDimensions config = new com.otaliastudios.autocomplete.AutocompletePresenter.PopupDimensions();
-        config.width = -1;
-        config.height = -2;
+    protected AutocompletePresenter.PopupDimensions getPopupDimensions() {
+        AutocompletePresenter.PopupDimensions config = new AutocompletePresenter.PopupDimensions();
+        config.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        config.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         return config;
     }
 
