@@ -25,7 +25,7 @@ public interface AllAttractionContract {
         void showAttractions(PaginationAll<AllAttraction> attractions);
         void showCity(City city);
         void showCountries(List<KeyedValue> countries);
-        void showStaticParameters(List<PlaceTypeRepo> days);
+        void showStaticParameters(List<PlaceTypeRepo> placeTypes);
         void showPassion(Passion passion);
 
         void showProvince(Province province);

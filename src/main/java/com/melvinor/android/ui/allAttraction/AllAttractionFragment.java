@@ -256,9 +256,9 @@ public class AllAttractionFragment extends BaseFragment implements AllAttraction
         edtCountry.setFilterableList(countryChips);
     }
     @Override
-    public void showStaticParameters(List<PlaceTypeRepo> dayOptions) {
-        typeNames = new String[dayOptions.size()];
-        for (int i = 0; i < dayOptions.size(); i++) typeNames[i] = dayOptions.get(i).name;
+    public void showStaticParameters(List<PlaceTypeRepo> placeTypes) {
+        typeNames = new String[placeTypes.size()];
+        for (int i = 0; i < placeTypes.size(); i++) typeNames[i] = placeTypes.get(i).name;
     }
 
     @Override

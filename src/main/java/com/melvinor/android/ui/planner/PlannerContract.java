@@ -32,7 +32,7 @@ public interface PlannerContract {
 
         void showPlaceTypes(PlaceType place);
 
-        void showStaticParameters( List<PlaceTypeRepo> dayOptions, List<StaticParameter> fameOptions,  List<VisitingSpeed> visitingSpeed);
+        void showStaticParameters( List<PlaceTypeRepo> placeTypes, List<StaticParameter> fameOptions,  List<VisitingSpeed> visitingSpeed);
 
         /**
          * PlannerPresenter.search forwards these same seven arguments in this order, so a change

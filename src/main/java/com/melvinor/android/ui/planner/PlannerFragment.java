@@ -466,7 +466,7 @@ public class PlannerFragment extends BaseFragment
     }
 
     @Override
-    public void showStaticParameters(List<PlaceTypeRepo> days, List<StaticParameter> fames, List<VisitingSpeed> speeds) {
+    public void showStaticParameters(List<PlaceTypeRepo> placeTypes, List<StaticParameter> fames, List<VisitingSpeed> speeds) {
         spiDayM.setAdapter(createDayAdapter(getContext()));
         spFameA.setAdapter(createNameAdapter(getContext(), fames));
         spVisitingSpeedA.setAdapter(createSpeedAdapter(getContext(), speeds));
