@@ -23,7 +23,7 @@ import java.net.URLEncoder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Shared steps of the attraction jobs (issue 10): open an attraction, pick images, answer dialogs. */
+/** Shared steps of the attraction jobs: open an attraction, pick images, answer dialogs. */
 public abstract class AttractionJobTest extends AppTest {
 
     /** Taps the add-image tile, then the picker's gallery (positive) or camera (negative) button. */

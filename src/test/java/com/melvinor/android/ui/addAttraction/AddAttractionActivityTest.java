@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AddAttractionActivityTest extends AttractionJobTest {
 
-    /** J16: fields, then the place on the map, then a photo; the backend holds the new attraction. */
+    /** Fields, then the place on the map, then a photo; the backend holds the new attraction. */
     @Test
     public void addAttractionWithLocationAndPhoto() throws Exception {
         String token = signIn("sara");

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class AllAttractionFragmentTest extends AttractionJobTest {
 
-    /** J11: the grid pages as it scrolls; the filters return what the backend holds for them. */
+    /** The grid pages as it scrolls; the filters return what the backend holds for them. */
     @Test
     public void browseAndFilterAttractions() throws Exception {
         MainActivity main = startMain(null);

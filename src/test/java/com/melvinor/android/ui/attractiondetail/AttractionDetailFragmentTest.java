@@ -38,7 +38,7 @@ public class AttractionDetailFragmentTest extends AttractionJobTest {
         return call(null, "post/" + postId + "/comments").getAsJsonObject("data").getAsJsonArray("data");
     }
 
-    /** J12: the attraction opened by id shows its data, author and comments (one full page); the author opens the profile. */
+    /** The attraction opened by id shows its data, author and comments (one full page); the author opens the profile. */
     @Test
     public void detailShowsAttractionAndCommentsAndOpensAuthor() throws Exception {
         String maryam = backendLogin("maryam_tours").get("token").getAsString();
@@ -91,7 +91,7 @@ public class AttractionDetailFragmentTest extends AttractionJobTest {
         }
     }
 
-    /** J12 by post: an attraction opened from the feed shows the post's attraction, author and comments. */
+    /** An attraction opened from the feed shows the post's attraction, author and comments. */
     @Test
     public void detailOpenedFromFeedPost() throws Exception {
         String maryam = backendLogin("maryam_tours").get("token").getAsString();
@@ -114,7 +114,7 @@ public class AttractionDetailFragmentTest extends AttractionJobTest {
         assertEquals("Ali Rezaei", detail.tvAttractionUser.getText().toString());
     }
 
-    /** J13: a guest who sends a comment logs in first; the comment then reaches the attraction's post. */
+    /** A guest who sends a comment logs in first; the comment then reaches the attraction's post. */
     @Test
     public void guestLogsInThenComments() throws Exception {
         MainActivity main = startMain(null);

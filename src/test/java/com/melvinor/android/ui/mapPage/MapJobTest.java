@@ -42,7 +42,7 @@ public class MapJobTest extends AppTest {
         waitFor(() -> true);
     }
 
-    /** J26: the map tab shows the attractions near the camera; a marker's sheet opens the route and the attraction. */
+    /** The map tab shows the attractions near the camera; a marker's sheet opens the route and the attraction. */
     @Test
     public void nearbyMarkerOpensRouteAndDetail() throws Exception {
         MainActivity main = startMain(null);
@@ -70,7 +70,7 @@ public class MapJobTest extends AppTest {
         assertEquals(1, detail.getArguments().getInt("itemid"));
     }
 
-    /** J26: a place picked in the search moves the camera there, and the markers follow it. */
+    /** A place picked in the search moves the camera there, and the markers follow it. */
     @Test
     public void pickedPlaceMovesCameraAndMarkers() throws Exception {
         MainActivity main = startMain(null);

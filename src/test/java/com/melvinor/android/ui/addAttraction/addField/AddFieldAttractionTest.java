@@ -23,7 +23,7 @@ public class AddFieldAttractionTest extends AttractionJobTest {
         return form;
     }
 
-    /** J14: the edit form is filled from the backend, and saving it updates the attraction there. */
+    /** The edit form is filled from the backend, and saving it updates the attraction there. */
     @Test
     public void editAttraction() throws Exception {
         String token = signIn("sara");

@@ -33,7 +33,7 @@ public class AddImageAttractionTest extends AttractionJobTest {
         return photos;
     }
 
-    /** J15: a gallery pick and a camera shot upload to the attraction one after the other. */
+    /** A gallery pick and a camera shot upload to the attraction one after the other. */
     @Test
     public void addPhotosFromGalleryAndCamera() throws Exception {
         String token = signIn("sara");
